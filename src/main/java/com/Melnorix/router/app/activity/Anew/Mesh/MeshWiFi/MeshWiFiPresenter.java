@@ -1,0 +1,72 @@
+package com.Melnorix.router.app.activity.Anew.Mesh.MeshWiFi;
+
+import com.Melnorix.router.app.activity.Anew.base.BaseRequestHolder;
+import com.Melnorix.router.network.net.data.ICompletionListener;
+import com.Melnorix.router.network.net.data.protocal.BaseResult;
+import com.Melnorix.router.network.net.data.protocal.body.Protocal1901Parser;
+import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wlan;
+
+/**
+ * Presenter for the mesh Wi-Fi settings. It passes each request's result to the view it was built
+ * with.
+ */
+public class MeshWiFiPresenter extends BaseRequestHolder implements MeshWiFiContract.Presenter {
+
+    MeshWiFiContract.View view;
+
+    public MeshWiFiPresenter(MeshWiFiContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void startPolling() {
+
+    }
+
+    @Override
+    public void stopPolling() {
+
+    }
+
+    @Override
+    public void loadWlanCfg() {
+        guestNetApi.GetWlanCfg(new ICompletionListener() {
+
+            @Override
+            public void onSuccess(BaseResult result) {
+                // The result must be a Protocal1901Parser. Any other BaseResult subtype throws
+                // ClassCastException here.
+                Protocal1901Parser wlanCfg = (Protocal1901Parser) result;
+                if (wlanCfg != null) {
+                    view.showWlanCfg(wlanCfg);
+                } else {
+                    // A null result takes the same error path as a failed request, with the fixed
+                    // code 546.
+                    view.showLoadError(546);
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                view.showLoadError(errorCode);
+            }
+        });
+    }
+
+    @Override
+    public void saveWlanCfg(Wlan.WlanCfgAll cfg) {
+        guestNetApi.SetWlanCfg(cfg, new ICompletionListener() {
+            @Override
+            public void onSuccess(BaseResult result) {
+                // A successful save only schedules the dialog timeout. The configuration is not
+                // reloaded here.
+                view.scheduleDialogTimeout();
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+                view.showSaveError(errorCode);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.Melnorix.router.app.activity.Anew.ParentControlTimeLimit;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import butterknife.ButterKnife;
+
+import com.Melnorix.router.app.R;
+import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
+import com.Melnorix.router.network.net.data.protocal.localprotobuf.UcMParentControl;
+
+public class ParentControlTimeLimitActivity extends BaseActivity {
+
+    ParentControlTimeLimitFragment fragment;
+    @Override
+    protected void initView() {
+
+    }
+    private void scheduleDialogTimeout() {
+        getSupportFragmentManager().a().
+                a(R.id.id_parent_control_time_limit_contain, fragment,
+                        "TimeLimitFragment").c();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_activity_parent_control_time_limit);
+        ButterKnife.bind(this);
+
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        fragment = new ParentControlTimeLimitFragment();
+        // The presenter registers itself with the fragment in its constructor, so it has to be
+        // built before the fragment is attached and resumed; the mac and rule extras are handed to
+        // it without checks.
+        ParentControlTimeLimitPresenter presenter = new ParentControlTimeLimitPresenter(
+                fragment,getIntent().getStringExtra("mac"),
+                (UcMParentControl.parent_control_rule) getIntent().getSerializableExtra("rule"));
+        scheduleDialogTimeout();
+    }
+}

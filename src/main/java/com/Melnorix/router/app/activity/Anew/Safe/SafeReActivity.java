@@ -1,0 +1,126 @@
+package com.Melnorix.router.app.activity.Anew.Safe;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.Melnorix.router.app.R;
+import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
+import com.Melnorix.router.app.util.ErrorDialogs;
+import com.Melnorix.router.app.view.DialogPlusFactory;
+import com.Melnorix.router.network.net.data.protocal.body.Protocal1300Parser;
+import com.Melnorix.router.network.net.data.protocal.body.Protocal1302Parser;
+
+/**
+ * The "mark" extra sets the header color and defaults to 90 when the extra is absent.
+ */
+public class SafeReActivity extends BaseActivity<SafeContract.RestartView> implements SafeContract.RestartPresenter {
+
+    @Bind(R.id.safe_check_up_contain)
+    FrameLayout safeCheckUpContain;
+
+    SafeContract.RestartView presenter4;
+    
+    boolean firstResume = false;
+
+    SafeUpRestartCheckUpFragment upFragment;
+
+    SafeRestartCheckBottomFragment bottomFragment;
+
+    @Override
+    protected void initView() {
+
+
+    }
+
+    @Override
+    public void handleErrorCode(int errorCode) {
+        if (!ErrorDialogs.handleResponseCode(this, errorCode)) {
+            if (errorCode == 9004 || errorCode == 9018) {
+                DialogPlusFactory.getLoginDialog(context);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_activity_safe_check);
+        ButterKnife.bind(this);
+        // refresh() runs here, and firstResume keeps the first onResume from calling
+        // setAutoSafe(false).
+        presenter4 = new SafeStatusPresenter(this);
+        presenter4.refresh();
+        firstResume = true;
+        int mark = getIntent().getIntExtra("mark", 90);
+        setScoreColor(mark);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // State is deliberately not saved
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Once the activity has paused, every later resume calls setAutoSafe(false).
+        firstResume = false;
+    }
+
+    @Override
+    protected void onResume() {
+        // This runs before super.onResume().
+        if (!firstResume) {
+            presenter4.setAutoSafe(false);
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void setView(SafeContract.RestartView presenter) {
+
+    }
+
+    @Override
+    public void startRestart(Protocal1300Parser oldStates, Protocal1302Parser newStates, boolean resume) {
+        if(resume) {
+            bottomFragment = new SafeRestartCheckBottomFragment(oldStates, newStates);
+            upFragment = new SafeUpRestartCheckUpFragment(oldStates, newStates);
+            getSupportFragmentManager().a().b(R.id.safe_check_up_contain, upFragment, "safeUpRestartCheckUpFragment").c();
+            getSupportFragmentManager().a().b(R.id.safe_check_bottom_contain, bottomFragment, "safeRestartCheckFragment").c();
+        } else {
+            if (bottomFragment != null) {
+                bottomFragment.showResults(oldStates, newStates);
+            } else {
+                onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public void startPage(Class cls) {
+
+    }
+
+    /**
+     * Scores of 90 and above are green, 60 to 89 orange, and below 60 red. The default of 90 gives
+     * green.
+     */
+    public void setScoreColor(int score) {
+        if (score >= 90) {
+            setContainerColor(getResources().getColor(R.color.safe_check_green));
+        } else if (score >= 60) {
+            setContainerColor(getResources().getColor(R.color.safe_check_orange));
+        } else {
+            setContainerColor(getResources().getColor(R.color.safe_check_red));
+        }
+    }
+
+    private void setContainerColor(int color) {
+        safeCheckUpContain.setBackgroundColor(color);
+    }
+
+}
