@@ -36,7 +36,7 @@ done
 manifest="$root/src/main/AndroidManifest.xml"
 apk="$target/resources.ap_"
 aapt package -f -m --auto-add-overlay \
-  -M "$manifest" -S "$root/src/main/res" "${res_args[@]}" \
+  -M "$manifest" -S "$root/src/main/res" "${res_args[@]}" -A "$root/src/main/assets" \
   -I "$framework" -J "$target/generated-sources/r" -F "$apk" \
   --extra-packages "$packages"
 
