@@ -104,7 +104,7 @@ public class ErrorDialogs {
      * Login prompt for a router session that expired over a local link. The field sn is captured
      * for the OK button.
      */
-    private static void showLoginDialog(Activity activity, String ssid, final String sn) {
+    public static void showLoginDialog(Activity activity, String ssid, final String sn) {
         // A new dialog is built only when none is tracked or the tracked one is hidden.
         if (dialogPlus == null||!dialogPlus.isShowing()) {
             // login
