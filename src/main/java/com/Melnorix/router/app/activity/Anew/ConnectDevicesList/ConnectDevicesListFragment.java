@@ -221,13 +221,13 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
         // One snackbar is reused across errors and is built again only after it has been
         // dismissed.
         if(errorSnackbar==null ) {
-            errorSnackbar =  TSnackbar.a(getRootView().findViewById(R.id.id_connects_list_contain),R.string.connectdevices_errtip_networkerr, -2);
+            errorSnackbar =  TSnackbar.make(getRootView().findViewById(R.id.id_connects_list_contain),R.string.connectdevices_errtip_networkerr, -2);
             // Clear the snackbar reference once it is dismissed
-            errorSnackbar.a(() -> errorSnackbar = null);
+            errorSnackbar.setCallback(() -> errorSnackbar = null);
         }
         switch (err){
             case 0:
-                errorSnackbar.b(-2).a(R.mipmap.ic_connect_err_arrow,15.0F).a(R.string.connectdevices_errtip_nowan).a(new View.OnClickListener() {
+                errorSnackbar.setDuration(-2).setIconLeft(R.mipmap.ic_connect_err_arrow,15.0F).setText(R.string.connectdevices_errtip_nowan).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(),ConnectHelpActivity.class);
@@ -237,10 +237,10 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
                         startActivity(intent);
                     }
                 });
-                errorSnackbar.b();
+                errorSnackbar.show();
                 break;
             case 1:
-                errorSnackbar.b(-2).a(R.mipmap.ic_connect_err_arrow,15.0F).a(R.string.connectdevices_errtip_authfailed).a(new View.OnClickListener() {
+                errorSnackbar.setDuration(-2).setIconLeft(R.mipmap.ic_connect_err_arrow,15.0F).setText(R.string.connectdevices_errtip_authfailed).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(),ConnectHelpActivity.class);
@@ -248,10 +248,10 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
                         startActivity(intent);
                     }
                 });
-                errorSnackbar.b();
+                errorSnackbar.show();
                 break;
             case 2:
-                errorSnackbar.b(-2).a(R.mipmap.ic_connect_err_arrow,15.0F).a(R.string.connectdevices_errtip_serverresponse).a(new View.OnClickListener() {
+                errorSnackbar.setDuration(-2).setIconLeft(R.mipmap.ic_connect_err_arrow,15.0F).setText(R.string.connectdevices_errtip_serverresponse).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(),ConnectHelpActivity.class);
@@ -259,28 +259,28 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
                         startActivity(intent);
                     }
                 });
-                errorSnackbar.b();
+                errorSnackbar.show();
                 break;
             case 3:
                 // Codes 3 and 4 show no icon, and their action does nothing.
-                errorSnackbar.b(-2).a(0,15.0F).a(R.string.connectdevices_errtip_networkerr).a(new View.OnClickListener() {
+                errorSnackbar.setDuration(-2).setIconLeft(0,15.0F).setText(R.string.connectdevices_errtip_networkerr).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {}
                 });
-                errorSnackbar.b();
+                errorSnackbar.show();
                 break;
             case 4:
-                errorSnackbar.b(-2).a(0,15.0F).a().a(new View.OnClickListener() {
+                errorSnackbar.setDuration(-2).setIconLeft(0,15.0F).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {}
                 });
-                errorSnackbar.b();
+                errorSnackbar.show();
                 break;
             // -1 hides a snackbar that is showing. Codes outside -1 to 4 fall through and do
             // nothing.
             case -1:
-                if (errorSnackbar!=null && errorSnackbar.d()) {
-                    errorSnackbar.c();
+                if (errorSnackbar!=null && errorSnackbar.isShown()) {
+                    errorSnackbar.dismiss();
                 }
                 break;
         }
@@ -323,8 +323,8 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
         presenter.pause();
         // Hides an error snackbar that is showing, so it does not linger while paused; a later
         // error builds it again.
-        if(errorSnackbar!=null && errorSnackbar.d()){
-            errorSnackbar.c();
+        if(errorSnackbar!=null && errorSnackbar.isShown()){
+            errorSnackbar.dismiss();
         }
     }
 
