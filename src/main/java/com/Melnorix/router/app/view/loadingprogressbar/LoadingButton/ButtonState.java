@@ -1,5 +1,7 @@
 package com.Melnorix.router.app.view.loadingprogressbar.LoadingButton;
 
+import com.dd.CircularProgressButton;
+
 /**
  * Snapshot of a button's enabled flag and progress taken at construction; updateProgress refreshes
  * only progress, so enabled keeps its first value.
