@@ -1,90 +1,100 @@
 package com.Melnorix.router.network.net.data.protocal.localprotobuf;
 
-import com.google.b.aa;
-import com.google.b.ac;
-import com.google.b.ah;
-import com.google.b.al;
-import com.google.b.l;
-import com.google.b.m;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.y;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
 
 public final class UcFile {
-  private static final com.google.b.i.a internal_static_fileBlock_descriptor;
-  private static o.h internal_static_fileBlock_fieldAccessorTable;
-  private static final com.google.b.i.a internal_static_sendFile_descriptor;
-  private static o.h internal_static_sendFile_fieldAccessorTable;
-  private static com.google.b.i.g descriptor;
+  private static final Descriptors.Descriptor internal_static_fileBlock_descriptor;
+  private static GeneratedMessage.FieldAccessorTable internal_static_fileBlock_fieldAccessorTable;
+  private static final Descriptors.Descriptor internal_static_sendFile_descriptor;
+  private static GeneratedMessage.FieldAccessorTable internal_static_sendFile_fieldAccessorTable;
+  private static Descriptors.FileDescriptor descriptor;
 
   static {
     String[] descriptorData = new String[1];
-    descriptorData[0] = "";
-    com.google.b.i.g.a assigner = new com.google.b.i.g.a()
+    descriptorData[0] = "\n\014UcFile.proto\"h\n\010sendFile\022\n\n\002id\030\001 \002(\003\022\014" +
+        "\n\004path\030\002 \002(\t\022\025\n\rtransferState\030\003 \002(\005\022\017\n\007s" +
+        "equece\030\004 \002(\003\022\032\n\006mBlock\030\005 \002(\0132\n.fileBlock" +
+        "\"\032\n\tfileBlock\022\r\n\005block\030\001 \002(\014BE\n;com.Meln" +
+        "orix.router.network.net.data.protocal.lo" +
+        "calprotobufB\006UcFile";
+    Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner()
     {
-      public l assignDescriptors(com.google.b.i.g fileDescriptor)
+      public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor fileDescriptor)
       {
         UcFile.descriptor = fileDescriptor;
         return null;
       }
     };
-    com.google.b.i.g.a(descriptorData, new com.google.b.i.g[0], assigner);
-    internal_static_sendFile_descriptor = (com.google.b.i.a)getDescriptor().g().get(0);
-    internal_static_sendFile_fieldAccessorTable = new o.h(internal_static_sendFile_descriptor, new String[] { "", "Path", "TransferState", "Sequece", "MBlock" });
-    internal_static_fileBlock_descriptor = (com.google.b.i.a)getDescriptor().g().get(1);
-    internal_static_fileBlock_fieldAccessorTable = new o.h(internal_static_fileBlock_descriptor, new String[] { "Block" });
+    Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
+    internal_static_sendFile_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+    internal_static_sendFile_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_sendFile_descriptor, new String[] { "Id", "Path", "TransferState", "Sequece", "MBlock" });
+    internal_static_fileBlock_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+    internal_static_fileBlock_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_fileBlock_descriptor, new String[] { "Block" });
   }
 
   private UcFile() {}
 
-  public static com.google.b.i.g getDescriptor()
+  public static Descriptors.FileDescriptor getDescriptor()
   {
     return descriptor;
   }
 
-  public static void registerAllExtensions(l registry) {}
+  public static void registerAllExtensions(ExtensionRegistry registry) {}
 
-  public static final class fileBlock extends o
+  public static final class fileBlock extends GeneratedMessage
     implements UcFile.fileBlockOrBuilder
   {
     public static final int BLOCK_FIELD_NUMBER = 1;
-    public static ac<fileBlock> PARSER = new com.google.b.c<fileBlock>()
+    public static Parser<fileBlock> PARSER = new AbstractParser<fileBlock>()
     {
-      public UcFile.fileBlock parsePartialFrom(com.google.b.f input, m extensionRegistry)
-        throws r
+      public UcFile.fileBlock parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException
       {
         return new UcFile.fileBlock(input, extensionRegistry);
       }
     };
     private static final long serialVersionUID = 0L;
     private static final fileBlock defaultInstance = new fileBlock(true);
-    private com.google.b.e block_;
+    private ByteString block_;
     private int bitField0_;
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
-    private final al unknownFields;
+    private final UnknownFieldSet unknownFields;
 
     static
     {
       defaultInstance.initFields();
     }
 
-    private fileBlock(com.google.b.f input, m extensionRegistry)
-      throws r
+    private fileBlock(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       initFields();
-      al.a unknownFieldsBuilder = al.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       boolean done = false;
       try
       {
         while (!done)
         {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag)
           {
             case 0:
@@ -93,7 +103,7 @@ public final class UcFile {
               break;
             case 10:
               this.bitField0_ |= 1;
-              this.block_ = input.m();
+              this.block_ = input.readBytes();
               break;
             default:
               if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
@@ -103,22 +113,22 @@ public final class UcFile {
           }
         }
       }
-      catch (r e)
+      catch (InvalidProtocolBufferException e)
       {
-        throw e.a(this);
+        throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new r(e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       }
       finally
       {
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
 
-    private fileBlock(o.a<?> builder)
+    private fileBlock(GeneratedMessage.Builder<?> builder)
     {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
@@ -126,7 +136,7 @@ public final class UcFile {
 
     private fileBlock(boolean noInit)
     {
-      this.unknownFields = al.b();
+      this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     public static fileBlock getDefaultInstance()
@@ -134,14 +144,14 @@ public final class UcFile {
       return defaultInstance;
     }
 
-    public static final com.google.b.i.a getDescriptor()
+    public static final Descriptors.Descriptor getDescriptor()
     {
       return UcFile.internal_static_fileBlock_descriptor;
     }
 
     private void initFields()
     {
-      this.block_ = com.google.b.e.a;
+      this.block_ = ByteString.EMPTY;
     }
 
     public static Builder newBuilder()
@@ -160,31 +170,31 @@ public final class UcFile {
       return PARSER.parseDelimitedFrom(inputStream);
     }
 
-    public static fileBlock parseDelimitedFrom(InputStream inputStream, m extensionRegistry)
+    public static fileBlock parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
       return PARSER.parseDelimitedFrom(inputStream, extensionRegistry);
     }
 
-    public static fileBlock parseFrom(com.google.b.e data)
-      throws r
+    public static fileBlock parseFrom(ByteString data)
+      throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(data);
     }
 
-    public static fileBlock parseFrom(com.google.b.e data, m extensionRegistry)
-      throws r
+    public static fileBlock parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static fileBlock parseFrom(com.google.b.f input)
+    public static fileBlock parseFrom(CodedInputStream input)
       throws IOException
     {
       return PARSER.parseFrom(input);
     }
 
-    public static fileBlock parseFrom(com.google.b.f input, m extensionRegistry)
+    public static fileBlock parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
       return PARSER.parseFrom(input, extensionRegistry);
@@ -196,25 +206,25 @@ public final class UcFile {
       return PARSER.parseFrom(inputStream);
     }
 
-    public static fileBlock parseFrom(InputStream inputStream, m extensionRegistry)
+    public static fileBlock parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
       return PARSER.parseFrom(inputStream, extensionRegistry);
     }
 
     public static fileBlock parseFrom(byte[] data)
-      throws r
+      throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(data);
     }
 
-    public static fileBlock parseFrom(byte[] data, m extensionRegistry)
-      throws r
+    public static fileBlock parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public com.google.b.e getBlock()
+    public ByteString getBlock()
     {
       return this.block_;
     }
@@ -224,12 +234,12 @@ public final class UcFile {
       return defaultInstance;
     }
 
-    public y getDefaultInstanceForType_2()
+    public MessageLite getDefaultInstanceForType_2()
     {
       return getDefaultInstanceForType();
     }
 
-    public ac<fileBlock> getParserForType()
+    public Parser<fileBlock> getParserForType()
     {
       return PARSER;
     }
@@ -242,14 +252,14 @@ public final class UcFile {
       }
       size = 0;
       if ((0x1 & this.bitField0_) == 1) {
-        size = 0 + com.google.b.g.c(1, this.block_);
+        size = 0 + CodedOutputStream.computeBytesSize(1, this.block_);
       }
       size += getUnknownFields().getSerializedSize();
       this.memoizedSerializedSize = size;
       return size;
     }
 
-    public final al getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
@@ -259,9 +269,9 @@ public final class UcFile {
       return (0x1 & this.bitField0_) == 1;
     }
 
-    protected o.h internalGetFieldAccessorTable()
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return UcFile.internal_static_fileBlock_fieldAccessorTable.a(fileBlock.class, Builder.class);
+      return UcFile.internal_static_fileBlock_fieldAccessorTable.ensureFieldAccessorsInitialized(fileBlock.class, Builder.class);
     }
 
     public final boolean isInitialized()
@@ -287,12 +297,12 @@ public final class UcFile {
       return newBuilder();
     }
 
-    protected Builder newBuilderForType(o.b parent)
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
     {
       return new Builder(parent);
     }
 
-    public y.a newBuilderForType_2()
+    public MessageLite.Builder newBuilderForType_2()
     {
       return newBuilderForType();
     }
@@ -302,7 +312,7 @@ public final class UcFile {
       return newBuilder(this);
     }
 
-    public x.a toBuilder_2()
+    public Message.Builder toBuilder_2()
     {
       return toBuilder();
     }
@@ -313,28 +323,28 @@ public final class UcFile {
       return super.writeReplace();
     }
 
-    public void writeTo(com.google.b.g output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       getSerializedSize();
       if ((0x1 & this.bitField0_) == 1) {
-        output.a(1, this.block_);
+        output.writeBytes(1, this.block_);
       }
       getUnknownFields().writeTo(output);
     }
 
-    public static final class Builder extends o.a<Builder>
+    public static final class Builder extends GeneratedMessage.Builder<Builder>
       implements UcFile.fileBlockOrBuilder
     {
       private int bitField0_;
-      private com.google.b.e block_ = com.google.b.e.a;
+      private ByteString block_ = ByteString.EMPTY;
 
       private Builder()
       {
         maybeForceBuilderInitialization();
       }
 
-      private Builder(o.b parent)
+      private Builder(GeneratedMessage.BuilderParent parent)
       {
         super(parent);
         maybeForceBuilderInitialization();
@@ -345,7 +355,7 @@ public final class UcFile {
         return new Builder();
       }
 
-      public static final com.google.b.i.a getDescriptor()
+      public static final Descriptors.Descriptor getDescriptor()
       {
         return UcFile.internal_static_fileBlock_descriptor;
       }
@@ -378,17 +388,17 @@ public final class UcFile {
       public Builder clear()
       {
         super.clear();
-        this.block_ = com.google.b.e.a;
+        this.block_ = ByteString.EMPTY;
         this.bitField0_ &= -2;
         return this;
       }
 
-      public x.a clear_2()
+      public Message.Builder clear_2()
       {
         return clear();
       }
 
-      public y.a clear_3()
+      public MessageLite.Builder clear_3()
       {
         return clear();
       }
@@ -406,17 +416,17 @@ public final class UcFile {
         return create().mergeFrom(buildPartial());
       }
 
-      public x.a clone_3()
+      public Message.Builder clone_3()
       {
         return clone();
       }
 
-      public y.a clone_2()
+      public MessageLite.Builder clone_2()
       {
         return clone();
       }
 
-      public com.google.b.e getBlock()
+      public ByteString getBlock()
       {
         return this.block_;
       }
@@ -426,12 +436,12 @@ public final class UcFile {
         return UcFile.fileBlock.getDefaultInstance();
       }
 
-      public y getDefaultInstanceForType_2()
+      public MessageLite getDefaultInstanceForType_2()
       {
         return getDefaultInstanceForType();
       }
 
-      public com.google.b.i.a getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return UcFile.internal_static_fileBlock_descriptor;
       }
@@ -441,9 +451,9 @@ public final class UcFile {
         return (0x1 & this.bitField0_) == 1;
       }
 
-      protected o.h internalGetFieldAccessorTable()
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return UcFile.internal_static_fileBlock_fieldAccessorTable.a(UcFile.fileBlock.class, Builder.class);
+        return UcFile.internal_static_fileBlock_fieldAccessorTable.ensureFieldAccessorsInitialized(UcFile.fileBlock.class, Builder.class);
       }
 
       public final boolean isInitialized()
@@ -463,7 +473,7 @@ public final class UcFile {
         return this;
       }
 
-      public Builder mergeFrom(com.google.b.f input, m extensionRegistry)
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         UcFile.fileBlock parsedMessage = null;
@@ -471,9 +481,9 @@ public final class UcFile {
         {
           parsedMessage = UcFile.fileBlock.PARSER.parsePartialFrom(input, extensionRegistry);
         }
-        catch (r e)
+        catch (InvalidProtocolBufferException e)
         {
-          parsedMessage = (UcFile.fileBlock)e.a();
+          parsedMessage = (UcFile.fileBlock)e.getUnfinishedMessage();
           throw e;
         }
         finally
@@ -485,7 +495,7 @@ public final class UcFile {
         return this;
       }
 
-      public Builder mergeFrom(x other)
+      public Builder mergeFrom(Message other)
       {
         if ((other instanceof UcFile.fileBlock)) {
           return mergeFrom((UcFile.fileBlock)other);
@@ -494,13 +504,13 @@ public final class UcFile {
         return this;
       }
 
-      public x.a mergeFrom_12(com.google.b.f input, m extensionRegistry)
+      public Message.Builder mergeFrom_12(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         return mergeFrom(input, extensionRegistry);
       }
 
-      public Builder setBlock(com.google.b.e value)
+      public Builder setBlock(ByteString value)
       {
         if (value == null) {
           throw new NullPointerException();
@@ -514,14 +524,14 @@ public final class UcFile {
   }
 
   public static abstract interface fileBlockOrBuilder
-    extends aa
+    extends MessageOrBuilder
   {
-    public abstract com.google.b.e getBlock();
+    public abstract ByteString getBlock();
 
     public abstract boolean hasBlock();
   }
 
-  public static final class sendFile extends o
+  public static final class sendFile extends GeneratedMessage
     implements UcFile.sendFileOrBuilder
   {
     public static final int ID_FIELD_NUMBER = 1;
@@ -529,10 +539,10 @@ public final class UcFile {
     public static final int PATH_FIELD_NUMBER = 2;
     public static final int SEQUECE_FIELD_NUMBER = 4;
     public static final int TRANSFERSTATE_FIELD_NUMBER = 3;
-    public static ac<sendFile> PARSER = new com.google.b.c<sendFile>()
+    public static Parser<sendFile> PARSER = new AbstractParser<sendFile>()
     {
-      public UcFile.sendFile parsePartialFrom(com.google.b.f input, m extensionRegistry)
-        throws r
+      public UcFile.sendFile parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException
       {
         return new UcFile.sendFile(input, extensionRegistry);
       }
@@ -547,24 +557,24 @@ public final class UcFile {
     private Object path_;
     private long sequece_;
     private int transferState_;
-    private final al unknownFields;
+    private final UnknownFieldSet unknownFields;
 
     static
     {
       defaultInstance.initFields();
     }
 
-    private sendFile(com.google.b.f input, m extensionRegistry)
-      throws r
+    private sendFile(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       initFields();
-      al.a unknownFieldsBuilder = al.a();
+      UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
       boolean done = false;
       try
       {
         while (!done)
         {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag)
           {
             case 0:
@@ -573,22 +583,22 @@ public final class UcFile {
               break;
             case 8:
               this.bitField0_ |= 1;
-              this.id_ = input.f();
+              this.id_ = input.readInt64();
               break;
             case 18:
             {
-              com.google.b.e bytes = input.m();
+              ByteString bytes = input.readBytes();
               this.bitField0_ |= 2;
               this.path_ = bytes;
               break;
             }
             case 24:
               this.bitField0_ |= 4;
-              this.transferState_ = input.g();
+              this.transferState_ = input.readInt32();
               break;
             case 32:
               this.bitField0_ |= 8;
-              this.sequece_ = input.f();
+              this.sequece_ = input.readInt64();
               break;
             case 42:
             {
@@ -597,7 +607,7 @@ public final class UcFile {
               if ((this.bitField0_ & 0x10) == 16) {
                 subBuilder = this.mBlock_.toBuilder();
               }
-              this.mBlock_ = input.a(UcFile.fileBlock.PARSER, extensionRegistry);
+              this.mBlock_ = input.readMessage(UcFile.fileBlock.PARSER, extensionRegistry);
               if (subBuilder != null)
               {
                 subBuilder.mergeFrom(this.mBlock_);
@@ -614,22 +624,22 @@ public final class UcFile {
           }
         }
       }
-      catch (r e)
+      catch (InvalidProtocolBufferException e)
       {
-        throw e.a(this);
+        throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new r(e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       }
       finally
       {
-        this.unknownFields = unknownFieldsBuilder.a();
+        this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
       }
     }
 
-    private sendFile(o.a<?> builder)
+    private sendFile(GeneratedMessage.Builder<?> builder)
     {
       super(builder);
       this.unknownFields = builder.getUnknownFields();
@@ -637,7 +647,7 @@ public final class UcFile {
 
     private sendFile(boolean noInit)
     {
-      this.unknownFields = al.b();
+      this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     public static sendFile getDefaultInstance()
@@ -645,7 +655,7 @@ public final class UcFile {
       return defaultInstance;
     }
 
-    public static final com.google.b.i.a getDescriptor()
+    public static final Descriptors.Descriptor getDescriptor()
     {
       return UcFile.internal_static_sendFile_descriptor;
     }
@@ -675,31 +685,31 @@ public final class UcFile {
       return PARSER.parseDelimitedFrom(inputStream);
     }
 
-    public static sendFile parseDelimitedFrom(InputStream inputStream, m extensionRegistry)
+    public static sendFile parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
       return PARSER.parseDelimitedFrom(inputStream, extensionRegistry);
     }
 
-    public static sendFile parseFrom(com.google.b.e data)
-      throws r
+    public static sendFile parseFrom(ByteString data)
+      throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(data);
     }
 
-    public static sendFile parseFrom(com.google.b.e data, m extensionRegistry)
-      throws r
+    public static sendFile parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static sendFile parseFrom(com.google.b.f input)
+    public static sendFile parseFrom(CodedInputStream input)
       throws IOException
     {
       return PARSER.parseFrom(input);
     }
 
-    public static sendFile parseFrom(com.google.b.f input, m extensionRegistry)
+    public static sendFile parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
       return PARSER.parseFrom(input, extensionRegistry);
@@ -711,20 +721,20 @@ public final class UcFile {
       return PARSER.parseFrom(inputStream);
     }
 
-    public static sendFile parseFrom(InputStream inputStream, m extensionRegistry)
+    public static sendFile parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry)
       throws IOException
     {
       return PARSER.parseFrom(inputStream, extensionRegistry);
     }
 
     public static sendFile parseFrom(byte[] data)
-      throws r
+      throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(data);
     }
 
-    public static sendFile parseFrom(byte[] data, m extensionRegistry)
-      throws r
+    public static sendFile parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -734,7 +744,7 @@ public final class UcFile {
       return defaultInstance;
     }
 
-    public y getDefaultInstanceForType_2()
+    public MessageLite getDefaultInstanceForType_2()
     {
       return getDefaultInstanceForType();
     }
@@ -754,7 +764,7 @@ public final class UcFile {
       return this.mBlock_;
     }
 
-    public ac<sendFile> getParserForType()
+    public Parser<sendFile> getParserForType()
     {
       return PARSER;
     }
@@ -765,24 +775,24 @@ public final class UcFile {
       if ((ref instanceof String)) {
         return (String)ref;
       }
-      com.google.b.e bytes = (com.google.b.e)ref;
-      String str = bytes.f();
-      if (bytes.g()) {
+      ByteString bytes = (ByteString)ref;
+      String str = bytes.toStringUtf8();
+      if (bytes.isValidUtf8()) {
         this.path_ = str;
       }
       return str;
     }
 
-    public com.google.b.e getPathBytes()
+    public ByteString getPathBytes()
     {
       Object ref = this.path_;
       if ((ref instanceof String))
       {
-        com.google.b.e bytes = com.google.b.e.a((String)ref);
+        ByteString bytes = ByteString.copyFromUtf8((String)ref);
         this.path_ = bytes;
         return bytes;
       }
-      return (com.google.b.e)ref;
+      return (ByteString)ref;
     }
 
     public long getSequece()
@@ -798,19 +808,19 @@ public final class UcFile {
       }
       size = 0;
       if ((0x1 & this.bitField0_) == 1) {
-        size = 0 + com.google.b.g.e(1, this.id_);
+        size = 0 + CodedOutputStream.computeInt64Size(1, this.id_);
       }
       if ((0x2 & this.bitField0_) == 2) {
-        size += com.google.b.g.c(2, getPathBytes());
+        size += CodedOutputStream.computeBytesSize(2, getPathBytes());
       }
       if ((0x4 & this.bitField0_) == 4) {
-        size += com.google.b.g.e(3, this.transferState_);
+        size += CodedOutputStream.computeInt32Size(3, this.transferState_);
       }
       if ((0x8 & this.bitField0_) == 8) {
-        size += com.google.b.g.e(4, this.sequece_);
+        size += CodedOutputStream.computeInt64Size(4, this.sequece_);
       }
       if ((0x10 & this.bitField0_) == 16) {
-        size += com.google.b.g.e(5, this.mBlock_);
+        size += CodedOutputStream.computeMessageSize(5, this.mBlock_);
       }
       size += getUnknownFields().getSerializedSize();
       this.memoizedSerializedSize = size;
@@ -822,7 +832,7 @@ public final class UcFile {
       return this.transferState_;
     }
 
-    public final al getUnknownFields()
+    public final UnknownFieldSet getUnknownFields()
     {
       return this.unknownFields;
     }
@@ -852,9 +862,9 @@ public final class UcFile {
       return (0x4 & this.bitField0_) == 4;
     }
 
-    protected o.h internalGetFieldAccessorTable()
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
     {
-      return UcFile.internal_static_sendFile_fieldAccessorTable.a(sendFile.class, Builder.class);
+      return UcFile.internal_static_sendFile_fieldAccessorTable.ensureFieldAccessorsInitialized(sendFile.class, Builder.class);
     }
 
     public final boolean isInitialized()
@@ -909,12 +919,12 @@ public final class UcFile {
       return newBuilder();
     }
 
-    protected Builder newBuilderForType(o.b parent)
+    protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
     {
       return new Builder(parent);
     }
 
-    public y.a newBuilderForType_2()
+    public MessageLite.Builder newBuilderForType_2()
     {
       return newBuilderForType();
     }
@@ -924,7 +934,7 @@ public final class UcFile {
       return newBuilder(this);
     }
 
-    public x.a toBuilder_2()
+    public Message.Builder toBuilder_2()
     {
       return toBuilder();
     }
@@ -935,34 +945,34 @@ public final class UcFile {
       return super.writeReplace();
     }
 
-    public void writeTo(com.google.b.g output)
+    public void writeTo(CodedOutputStream output)
       throws IOException
     {
       getSerializedSize();
       if ((0x1 & this.bitField0_) == 1) {
-        output.b(1, this.id_);
+        output.writeInt64(1, this.id_);
       }
       if ((0x2 & this.bitField0_) == 2) {
-        output.a(2, getPathBytes());
+        output.writeBytes(2, getPathBytes());
       }
       if ((0x4 & this.bitField0_) == 4) {
-        output.a(3, this.transferState_);
+        output.writeInt32(3, this.transferState_);
       }
       if ((0x8 & this.bitField0_) == 8) {
-        output.b(4, this.sequece_);
+        output.writeInt64(4, this.sequece_);
       }
       if ((0x10 & this.bitField0_) == 16) {
-        output.b(5, this.mBlock_);
+        output.writeMessage(5, this.mBlock_);
       }
       getUnknownFields().writeTo(output);
     }
 
-    public static final class Builder extends o.a<Builder>
+    public static final class Builder extends GeneratedMessage.Builder<Builder>
       implements UcFile.sendFileOrBuilder
     {
       private int bitField0_;
       private long id_;
-      private ah<UcFile.fileBlock, UcFile.fileBlock.Builder, UcFile.fileBlockOrBuilder> mBlockBuilder_;
+      private SingleFieldBuilder<UcFile.fileBlock, UcFile.fileBlock.Builder, UcFile.fileBlockOrBuilder> mBlockBuilder_;
       private UcFile.fileBlock mBlock_ = UcFile.fileBlock.getDefaultInstance();
       private Object path_ = "";
       private long sequece_;
@@ -973,7 +983,7 @@ public final class UcFile {
         maybeForceBuilderInitialization();
       }
 
-      private Builder(o.b parent)
+      private Builder(GeneratedMessage.BuilderParent parent)
       {
         super(parent);
         maybeForceBuilderInitialization();
@@ -984,16 +994,16 @@ public final class UcFile {
         return new Builder();
       }
 
-      public static final com.google.b.i.a getDescriptor()
+      public static final Descriptors.Descriptor getDescriptor()
       {
         return UcFile.internal_static_sendFile_descriptor;
       }
 
-      private ah<UcFile.fileBlock, UcFile.fileBlock.Builder, UcFile.fileBlockOrBuilder> getMBlockFieldBuilder()
+      private SingleFieldBuilder<UcFile.fileBlock, UcFile.fileBlock.Builder, UcFile.fileBlockOrBuilder> getMBlockFieldBuilder()
       {
         if (this.mBlockBuilder_ == null)
         {
-          this.mBlockBuilder_ = new ah<>(getMBlock(), getParentForChildren(), isClean());
+          this.mBlockBuilder_ = new SingleFieldBuilder<>(getMBlock(), getParentForChildren(), isClean());
           this.mBlock_ = null;
         }
         return this.mBlockBuilder_;
@@ -1042,7 +1052,7 @@ public final class UcFile {
         if (this.mBlockBuilder_ == null) {
           result.mBlock_ = this.mBlock_;
         } else {
-          result.mBlock_ = this.mBlockBuilder_.d();
+          result.mBlock_ = this.mBlockBuilder_.build();
         }
         result.bitField0_ = toBitField0;
         onBuilt();
@@ -1063,18 +1073,18 @@ public final class UcFile {
         if (this.mBlockBuilder_ == null) {
           this.mBlock_ = UcFile.fileBlock.getDefaultInstance();
         } else {
-          this.mBlockBuilder_.g();
+          this.mBlockBuilder_.clear();
         }
         this.bitField0_ &= -17;
         return this;
       }
 
-      public x.a clear_2()
+      public Message.Builder clear_2()
       {
         return clear();
       }
 
-      public y.a clear_3()
+      public MessageLite.Builder clear_3()
       {
         return clear();
       }
@@ -1096,7 +1106,7 @@ public final class UcFile {
         }
         else
         {
-          this.mBlockBuilder_.g();
+          this.mBlockBuilder_.clear();
         }
         this.bitField0_ &= -17;
         return this;
@@ -1131,12 +1141,12 @@ public final class UcFile {
         return create().mergeFrom(buildPartial());
       }
 
-      public x.a clone_3()
+      public Message.Builder clone_3()
       {
         return clone();
       }
 
-      public y.a clone_2()
+      public MessageLite.Builder clone_2()
       {
         return clone();
       }
@@ -1146,12 +1156,12 @@ public final class UcFile {
         return UcFile.sendFile.getDefaultInstance();
       }
 
-      public y getDefaultInstanceForType_2()
+      public MessageLite getDefaultInstanceForType_2()
       {
         return getDefaultInstanceForType();
       }
 
-      public com.google.b.i.a getDescriptorForType()
+      public Descriptors.Descriptor getDescriptorForType()
       {
         return UcFile.internal_static_sendFile_descriptor;
       }
@@ -1163,19 +1173,19 @@ public final class UcFile {
 
       public UcFile.fileBlock getMBlock()
       {
-        return this.mBlockBuilder_ == null ? this.mBlock_ : this.mBlockBuilder_.c();
+        return this.mBlockBuilder_ == null ? this.mBlock_ : this.mBlockBuilder_.getMessage();
       }
 
       public UcFile.fileBlock.Builder getMBlockBuilder()
       {
         this.bitField0_ = (0x10 | this.bitField0_);
         onChanged();
-        return (UcFile.fileBlock.Builder)getMBlockFieldBuilder().e();
+        return (UcFile.fileBlock.Builder)getMBlockFieldBuilder().getBuilder();
       }
 
       public UcFile.fileBlockOrBuilder getMBlockOrBuilder()
       {
-        return this.mBlockBuilder_ != null ? this.mBlockBuilder_.f() : this.mBlock_;
+        return this.mBlockBuilder_ != null ? this.mBlockBuilder_.getMessageOrBuilder() : this.mBlock_;
       }
 
       public String getPath()
@@ -1183,9 +1193,9 @@ public final class UcFile {
         Object ref = this.path_;
         if (!(ref instanceof String))
         {
-          com.google.b.e bytes = (com.google.b.e)ref;
-          String str = bytes.f();
-          if (bytes.g()) {
+          ByteString bytes = (ByteString)ref;
+          String str = bytes.toStringUtf8();
+          if (bytes.isValidUtf8()) {
             this.path_ = str;
           }
           return str;
@@ -1193,16 +1203,16 @@ public final class UcFile {
         return (String)ref;
       }
 
-      public com.google.b.e getPathBytes()
+      public ByteString getPathBytes()
       {
         Object ref = this.path_;
         if ((ref instanceof String))
         {
-          com.google.b.e bytes = com.google.b.e.a((String)ref);
+          ByteString bytes = ByteString.copyFromUtf8((String)ref);
           this.path_ = bytes;
           return bytes;
         }
-        return (com.google.b.e)ref;
+        return (ByteString)ref;
       }
 
       public long getSequece()
@@ -1240,9 +1250,9 @@ public final class UcFile {
         return (0x4 & this.bitField0_) == 4;
       }
 
-      protected o.h internalGetFieldAccessorTable()
+      protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
       {
-        return UcFile.internal_static_sendFile_fieldAccessorTable.a(UcFile.sendFile.class, Builder.class);
+        return UcFile.internal_static_sendFile_fieldAccessorTable.ensureFieldAccessorsInitialized(UcFile.sendFile.class, Builder.class);
       }
 
       public final boolean isInitialized()
@@ -1278,7 +1288,7 @@ public final class UcFile {
         return this;
       }
 
-      public Builder mergeFrom(com.google.b.f input, m extensionRegistry)
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         UcFile.sendFile parsedMessage = null;
@@ -1286,9 +1296,9 @@ public final class UcFile {
         {
           parsedMessage = UcFile.sendFile.PARSER.parsePartialFrom(input, extensionRegistry);
         }
-        catch (r e)
+        catch (InvalidProtocolBufferException e)
         {
-          parsedMessage = (UcFile.sendFile)e.a();
+          parsedMessage = (UcFile.sendFile)e.getUnfinishedMessage();
           throw e;
         }
         finally
@@ -1300,7 +1310,7 @@ public final class UcFile {
         return this;
       }
 
-      public Builder mergeFrom(x other)
+      public Builder mergeFrom(Message other)
       {
         if ((other instanceof UcFile.sendFile)) {
           return mergeFrom((UcFile.sendFile)other);
@@ -1309,7 +1319,7 @@ public final class UcFile {
         return this;
       }
 
-      public x.a mergeFrom_12(com.google.b.f input, m extensionRegistry)
+      public Message.Builder mergeFrom_12(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
         throws IOException
       {
         return mergeFrom(input, extensionRegistry);
@@ -1328,7 +1338,7 @@ public final class UcFile {
         }
         else
         {
-          this.mBlockBuilder_.b(value);
+          this.mBlockBuilder_.mergeFrom(value);
         }
         this.bitField0_ = (0x10 | this.bitField0_);
         return this;
@@ -1351,7 +1361,7 @@ public final class UcFile {
         }
         else
         {
-          this.mBlockBuilder_.a(builderForValue.build());
+          this.mBlockBuilder_.setMessage(builderForValue.build());
         }
         this.bitField0_ = (0x10 | this.bitField0_);
         return this;
@@ -1369,7 +1379,7 @@ public final class UcFile {
         }
         else
         {
-          this.mBlockBuilder_.a(value);
+          this.mBlockBuilder_.setMessage(value);
         }
         this.bitField0_ = (0x10 | this.bitField0_);
         return this;
@@ -1386,7 +1396,7 @@ public final class UcFile {
         return this;
       }
 
-      public Builder setPathBytes(com.google.b.e value)
+      public Builder setPathBytes(ByteString value)
       {
         if (value == null) {
           throw new NullPointerException();
@@ -1416,7 +1426,7 @@ public final class UcFile {
   }
 
   public static abstract interface sendFileOrBuilder
-    extends aa
+    extends MessageOrBuilder
   {
     public abstract long getId();
 
@@ -1426,7 +1436,7 @@ public final class UcFile {
 
     public abstract String getPath();
 
-    public abstract com.google.b.e getPathBytes();
+    public abstract ByteString getPathBytes();
 
     public abstract long getSequece();
 

@@ -1,30 +1,46 @@
 package com.Melnorix.router.network.net.data.protocal.localprotobuf;
 
-import com.google.b.aa;
-import com.google.b.ac;
-import com.google.b.ah;
-import com.google.b.al;
-import com.google.b.l;
-import com.google.b.m;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.y;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.SingleFieldBuilder;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class UcMCommon {
-	private static com.google.b.i.g desc;
+	private static Descriptors.FileDescriptor desc;
 
 	static {
-		java.lang.String[] descriptorData = { "" };
-		com.google.b.i.g.a assigner = new com.google.b.i.g.a() {
-			public com.google.b.l assignDescriptors(
-					com.google.b.i.g root) {
+		java.lang.String[] descriptorData = {
+				"\n\017UcMCommon.proto\032\022UcMOlUpgrade.proto\032\024U" +
+				"cMOlSpeedtest.proto\032\020UcMFileSvr.proto\"\327\001" +
+				"\n\rfailure_msg_t\022\021\n\ttype_code\030\001 \002(\005\022\017\n\007er" +
+				"r_msg\030\002 \001(\t\022%\n\014waiting_info\030\003 \001(\0132\017.wait" +
+				"ing_info_t\022-\n\020fw_download_info\030\004 \001(\0132\023.f" +
+				"w_download_info_t\022#\n\nspeed_info\030\005 \001(\0132\017." +
+				"speedtest_info\022\'\n\rfile_svr_info\030\006 \001(\0132\020." +
+				"file_svr_info_tBH\n;com.Melnorix.router.n" +
+				"etwork.net.data.protocal.localprotobufB\t" +
+				"UcMCommon" };
+		Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
+			public ExtensionRegistry assignDescriptors(
+					Descriptors.FileDescriptor root) {
 				desc = root;
 				return null;
 			}
 		};
-		com.google.b.i.g.a(descriptorData,
-				new com.google.b.i.g[] { //
+		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
+				new Descriptors.FileDescriptor[] { //
 						UcMOlUpgrade.getDescriptor(), //
 						UcMOlSpeedtest.getDescriptor(), //
 						UcMFileSvr.getDescriptor(), //
@@ -35,15 +51,15 @@ public final class UcMCommon {
 	}
 
 	public static void registerAllExtensions(
-			l registry) {
+			ExtensionRegistry registry) {
 	}
 
-	public static com.google.b.i.g getDescriptor() {
+	public static Descriptors.FileDescriptor getDescriptor() {
 		return desc;
 	}
 
 	public interface failure_msg_tOrBuilder extends
-			aa {
+			MessageOrBuilder {
 
 		// field 1: type_code, required
 		boolean hasTypeCode();
@@ -55,7 +71,7 @@ public final class UcMCommon {
 
 		java.lang.String getErrMsg();
 
-		com.google.b.e
+		ByteString
 				getErrMsgBytes();
 
 		// field 3: waiting_info
@@ -87,19 +103,18 @@ public final class UcMCommon {
 		UcMFileSvr.file_svr_info_tOrBuilder getFileSvrInfoOrBuilder();
 	}
 
-	public static final class failure_msg_t extends
-			o implements
+	public static final class failure_msg_t extends GeneratedMessage implements
 			failure_msg_tOrBuilder {
 		// Use failure_msg_t.newBuilder() to construct.
 		private failure_msg_t(
-				o.a<?> builder) {
+				GeneratedMessage.Builder<?> builder) {
 			super(builder);
 			this.unknownFields = builder.getUnknownFields();
 		}
 
 		private failure_msg_t(
 				boolean noInit) {
-			this.unknownFields = al.b();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 
 		private static final failure_msg_t defaultInstance;
@@ -113,27 +128,27 @@ public final class UcMCommon {
 			return defaultInstance;
 		}
 
-		public y getDefaultInstanceForType_2() {
+		public MessageLite getDefaultInstanceForType_2() {
 			return getDefaultInstanceForType();
 		}
 
-		private final al unknownFields;
+		private final UnknownFieldSet unknownFields;
 
 		@Override
-		public final al getUnknownFields() {
+		public final UnknownFieldSet getUnknownFields() {
 			return this.unknownFields;
 		}
 
 		private failure_msg_t(
-				com.google.b.f input,
-				m extensionRegistry)
-				throws r {
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
 			initFields();
-			al.a unknownFields = al.a();
+			UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 						case 0:
 							done = true;
@@ -145,11 +160,11 @@ public final class UcMCommon {
 							break;
 						case 8: {
 							bitField0_ |= 0x00000001;
-							typeCode_ = input.g();
+							typeCode_ = input.readInt32();
 							break;
 						}
 						case 18: {
-							com.google.b.e bs = input.m();
+							ByteString bs = input.readBytes();
 							bitField0_ |= 0x00000002;
 							errMsg_ = bs;
 							break;
@@ -159,7 +174,7 @@ public final class UcMCommon {
 							if (((bitField0_ & 0x00000004) == 0x00000004)) {
 								subBuilder = waitingInfo_.toBuilder();
 							}
-							waitingInfo_ = input.a(
+							waitingInfo_ = input.readMessage(
 									UcMOlUpgrade.waiting_info_t.PARSER,
 									extensionRegistry);
 							if (subBuilder != null) {
@@ -175,7 +190,7 @@ public final class UcMCommon {
 							if (((bitField0_ & 0x00000008) == 0x00000008)) {
 								subBuilder = fwDownloadInfo_.toBuilder();
 							}
-							fwDownloadInfo_ = input.a(
+							fwDownloadInfo_ = input.readMessage(
 									UcMOlUpgrade.fw_download_info_t.PARSER,
 									extensionRegistry);
 							if (subBuilder != null) {
@@ -191,7 +206,7 @@ public final class UcMCommon {
 							if (((bitField0_ & 0x00000010) == 0x00000010)) {
 								subBuilder = speedInfo_.toBuilder();
 							}
-							speedInfo_ = input.a(
+							speedInfo_ = input.readMessage(
 									UcMOlSpeedtest.speedtest_info.PARSER,
 									extensionRegistry);
 							if (subBuilder != null) {
@@ -207,7 +222,7 @@ public final class UcMCommon {
 							if (((bitField0_ & 0x00000020) == 0x00000020)) {
 								subBuilder = fileSvrInfo_.toBuilder();
 							}
-							fileSvrInfo_ = input.a(
+							fileSvrInfo_ = input.readMessage(
 									UcMFileSvr.file_svr_info_t.PARSER,
 									extensionRegistry);
 							if (subBuilder != null) {
@@ -220,35 +235,34 @@ public final class UcMCommon {
 						}
 					}
 				}
-			} catch (r e) {
-				throw e.a(this);
+			} catch (InvalidProtocolBufferException e) {
+				throw e.setUnfinishedMessage(this);
 			} catch (java.io.IOException e) {
-				throw new r(e.getMessage())
-						.a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			} finally {
-				this.unknownFields = unknownFields.a();
+				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 
-		public static final com.google.b.i.a getDescriptor() {
+		public static final Descriptors.Descriptor getDescriptor() {
 			return UcMCommon.internal_static_failure_msg_t_descriptor;
 		}
 
 		@Override
-		protected o.h internalGetFieldAccessorTable() {
+		protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 			return UcMCommon.internal_static_failure_msg_t_fieldAccessorTable
-					.a(
+					.ensureFieldAccessorsInitialized(
 							failure_msg_t.class,
 							Builder.class);
 		}
 
-		public static ac<failure_msg_t> PARSER = new com.google.b.c<failure_msg_t>() {
+		public static Parser<failure_msg_t> PARSER = new AbstractParser<failure_msg_t>() {
 			@Override
 			public failure_msg_t parsePartialFrom(
-					com.google.b.f input,
-					m extensionRegistry)
-					throws r {
+					CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry)
+					throws InvalidProtocolBufferException {
 				return new failure_msg_t(
 						input,
 						extensionRegistry);
@@ -256,7 +270,7 @@ public final class UcMCommon {
 		};
 
 		@Override
-		public ac<failure_msg_t> getParserForType() {
+		public Parser<failure_msg_t> getParserForType() {
 			return PARSER;
 		}
 
@@ -288,9 +302,9 @@ public final class UcMCommon {
 			if (ref instanceof java.lang.String) {
 				return (java.lang.String) ref;
 			} else {
-				com.google.b.e bs = (com.google.b.e) ref;
-				java.lang.String s = bs.f();
-				if (bs.g()) {
+				ByteString bs = (ByteString) ref;
+				java.lang.String s = bs.toStringUtf8();
+				if (bs.isValidUtf8()) {
 					errMsg_ = s;
 				}
 				return s;
@@ -298,15 +312,15 @@ public final class UcMCommon {
 		}
 
 		@Override
-		public com.google.b.e getErrMsgBytes() {
+		public ByteString getErrMsgBytes() {
 			java.lang.Object ref = errMsg_;
 			if (ref instanceof java.lang.String) {
-				com.google.b.e b = com.google.b.e
-						.a((java.lang.String) ref);
+				ByteString b = ByteString
+						.copyFromUtf8((java.lang.String) ref);
 				errMsg_ = b;
 				return b;
 			} else {
-				return (com.google.b.e) ref;
+				return (ByteString) ref;
 			}
 		}
 
@@ -439,36 +453,36 @@ public final class UcMCommon {
 		}
 
 		@Override
-		public void writeTo(com.google.b.g output)
+		public void writeTo(CodedOutputStream output)
 				throws java.io.IOException {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				output.a(
+				output.writeInt32(
 						1,
 						typeCode_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				output.a(
+				output.writeBytes(
 						2,
 						getErrMsgBytes());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
-				output.b(
+				output.writeMessage(
 						3,
 						waitingInfo_);
 			}
 			if (((bitField0_ & 0x00000008) == 0x00000008)) {
-				output.b(
+				output.writeMessage(
 						4,
 						fwDownloadInfo_);
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010)) {
-				output.b(
+				output.writeMessage(
 						5,
 						speedInfo_);
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020)) {
-				output.b(
+				output.writeMessage(
 						6,
 						fileSvrInfo_);
 			}
@@ -485,32 +499,32 @@ public final class UcMCommon {
 
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += com.google.b.g.e(
+				size += CodedOutputStream.computeInt32Size(
 						1,
 						typeCode_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				size += com.google.b.g.c(
+				size += CodedOutputStream.computeBytesSize(
 						2,
 						getErrMsgBytes());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
-				size += com.google.b.g.e(
+				size += CodedOutputStream.computeMessageSize(
 						3,
 						waitingInfo_);
 			}
 			if (((bitField0_ & 0x00000008) == 0x00000008)) {
-				size += com.google.b.g.e(
+				size += CodedOutputStream.computeMessageSize(
 						4,
 						fwDownloadInfo_);
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010)) {
-				size += com.google.b.g.e(
+				size += CodedOutputStream.computeMessageSize(
 						5,
 						speedInfo_);
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020)) {
-				size += com.google.b.g.e(
+				size += CodedOutputStream.computeMessageSize(
 						6,
 						fileSvrInfo_);
 			}
@@ -528,27 +542,27 @@ public final class UcMCommon {
 		}
 
 		public static failure_msg_t parseFrom(
-				com.google.b.e data)
-				throws r {
+				ByteString data)
+				throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data);
 		}
 
 		public static failure_msg_t parseFrom(
-				com.google.b.e data,
-				m extensionRegistry) throws r {
+				ByteString data,
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(
 					data,
 					extensionRegistry);
 		}
 
 		public static failure_msg_t parseFrom(
-				byte[] data) throws r {
+				byte[] data) throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data);
 		}
 
 		public static failure_msg_t parseFrom(
 				byte[] data,
-				m extensionRegistry) throws r {
+				ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(
 					data,
 					extensionRegistry);
@@ -562,7 +576,7 @@ public final class UcMCommon {
 
 		public static failure_msg_t parseFrom(
 				java.io.InputStream input,
-				m extensionRegistry)
+				ExtensionRegistryLite extensionRegistry)
 				throws java.io.IOException {
 			return PARSER.parseFrom(
 					input,
@@ -577,7 +591,7 @@ public final class UcMCommon {
 
 		public static failure_msg_t parseDelimitedFrom(
 				java.io.InputStream input,
-				m extensionRegistry)
+				ExtensionRegistryLite extensionRegistry)
 				throws java.io.IOException {
 			return PARSER.parseDelimitedFrom(
 					input,
@@ -585,14 +599,14 @@ public final class UcMCommon {
 		}
 
 		public static failure_msg_t parseFrom(
-				com.google.b.f input)
+				CodedInputStream input)
 				throws java.io.IOException {
 			return PARSER.parseFrom(input);
 		}
 
 		public static failure_msg_t parseFrom(
-				com.google.b.f input,
-				m extensionRegistry)
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
 				throws java.io.IOException {
 			return PARSER.parseFrom(input,
 					extensionRegistry);
@@ -607,7 +621,7 @@ public final class UcMCommon {
 			return newBuilder();
 		}
 
-		public y.a newBuilderForType_2() {
+		public MessageLite.Builder newBuilderForType_2() {
 			return newBuilderForType();
 		}
 
@@ -622,13 +636,13 @@ public final class UcMCommon {
 			return newBuilder(this);
 		}
 
-		public x.a toBuilder_2() {
+		public Message.Builder toBuilder_2() {
 			return toBuilder();
 		}
 
 		@Override
 		protected Builder newBuilderForType(
-				o.b parent) {
+				GeneratedMessage.BuilderParent parent) {
 			Builder builder = new Builder(
 					parent);
 			return builder;
@@ -636,19 +650,19 @@ public final class UcMCommon {
 
 		public static final class Builder
 				extends
-				o.a<Builder>
+				GeneratedMessage.Builder<Builder>
 				implements
 				failure_msg_tOrBuilder {
 
 
-			public static final com.google.b.i.a getDescriptor() {
+			public static final Descriptors.Descriptor getDescriptor() {
 				return UcMCommon.internal_static_failure_msg_t_descriptor;
 			}
 
 			@Override
-			protected o.h internalGetFieldAccessorTable() {
+			protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 				return UcMCommon.internal_static_failure_msg_t_fieldAccessorTable
-						.a(
+						.ensureFieldAccessorsInitialized(
 								failure_msg_t.class,
 								Builder.class);
 			}
@@ -659,7 +673,7 @@ public final class UcMCommon {
 			}
 
 			private Builder(
-					o.b parent) {
+					GeneratedMessage.BuilderParent parent) {
 				super(parent);
 				maybeForceBuilderInitialization();
 			}
@@ -688,40 +702,38 @@ public final class UcMCommon {
 					waitingInfo_ = UcMOlUpgrade.waiting_info_t
 							.getDefaultInstance();
 				} else {
-					waitingInfoBuilder_.g();
+					waitingInfoBuilder_.clear();
 				}
 				bitField0_ = (bitField0_ & ~0x00000004);
 				if (fwDownloadInfoBuilder_ == null) {
 					fwDownloadInfo_ = UcMOlUpgrade.fw_download_info_t
 							.getDefaultInstance();
 				} else {
-					fwDownloadInfoBuilder_.g();
+					fwDownloadInfoBuilder_.clear();
 				}
 				bitField0_ = (bitField0_ & ~0x00000008);
 				if (speedInfoBuilder_ == null) {
 					speedInfo_ = UcMOlSpeedtest.speedtest_info
 							.getDefaultInstance();
 				} else {
-					speedInfoBuilder_.g();
+					speedInfoBuilder_.clear();
 				}
 				bitField0_ = (bitField0_ & ~0x00000010);
 				if (fileSvrInfoBuilder_ == null) {
 					fileSvrInfo_ = UcMFileSvr.file_svr_info_t
 							.getDefaultInstance();
 				} else {
-					fileSvrInfoBuilder_.g();
+					fileSvrInfoBuilder_.clear();
 				}
 				bitField0_ = (bitField0_ & ~0x00000020);
 				return this;
 			}
 
-			@Override
-			public x.a clear_2() {
+			public Message.Builder clear_2() {
 				return clear();
 			}
 
-			@Override
-			public y.a clear_3() {
+			public MessageLite.Builder clear_3() {
 				return clear();
 			}
 
@@ -731,18 +743,16 @@ public final class UcMCommon {
 						buildPartial());
 			}
 
-			@Override
-			public x.a clone_3() {
+			public Message.Builder clone_3() {
+				return clone();
+			}
+
+			public MessageLite.Builder clone_2() {
 				return clone();
 			}
 
 			@Override
-			public y.a clone_2() {
-				return clone();
-			}
-
-			@Override
-			public com.google.b.i.a getDescriptorForType() {
+			public Descriptors.Descriptor getDescriptorForType() {
 				return UcMCommon.internal_static_failure_msg_t_descriptor;
 			}
 
@@ -752,7 +762,7 @@ public final class UcMCommon {
 						.getDefaultInstance();
 			}
 
-			public y getDefaultInstanceForType_2() {
+			public MessageLite getDefaultInstanceForType_2() {
 				return getDefaultInstanceForType();
 			}
 
@@ -785,7 +795,7 @@ public final class UcMCommon {
 				if (waitingInfoBuilder_ == null) {
 					result.waitingInfo_ = waitingInfo_;
 				} else {
-					result.waitingInfo_ = waitingInfoBuilder_.d();
+					result.waitingInfo_ = waitingInfoBuilder_.build();
 				}
 				if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
 					to_bitField0_ |= 0x00000008;
@@ -793,7 +803,7 @@ public final class UcMCommon {
 				if (fwDownloadInfoBuilder_ == null) {
 					result.fwDownloadInfo_ = fwDownloadInfo_;
 				} else {
-					result.fwDownloadInfo_ = fwDownloadInfoBuilder_.d();
+					result.fwDownloadInfo_ = fwDownloadInfoBuilder_.build();
 				}
 				if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
 					to_bitField0_ |= 0x00000010;
@@ -801,7 +811,7 @@ public final class UcMCommon {
 				if (speedInfoBuilder_ == null) {
 					result.speedInfo_ = speedInfo_;
 				} else {
-					result.speedInfo_ = speedInfoBuilder_.d();
+					result.speedInfo_ = speedInfoBuilder_.build();
 				}
 				if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
 					to_bitField0_ |= 0x00000020;
@@ -809,7 +819,7 @@ public final class UcMCommon {
 				if (fileSvrInfoBuilder_ == null) {
 					result.fileSvrInfo_ = fileSvrInfo_;
 				} else {
-					result.fileSvrInfo_ = fileSvrInfoBuilder_.d();
+					result.fileSvrInfo_ = fileSvrInfoBuilder_.build();
 				}
 				result.bitField0_ = to_bitField0_;
 				onBuilt();
@@ -817,8 +827,7 @@ public final class UcMCommon {
 			}
 
 			@Override
-			public Builder mergeFrom(
-					x other) {
+			public Builder mergeFrom(Message other) {
 				if (other instanceof failure_msg_t) {
 					return mergeFrom((failure_msg_t) other);
 				} else {
@@ -827,10 +836,9 @@ public final class UcMCommon {
 				}
 			}
 
-			@Override
-			public x.a mergeFrom_12(
-					com.google.b.f input,
-					m extensionRegistry) throws java.io.IOException {
+			public Message.Builder mergeFrom_12(
+					CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
 				return mergeFrom(
 						input,
 						extensionRegistry);
@@ -904,17 +912,16 @@ public final class UcMCommon {
 
 			@Override
 			public Builder mergeFrom(
-					com.google.b.f input,
-					m extensionRegistry)
+					CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry)
 					throws java.io.IOException {
 				failure_msg_t parsedMessage = null;
 				try {
 					parsedMessage = PARSER.parsePartialFrom(
 							input,
 							extensionRegistry);
-				} catch (r e) {
-					parsedMessage = (failure_msg_t) e
-							.a();
+				} catch (InvalidProtocolBufferException e) {
+					parsedMessage = (failure_msg_t) e.getUnfinishedMessage();
 					throw e;
 				} finally {
 					if (parsedMessage != null) {
@@ -968,9 +975,9 @@ public final class UcMCommon {
 			public java.lang.String getErrMsg() {
 				java.lang.Object ref = errMsg_;
 				if (!(ref instanceof java.lang.String)) {
-					com.google.b.e bs = (com.google.b.e) ref;
-					java.lang.String s = bs.f();
-					if (bs.g()) {
+					ByteString bs = (ByteString) ref;
+					java.lang.String s = bs.toStringUtf8();
+					if (bs.isValidUtf8()) {
 						errMsg_ = s;
 					}
 					return s;
@@ -980,15 +987,15 @@ public final class UcMCommon {
 			}
 
 			@Override
-			public com.google.b.e getErrMsgBytes() {
+			public ByteString getErrMsgBytes() {
 				java.lang.Object ref = errMsg_;
 				if (ref instanceof String) {
-					com.google.b.e b = com.google.b.e
-							.a((java.lang.String) ref);
+					ByteString b = ByteString
+							.copyFromUtf8((java.lang.String) ref);
 					errMsg_ = b;
 					return b;
 				} else {
-					return (com.google.b.e) ref;
+					return (ByteString) ref;
 				}
 			}
 
@@ -1012,7 +1019,7 @@ public final class UcMCommon {
 			}
 
 			public Builder setErrMsgBytes(
-					com.google.b.e value) {
+					ByteString value) {
 				if (value == null) {
 					throw new NullPointerException();
 				}
@@ -1024,7 +1031,7 @@ public final class UcMCommon {
 
 			private UcMOlUpgrade.waiting_info_t waitingInfo_ = UcMOlUpgrade.waiting_info_t
 					.getDefaultInstance();
-			private ah<UcMOlUpgrade.waiting_info_t, UcMOlUpgrade.waiting_info_t.Builder, UcMOlUpgrade.waiting_info_tOrBuilder> waitingInfoBuilder_;
+			private SingleFieldBuilderV3<UcMOlUpgrade.waiting_info_t, UcMOlUpgrade.waiting_info_t.Builder, UcMOlUpgrade.waiting_info_tOrBuilder> waitingInfoBuilder_;
 
 			// field 3: waiting_info
 
@@ -1038,7 +1045,7 @@ public final class UcMCommon {
 				if (waitingInfoBuilder_ == null) {
 					return waitingInfo_;
 				} else {
-					return waitingInfoBuilder_.c();
+					return waitingInfoBuilder_.getMessage();
 				}
 			}
 
@@ -1051,7 +1058,7 @@ public final class UcMCommon {
 					waitingInfo_ = value;
 					onChanged();
 				} else {
-					waitingInfoBuilder_.a(value);
+					waitingInfoBuilder_.setMessage(value);
 				}
 				bitField0_ |= 0x00000004;
 				return this;
@@ -1064,7 +1071,7 @@ public final class UcMCommon {
 					onChanged();
 				} else {
 					waitingInfoBuilder_
-							.a(builderForValue.build());
+							.setMessage(builderForValue.build());
 				}
 				bitField0_ |= 0x00000004;
 				return this;
@@ -1086,7 +1093,7 @@ public final class UcMCommon {
 					}
 					onChanged();
 				} else {
-					waitingInfoBuilder_.b(value);
+					waitingInfoBuilder_.mergeFrom(value);
 				}
 				bitField0_ |= 0x00000004;
 				return this;
@@ -1098,7 +1105,7 @@ public final class UcMCommon {
 							.getDefaultInstance();
 					onChanged();
 				} else {
-					waitingInfoBuilder_.g();
+					waitingInfoBuilder_.clear();
 				}
 				bitField0_ = (bitField0_ & ~0x00000004);
 				return this;
@@ -1108,21 +1115,21 @@ public final class UcMCommon {
 				bitField0_ |= 0x00000004;
 				onChanged();
 				return getWaitingInfoFieldBuilder()
-						.e();
+						.getBuilder();
 			}
 
 			@Override
 			public UcMOlUpgrade.waiting_info_tOrBuilder getWaitingInfoOrBuilder() {
 				if (waitingInfoBuilder_ != null) {
-					return waitingInfoBuilder_.f();
+					return waitingInfoBuilder_.getMessageOrBuilder();
 				} else {
 					return waitingInfo_;
 				}
 			}
 
-			private ah<UcMOlUpgrade.waiting_info_t, UcMOlUpgrade.waiting_info_t.Builder, UcMOlUpgrade.waiting_info_tOrBuilder> getWaitingInfoFieldBuilder() {
+			private SingleFieldBuilderV3<UcMOlUpgrade.waiting_info_t, UcMOlUpgrade.waiting_info_t.Builder, UcMOlUpgrade.waiting_info_tOrBuilder> getWaitingInfoFieldBuilder() {
 				if (waitingInfoBuilder_ == null) {
-					waitingInfoBuilder_ = new ah<UcMOlUpgrade.waiting_info_t, UcMOlUpgrade.waiting_info_t.Builder, UcMOlUpgrade.waiting_info_tOrBuilder>(
+					waitingInfoBuilder_ = new SingleFieldBuilderV3<UcMOlUpgrade.waiting_info_t, UcMOlUpgrade.waiting_info_t.Builder, UcMOlUpgrade.waiting_info_tOrBuilder>(
 							getWaitingInfo(),
 							getParentForChildren(),
 							isClean());
@@ -1133,7 +1140,7 @@ public final class UcMCommon {
 
 			private UcMOlUpgrade.fw_download_info_t fwDownloadInfo_ = UcMOlUpgrade.fw_download_info_t
 					.getDefaultInstance();
-			private ah<UcMOlUpgrade.fw_download_info_t, UcMOlUpgrade.fw_download_info_t.Builder, UcMOlUpgrade.fw_download_info_tOrBuilder> fwDownloadInfoBuilder_;
+			private SingleFieldBuilderV3<UcMOlUpgrade.fw_download_info_t, UcMOlUpgrade.fw_download_info_t.Builder, UcMOlUpgrade.fw_download_info_tOrBuilder> fwDownloadInfoBuilder_;
 
 			// field 4: fw_download_info
 
@@ -1147,7 +1154,7 @@ public final class UcMCommon {
 				if (fwDownloadInfoBuilder_ == null) {
 					return fwDownloadInfo_;
 				} else {
-					return fwDownloadInfoBuilder_.c();
+					return fwDownloadInfoBuilder_.getMessage();
 				}
 			}
 
@@ -1160,7 +1167,7 @@ public final class UcMCommon {
 					fwDownloadInfo_ = value;
 					onChanged();
 				} else {
-					fwDownloadInfoBuilder_.a(value);
+					fwDownloadInfoBuilder_.setMessage(value);
 				}
 				bitField0_ |= 0x00000008;
 				return this;
@@ -1173,7 +1180,7 @@ public final class UcMCommon {
 					onChanged();
 				} else {
 					fwDownloadInfoBuilder_
-							.a(builderForValue.build());
+							.setMessage(builderForValue.build());
 				}
 				bitField0_ |= 0x00000008;
 				return this;
@@ -1195,7 +1202,7 @@ public final class UcMCommon {
 					}
 					onChanged();
 				} else {
-					fwDownloadInfoBuilder_.b(value);
+					fwDownloadInfoBuilder_.mergeFrom(value);
 				}
 				bitField0_ |= 0x00000008;
 				return this;
@@ -1207,7 +1214,7 @@ public final class UcMCommon {
 							.getDefaultInstance();
 					onChanged();
 				} else {
-					fwDownloadInfoBuilder_.g();
+					fwDownloadInfoBuilder_.clear();
 				}
 				bitField0_ = (bitField0_ & ~0x00000008);
 				return this;
@@ -1217,21 +1224,21 @@ public final class UcMCommon {
 				bitField0_ |= 0x00000008;
 				onChanged();
 				return getFwDownloadInfoFieldBuilder()
-						.e();
+						.getBuilder();
 			}
 
 			@Override
 			public UcMOlUpgrade.fw_download_info_tOrBuilder getFwDownloadInfoOrBuilder() {
 				if (fwDownloadInfoBuilder_ != null) {
-					return fwDownloadInfoBuilder_.f();
+					return fwDownloadInfoBuilder_.getMessageOrBuilder();
 				} else {
 					return fwDownloadInfo_;
 				}
 			}
 
-			private ah<UcMOlUpgrade.fw_download_info_t, UcMOlUpgrade.fw_download_info_t.Builder, UcMOlUpgrade.fw_download_info_tOrBuilder> getFwDownloadInfoFieldBuilder() {
+			private SingleFieldBuilderV3<UcMOlUpgrade.fw_download_info_t, UcMOlUpgrade.fw_download_info_t.Builder, UcMOlUpgrade.fw_download_info_tOrBuilder> getFwDownloadInfoFieldBuilder() {
 				if (fwDownloadInfoBuilder_ == null) {
-					fwDownloadInfoBuilder_ = new ah<UcMOlUpgrade.fw_download_info_t, UcMOlUpgrade.fw_download_info_t.Builder, UcMOlUpgrade.fw_download_info_tOrBuilder>(
+					fwDownloadInfoBuilder_ = new SingleFieldBuilderV3<UcMOlUpgrade.fw_download_info_t, UcMOlUpgrade.fw_download_info_t.Builder, UcMOlUpgrade.fw_download_info_tOrBuilder>(
 							getFwDownloadInfo(),
 							getParentForChildren(),
 							isClean());
@@ -1242,7 +1249,7 @@ public final class UcMCommon {
 
 			private UcMOlSpeedtest.speedtest_info speedInfo_ = UcMOlSpeedtest.speedtest_info
 					.getDefaultInstance();
-			private ah<UcMOlSpeedtest.speedtest_info, UcMOlSpeedtest.speedtest_info.Builder, UcMOlSpeedtest.speedtest_infoOrBuilder> speedInfoBuilder_;
+			private SingleFieldBuilder<UcMOlSpeedtest.speedtest_info, UcMOlSpeedtest.speedtest_info.Builder, UcMOlSpeedtest.speedtest_infoOrBuilder> speedInfoBuilder_;
 
 			// field 5: speed_info
 
@@ -1256,7 +1263,7 @@ public final class UcMCommon {
 				if (speedInfoBuilder_ == null) {
 					return speedInfo_;
 				} else {
-					return speedInfoBuilder_.c();
+					return speedInfoBuilder_.getMessage();
 				}
 			}
 
@@ -1269,7 +1276,7 @@ public final class UcMCommon {
 					speedInfo_ = value;
 					onChanged();
 				} else {
-					speedInfoBuilder_.a(value);
+					speedInfoBuilder_.setMessage(value);
 				}
 				bitField0_ |= 0x00000010;
 				return this;
@@ -1282,7 +1289,7 @@ public final class UcMCommon {
 					onChanged();
 				} else {
 					speedInfoBuilder_
-							.a(builderForValue.build());
+							.setMessage(builderForValue.build());
 				}
 				bitField0_ |= 0x00000010;
 				return this;
@@ -1304,7 +1311,7 @@ public final class UcMCommon {
 					}
 					onChanged();
 				} else {
-					speedInfoBuilder_.b(value);
+					speedInfoBuilder_.mergeFrom(value);
 				}
 				bitField0_ |= 0x00000010;
 				return this;
@@ -1316,7 +1323,7 @@ public final class UcMCommon {
 							.getDefaultInstance();
 					onChanged();
 				} else {
-					speedInfoBuilder_.g();
+					speedInfoBuilder_.clear();
 				}
 				bitField0_ = (bitField0_ & ~0x00000010);
 				return this;
@@ -1326,21 +1333,21 @@ public final class UcMCommon {
 				bitField0_ |= 0x00000010;
 				onChanged();
 				return getSpeedInfoFieldBuilder()
-						.e();
+						.getBuilder();
 			}
 
 			@Override
 			public UcMOlSpeedtest.speedtest_infoOrBuilder getSpeedInfoOrBuilder() {
 				if (speedInfoBuilder_ != null) {
-					return speedInfoBuilder_.f();
+					return speedInfoBuilder_.getMessageOrBuilder();
 				} else {
 					return speedInfo_;
 				}
 			}
 
-			private ah<UcMOlSpeedtest.speedtest_info, UcMOlSpeedtest.speedtest_info.Builder, UcMOlSpeedtest.speedtest_infoOrBuilder> getSpeedInfoFieldBuilder() {
+			private SingleFieldBuilder<UcMOlSpeedtest.speedtest_info, UcMOlSpeedtest.speedtest_info.Builder, UcMOlSpeedtest.speedtest_infoOrBuilder> getSpeedInfoFieldBuilder() {
 				if (speedInfoBuilder_ == null) {
-					speedInfoBuilder_ = new ah<UcMOlSpeedtest.speedtest_info, UcMOlSpeedtest.speedtest_info.Builder, UcMOlSpeedtest.speedtest_infoOrBuilder>(
+					speedInfoBuilder_ = new SingleFieldBuilder<UcMOlSpeedtest.speedtest_info, UcMOlSpeedtest.speedtest_info.Builder, UcMOlSpeedtest.speedtest_infoOrBuilder>(
 							getSpeedInfo(),
 							getParentForChildren(),
 							isClean());
@@ -1351,7 +1358,7 @@ public final class UcMCommon {
 
 			private UcMFileSvr.file_svr_info_t fileSvrInfo_ = UcMFileSvr.file_svr_info_t
 					.getDefaultInstance();
-			private ah<UcMFileSvr.file_svr_info_t, UcMFileSvr.file_svr_info_t.Builder, UcMFileSvr.file_svr_info_tOrBuilder> fileSvrInfoBuilder_;
+			private SingleFieldBuilder<UcMFileSvr.file_svr_info_t, UcMFileSvr.file_svr_info_t.Builder, UcMFileSvr.file_svr_info_tOrBuilder> fileSvrInfoBuilder_;
 
 			// field 6: file_svr_info
 
@@ -1365,7 +1372,7 @@ public final class UcMCommon {
 				if (fileSvrInfoBuilder_ == null) {
 					return fileSvrInfo_;
 				} else {
-					return fileSvrInfoBuilder_.c();
+					return fileSvrInfoBuilder_.getMessage();
 				}
 			}
 
@@ -1378,7 +1385,7 @@ public final class UcMCommon {
 					fileSvrInfo_ = value;
 					onChanged();
 				} else {
-					fileSvrInfoBuilder_.a(value);
+					fileSvrInfoBuilder_.setMessage(value);
 				}
 				bitField0_ |= 0x00000020;
 				return this;
@@ -1391,7 +1398,7 @@ public final class UcMCommon {
 					onChanged();
 				} else {
 					fileSvrInfoBuilder_
-							.a(builderForValue.build());
+							.setMessage(builderForValue.build());
 				}
 				bitField0_ |= 0x00000020;
 				return this;
@@ -1413,7 +1420,7 @@ public final class UcMCommon {
 					}
 					onChanged();
 				} else {
-					fileSvrInfoBuilder_.b(value);
+					fileSvrInfoBuilder_.mergeFrom(value);
 				}
 				bitField0_ |= 0x00000020;
 				return this;
@@ -1425,7 +1432,7 @@ public final class UcMCommon {
 							.getDefaultInstance();
 					onChanged();
 				} else {
-					fileSvrInfoBuilder_.g();
+					fileSvrInfoBuilder_.clear();
 				}
 				bitField0_ = (bitField0_ & ~0x00000020);
 				return this;
@@ -1435,21 +1442,21 @@ public final class UcMCommon {
 				bitField0_ |= 0x00000020;
 				onChanged();
 				return getFileSvrInfoFieldBuilder()
-						.e();
+						.getBuilder();
 			}
 
 			@Override
 			public UcMFileSvr.file_svr_info_tOrBuilder getFileSvrInfoOrBuilder() {
 				if (fileSvrInfoBuilder_ != null) {
-					return fileSvrInfoBuilder_.f();
+					return fileSvrInfoBuilder_.getMessageOrBuilder();
 				} else {
 					return fileSvrInfo_;
 				}
 			}
 
-			private ah<UcMFileSvr.file_svr_info_t, UcMFileSvr.file_svr_info_t.Builder, UcMFileSvr.file_svr_info_tOrBuilder> getFileSvrInfoFieldBuilder() {
+			private SingleFieldBuilder<UcMFileSvr.file_svr_info_t, UcMFileSvr.file_svr_info_t.Builder, UcMFileSvr.file_svr_info_tOrBuilder> getFileSvrInfoFieldBuilder() {
 				if (fileSvrInfoBuilder_ == null) {
-					fileSvrInfoBuilder_ = new ah<UcMFileSvr.file_svr_info_t, UcMFileSvr.file_svr_info_t.Builder, UcMFileSvr.file_svr_info_tOrBuilder>(
+					fileSvrInfoBuilder_ = new SingleFieldBuilder<UcMFileSvr.file_svr_info_t, UcMFileSvr.file_svr_info_t.Builder, UcMFileSvr.file_svr_info_tOrBuilder>(
 							getFileSvrInfo(),
 							getParentForChildren(),
 							isClean());
@@ -1465,12 +1472,12 @@ public final class UcMCommon {
 		}
 	}
 
-	private static final com.google.b.i.a internal_static_failure_msg_t_descriptor;
-	private static o.h internal_static_failure_msg_t_fieldAccessorTable;
+	private static final Descriptors.Descriptor internal_static_failure_msg_t_descriptor;
+	private static GeneratedMessage.FieldAccessorTable internal_static_failure_msg_t_fieldAccessorTable;
 	static {
-		internal_static_failure_msg_t_descriptor = (com.google.b.i.a) UcMCommon.getDescriptor()
-				.g().get(0);
-		internal_static_failure_msg_t_fieldAccessorTable = new o.h(
+		internal_static_failure_msg_t_descriptor = (Descriptors.Descriptor) UcMCommon.getDescriptor()
+				.getMessageTypes().get(0);
+		internal_static_failure_msg_t_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 				internal_static_failure_msg_t_descriptor,
 				new java.lang.String[] {
 						"TypeCode",

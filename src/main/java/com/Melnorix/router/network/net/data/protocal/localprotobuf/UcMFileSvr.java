@@ -1,29 +1,36 @@
 package com.Melnorix.router.network.net.data.protocal.localprotobuf;
 
-import com.google.b.aa;
-import com.google.b.ac;
-import com.google.b.al;
-import com.google.b.m;
-import com.google.b.o;
-import com.google.b.r;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 public final class UcMFileSvr {
 
-    private static com.google.b.i.a fileSvrInfoTDescriptor;
-    private static o.h fileSvrInfoTFieldAccessorTable;
-    private static com.google.b.i.g descriptor;
+    private static Descriptors.Descriptor fileSvrInfoTDescriptor;
+    private static GeneratedMessage.FieldAccessorTable fileSvrInfoTFieldAccessorTable;
+    private static Descriptors.FileDescriptor descriptor;
 
-    public static void registerAllExtensions(com.google.b.l registry) {
+    public static void registerAllExtensions(ExtensionRegistry registry) {
     }
 
-    public static com.google.b.i.g getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
     }
 
     private UcMFileSvr() {
     }
 
-    public interface file_svr_info_tOrBuilder extends aa {
+    public interface file_svr_info_tOrBuilder extends MessageOrBuilder {
 
         boolean hasIp();
 
@@ -34,12 +41,12 @@ public final class UcMFileSvr {
         int getPort();
     }
 
-    public static final class file_svr_info_t extends o implements file_svr_info_tOrBuilder {
+    public static final class file_svr_info_t extends GeneratedMessage implements file_svr_info_tOrBuilder {
         private static final file_svr_info_t defaultInstance = new file_svr_info_t(true);
-        public static ac<file_svr_info_t> PARSER = new com.google.b.c<file_svr_info_t>() {
+        public static Parser<file_svr_info_t> PARSER = new AbstractParser<file_svr_info_t>() {
 
             @Override
-            public file_svr_info_t parsePartialFrom(com.google.b.f input, m extensionRegistry) throws r {
+            public file_svr_info_t parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new file_svr_info_t(input, extensionRegistry);
             }
         };
@@ -49,7 +56,7 @@ public final class UcMFileSvr {
         private int bitField0_;
         private int ip_;
         private int port_;
-        private final al unknownFields;
+        private final UnknownFieldSet unknownFields;
         private byte memoizedIsInitialized = -1;
         private int memoizedSerializedSize = -1;
 
@@ -57,14 +64,14 @@ public final class UcMFileSvr {
             defaultInstance.initFields();
         }
 
-        private file_svr_info_t(com.google.b.f input, m extensionRegistry) throws r {
+        private file_svr_info_t(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             initFields();
-            al.a unknownFields = al.a();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             try {
                 while (!done) {
                     int tag;
-                    tag = input.a();
+                    tag = input.readTag();
                     // Tag 8 is field 1 (ip), tag 16 is field 2 (port), both varints
                     switch (tag) {
                         case 0:
@@ -72,12 +79,12 @@ public final class UcMFileSvr {
                             continue;
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            ip_ = input.g();
+                            ip_ = input.readInt32();
                             continue;
                         }
                         case 16: {
                             bitField0_ |= 0x00000002;
-                            port_ = input.g();
+                            port_ = input.readInt32();
                             break;
                         }
                         default: {
@@ -88,28 +95,34 @@ public final class UcMFileSvr {
                         }
                     }
                 }
-            } catch (r e) {
-                throw e.a(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (java.io.IOException e) {
-                throw new r(
-                        e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        private file_svr_info_t(com.google.b.o.a<?> builder) {
+        private file_svr_info_t(GeneratedMessage.Builder<?> builder) {
             super(builder);
             this.unknownFields = builder.getUnknownFields();
         }
 
         private file_svr_info_t(boolean noInit) {
-            this.unknownFields = al.b();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
-        public static final com.google.b.i.a getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return fileSvrInfoTDescriptor;
+        }
+
+        @Override
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            return fileSvrInfoTFieldAccessorTable
+                    .ensureFieldAccessorsInitialized(file_svr_info_t.class, Builder.class);
         }
 
         public static file_svr_info_t getDefaultInstance() {
@@ -122,12 +135,12 @@ public final class UcMFileSvr {
         }
 
         @Override
-        public final al getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
         @Override
-        public ac<file_svr_info_t> getParserForType() {
+        public Parser<file_svr_info_t> getParserForType() {
             return PARSER;
         }
 
@@ -175,13 +188,13 @@ public final class UcMFileSvr {
         }
 
         @Override
-        public void writeTo(com.google.b.g output) throws java.io.IOException {
+        public void writeTo(CodedOutputStream output) throws java.io.IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, ip_);
+                output.writeInt32(1, ip_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, port_);
+                output.writeInt32(2, port_);
             }
             getUnknownFields().writeTo(output);
         }
@@ -193,12 +206,12 @@ public final class UcMFileSvr {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += com.google.b.g
-                        .e(1, ip_);
+                size += CodedOutputStream
+                        .computeInt32Size(1, ip_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += com.google.b.g
-                        .e(2, port_);
+                size += CodedOutputStream
+                        .computeInt32Size(2, port_);
             }
             size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
@@ -210,27 +223,27 @@ public final class UcMFileSvr {
             return super.writeReplace();
         }
 
-        public static file_svr_info_t parseFrom(com.google.b.e data)
-                throws r {
+        public static file_svr_info_t parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static file_svr_info_t parseFrom(
-                com.google.b.e data,
-                m extensionRegistry)
-                throws r {
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static file_svr_info_t parseFrom(byte[] data)
-                throws r {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
         public static file_svr_info_t parseFrom(
                 byte[] data,
-                m extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -241,7 +254,7 @@ public final class UcMFileSvr {
 
         public static file_svr_info_t parseFrom(
                 java.io.InputStream input,
-                m extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -253,19 +266,19 @@ public final class UcMFileSvr {
 
         public static file_svr_info_t parseDelimitedFrom(
                 java.io.InputStream input,
-                m extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static file_svr_info_t parseFrom(com.google.b.f input)
+        public static file_svr_info_t parseFrom(CodedInputStream input)
                 throws java.io.IOException {
             return PARSER.parseFrom(input);
         }
 
         public static file_svr_info_t parseFrom(
-                com.google.b.f input,
-                m extensionRegistry)
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -290,12 +303,12 @@ public final class UcMFileSvr {
 
         @Override
         protected Builder newBuilderForType(
-                com.google.b.o.b parent) {
+                GeneratedMessage.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
-        public static final class Builder extends com.google.b.o.a<Builder> implements file_svr_info_tOrBuilder {
+        public static final class Builder extends GeneratedMessage.Builder<Builder> implements file_svr_info_tOrBuilder {
 
             private int bitField0_;
 
@@ -303,21 +316,21 @@ public final class UcMFileSvr {
 
             private int port_;
 
-            public static final com.google.b.i.a getDescriptor() {
+            public static final Descriptors.Descriptor getDescriptor() {
                 return fileSvrInfoTDescriptor;
             }
 
             @Override
-            protected com.google.b.o.h internalGetFieldAccessorTable() {
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
                 return fileSvrInfoTFieldAccessorTable
-                        .a(file_svr_info_t.class, Builder.class);
+                        .ensureFieldAccessorsInitialized(file_svr_info_t.class, Builder.class);
             }
 
             private Builder() {
                 maybeForceBuilderInitialization();
             }
 
-            private Builder(com.google.b.o.b parent) {
+            private Builder(GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -347,7 +360,7 @@ public final class UcMFileSvr {
             }
 
             @Override
-            public com.google.b.i.a getDescriptorForType() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return fileSvrInfoTDescriptor;
             }
 
@@ -384,7 +397,7 @@ public final class UcMFileSvr {
             }
 
             @Override
-            public Builder mergeFrom(com.google.b.x other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof file_svr_info_t) {
                     return mergeFrom((file_svr_info_t) other);
                 } else {
@@ -420,14 +433,14 @@ public final class UcMFileSvr {
 
             @Override
             public Builder mergeFrom(
-                    com.google.b.f input,
-                    m extensionRegistry)
+                    CodedInputStream input,
+                    ExtensionRegistryLite extensionRegistry)
                     throws java.io.IOException {
                 file_svr_info_t parsedMessage = null;
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (r e) {
-                    parsedMessage = (file_svr_info_t) e.a();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (file_svr_info_t) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -490,19 +503,22 @@ public final class UcMFileSvr {
 
     static {
         String[] descriptorData = {
-                ""
+                "\n\020UcMFileSvr.proto\"+\n\017file_svr_info_t\022\n\n" +
+                "\002ip\030\001 \002(\005\022\014\n\004port\030\002 \002(\005BI\n;com.Melnorix." +
+                "router.network.net.data.protocal.localpr" +
+                "otobufB\nUcMFileSvr"
         };
-        com.google.b.i.g.a assigner = new com.google.b.i.g.a() {
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 
             @Override
-            public com.google.b.l assignDescriptors(com.google.b.i.g root) {
+            public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 descriptor = root;
                 return null;
             }
         };
-        com.google.b.i.g.a(descriptorData, new com.google.b.i.g[]{}, assigner);
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{}, assigner);
 
-        fileSvrInfoTDescriptor = getDescriptor().g().get(0);
-        fileSvrInfoTFieldAccessorTable = new o.h(fileSvrInfoTDescriptor, new String[]{"", "Port"});
+        fileSvrInfoTDescriptor = getDescriptor().getMessageTypes().get(0);
+        fileSvrInfoTFieldAccessorTable = new GeneratedMessage.FieldAccessorTable(fileSvrInfoTDescriptor, new String[]{"Ip", "Port"});
     }
 }

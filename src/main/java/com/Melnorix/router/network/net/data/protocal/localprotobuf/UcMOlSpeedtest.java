@@ -1,14 +1,19 @@
 package com.Melnorix.router.network.net.data.protocal.localprotobuf;
 
-import com.google.b.aa;
-import com.google.b.ac;
-import com.google.b.al;
-import com.google.b.l;
-import com.google.b.m;
-import com.google.b.o;
-import com.google.b.r;
-import com.google.b.x;
-import com.google.b.y;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +24,7 @@ public final class UcMOlSpeedtest {
     private UcMOlSpeedtest() {
     }
 
-    public interface speedtest_infoOrBuilder extends aa {
+    public interface speedtest_infoOrBuilder extends MessageOrBuilder {
 
         boolean hasDirection();
 
@@ -34,7 +39,7 @@ public final class UcMOlSpeedtest {
         int getDownSpeed();
     }
 
-    public static final class speedtest_info extends o implements speedtest_infoOrBuilder {
+    public static final class speedtest_info extends GeneratedMessage implements speedtest_infoOrBuilder {
         private static final long serialVersionUID = 0L;
         private int bitField0_;
         public static final int DIRECTION_FIELD_NUMBER = 1;
@@ -45,15 +50,15 @@ public final class UcMOlSpeedtest {
         private int downSpeed_;
         private byte memoizedIsInitialized;
         private int memoizedSerializedSize;
-        public static ac<speedtest_info> PARSER = new com.google.b.c<speedtest_info>() {
-            public speedtest_info parsePartialFrom(com.google.b.f input, m extensionRegistry)
-                    throws r {
+        public static Parser<speedtest_info> PARSER = new AbstractParser<speedtest_info>() {
+            public speedtest_info parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
                 return new speedtest_info(input, extensionRegistry);
             }
         };
-        private final al unknownFields;
+        private final UnknownFieldSet unknownFields;
 
-        private speedtest_info(o.a<?> builder) {
+        private speedtest_info(GeneratedMessage.Builder<?> builder) {
             super(builder);
             memoizedIsInitialized = -1;
             memoizedSerializedSize = -1;
@@ -63,20 +68,20 @@ public final class UcMOlSpeedtest {
         private speedtest_info(boolean noInit) {
             memoizedIsInitialized = -1;
             memoizedSerializedSize = -1;
-            unknownFields = al.b();
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
-        private speedtest_info(com.google.b.f input, m extensionRegistry) throws r {
+        private speedtest_info(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             memoizedIsInitialized = -1;
             memoizedSerializedSize = -1;
             initFields();
 
-            al.a unknownFields = al.a();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
             try {
                 while (!done) {
                     int tag;
-                    tag = input.a();
+                    tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -88,29 +93,29 @@ public final class UcMOlSpeedtest {
                             break;
                         case 8: // field 1, varint
                             bitField0_ |= 0x00000001;
-                            direction_ = input.g();
+                            direction_ = input.readInt32();
                             break;
                         case 16: // field 2, varint
                             bitField0_ |= 0x00000002;
-                            upSpeed_ = input.g();
+                            upSpeed_ = input.readInt32();
                             break;
                         case 24: // field 3, varint
                             bitField0_ |= 0x00000004;
-                            downSpeed_ = input.g();
+                            downSpeed_ = input.readInt32();
                             break;
                     }
                 }
-            } catch (r e) {
-                throw e.a(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new r(e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
-                this.unknownFields = unknownFields.a();
+                this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
             }
         }
 
-        public final al getUnknownFields() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
@@ -118,16 +123,16 @@ public final class UcMOlSpeedtest {
             return defaultInstance;
         }
 
-        public static final com.google.b.i.a getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return UcMOlSpeedtest.internal_static_speedtest_info_descriptor;
         }
 
-        protected o.h internalGetFieldAccessorTable() {
+        protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
             return UcMOlSpeedtest.internal_static_speedtest_info_fieldAccessorTable
-                    .a(speedtest_info.class, Builder.class);
+                    .ensureFieldAccessorsInitialized(speedtest_info.class, Builder.class);
         }
 
-        public ac<speedtest_info> getParserForType() {
+        public Parser<speedtest_info> getParserForType() {
             return PARSER;
         }
 
@@ -182,17 +187,17 @@ public final class UcMOlSpeedtest {
             return true;
         }
 
-        public void writeTo(com.google.b.g output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             getSerializedSize();
             if (((this.bitField0_ & 0x00000001) == 1)) {
-                output.a(1, this.direction_);
+                output.writeInt32(1, this.direction_);
             }
             if (((this.bitField0_ & 0x00000002) == 2)) {
-                output.a(2, this.upSpeed_);
+                output.writeInt32(2, this.upSpeed_);
             }
             if (((this.bitField0_ & 0x00000004) == 4)) {
-                output.a(3, this.downSpeed_);
+                output.writeInt32(3, this.downSpeed_);
             }
             getUnknownFields().writeTo(output);
         }
@@ -203,13 +208,13 @@ public final class UcMOlSpeedtest {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 1)) {
-                size += com.google.b.g.e(1, direction_);
+                size += CodedOutputStream.computeInt32Size(1, direction_);
             }
             if (((bitField0_ & 0x00000002) == 2)) {
-                size += com.google.b.g.e(2, upSpeed_);
+                size += CodedOutputStream.computeInt32Size(2, upSpeed_);
             }
             if (((bitField0_ & 0x00000004) == 4)) {
-                size += com.google.b.g.e(3, downSpeed_);
+                size += CodedOutputStream.computeInt32Size(3, downSpeed_);
             }
             size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
@@ -221,23 +226,23 @@ public final class UcMOlSpeedtest {
             return super.writeReplace();
         }
 
-        public static speedtest_info parseFrom(com.google.b.f input)
+        public static speedtest_info parseFrom(CodedInputStream input)
                 throws IOException {
             return PARSER.parseFrom(input);
         }
 
-        public static speedtest_info parseFrom(com.google.b.f input, m extensionRegistry)
+        public static speedtest_info parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static speedtest_info parseFrom(byte[] data)
-                throws r {
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static speedtest_info parseFrom(byte[] data, m extensionRegistry)
-                throws r {
+        public static speedtest_info parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -246,7 +251,7 @@ public final class UcMOlSpeedtest {
             return PARSER.parseFrom(input);
         }
 
-        public static speedtest_info parseFrom(InputStream input, m extensionRegistry)
+        public static speedtest_info parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
@@ -256,18 +261,18 @@ public final class UcMOlSpeedtest {
             return PARSER.parseDelimitedFrom(input);
         }
 
-        public static speedtest_info parseDelimitedFrom(InputStream input, m extensionRegistry)
+        public static speedtest_info parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
-        public static speedtest_info parseFrom(com.google.b.e input)
-                throws r {
+        public static speedtest_info parseFrom(ByteString input)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input);
         }
 
-        public static speedtest_info parseFrom(com.google.b.e input, m extensionRegistry)
-                throws r {
+        public static speedtest_info parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
@@ -279,7 +284,7 @@ public final class UcMOlSpeedtest {
             return newBuilder();
         }
 
-        public y.a newBuilderForType_2() {
+        public MessageLite.Builder newBuilderForType_2() {
             return newBuilderForType();
         }
 
@@ -292,11 +297,11 @@ public final class UcMOlSpeedtest {
             return newBuilder(this);
         }
 
-        public x.a toBuilder_2() {
+        public Message.Builder toBuilder_2() {
             return toBuilder();
         }
 
-        protected Builder newBuilderForType(o.b parent) {
+        protected Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
             return new Builder(parent);
         }
 
@@ -304,7 +309,7 @@ public final class UcMOlSpeedtest {
             return defaultInstance;
         }
 
-        public y getDefaultInstanceForType_2() {
+        public MessageLite getDefaultInstanceForType_2() {
             return getDefaultInstanceForType();
         }
 
@@ -315,27 +320,27 @@ public final class UcMOlSpeedtest {
             defaultInstance.initFields();
         }
 
-        public static final class Builder extends o.a<Builder>
+        public static final class Builder extends GeneratedMessage.Builder<Builder>
                 implements speedtest_infoOrBuilder {
             private int bitField0_;
             private int direction_;
             private int upSpeed_;
             private int downSpeed_;
 
-            public static final com.google.b.i.a getDescriptor() {
+            public static final Descriptors.Descriptor getDescriptor() {
                 return UcMOlSpeedtest.internal_static_speedtest_info_descriptor;
             }
 
-            protected o.h internalGetFieldAccessorTable() {
+            protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
                 return UcMOlSpeedtest.internal_static_speedtest_info_fieldAccessorTable
-                        .a(speedtest_info.class, Builder.class);
+                        .ensureFieldAccessorsInitialized(speedtest_info.class, Builder.class);
             }
 
             private Builder() {
                 maybeForceBuilderInitialization();
             }
 
-            private Builder(o.b parent) {
+            private Builder(GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -359,11 +364,11 @@ public final class UcMOlSpeedtest {
                 return this;
             }
 
-            public x.a clear_2() {
+            public Message.Builder clear_2() {
                 return clear();
             }
 
-            public y.a clear_3() {
+            public MessageLite.Builder clear_3() {
                 return clear();
             }
 
@@ -372,15 +377,15 @@ public final class UcMOlSpeedtest {
                         .mergeFrom(buildPartial());
             }
 
-            public y.a clone_2() {
+            public MessageLite.Builder clone_2() {
                 return clone();
             }
 
-            public x.a clone_3() {
+            public Message.Builder clone_3() {
                 return clone();
             }
 
-            public com.google.b.i.a getDescriptorForType() {
+            public Descriptors.Descriptor getDescriptorForType() {
                 return UcMOlSpeedtest.internal_static_speedtest_info_descriptor;
             }
 
@@ -388,7 +393,7 @@ public final class UcMOlSpeedtest {
                 return speedtest_info.getDefaultInstance();
             }
 
-            public y getDefaultInstanceForType_2() {
+            public MessageLite getDefaultInstanceForType_2() {
                 return getDefaultInstanceForType();
             }
 
@@ -421,7 +426,7 @@ public final class UcMOlSpeedtest {
                 return result;
             }
 
-            public Builder mergeFrom(x other) {
+            public Builder mergeFrom(Message other) {
                 if ((other instanceof speedtest_info)) {
                     return mergeFrom((speedtest_info) other);
                 }
@@ -459,13 +464,13 @@ public final class UcMOlSpeedtest {
                 return true;
             }
 
-            public Builder mergeFrom(com.google.b.f input, m extensionRegistry)
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 speedtest_info parsedMessage = null;
                 try {
                     parsedMessage = speedtest_info.PARSER.parsePartialFrom(input, extensionRegistry);
-                } catch (r e) {
-                    parsedMessage = (speedtest_info) e.a();
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (speedtest_info) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -475,7 +480,7 @@ public final class UcMOlSpeedtest {
                 return this;
             }
 
-            public x.a mergeFrom_12(com.google.b.f input, m extensionRegistry)
+            public Message.Builder mergeFrom_12(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 return mergeFrom(input, extensionRegistry);
             }
@@ -548,32 +553,38 @@ public final class UcMOlSpeedtest {
         }
     }
 
-    public static void registerAllExtensions(l registry) {
+    public static void registerAllExtensions(ExtensionRegistry registry) {
     }
 
-    public static com.google.b.i.g getDescriptor() {
+    public static Descriptors.FileDescriptor getDescriptor() {
         return descriptor;
     }
 
-    private static com.google.b.i.g descriptor;
-    private static final com.google.b.i.a internal_static_speedtest_info_descriptor;
-    private static o.h internal_static_speedtest_info_fieldAccessorTable;
+    private static Descriptors.FileDescriptor descriptor;
+    private static final Descriptors.Descriptor internal_static_speedtest_info_descriptor;
+    private static GeneratedMessage.FieldAccessorTable internal_static_speedtest_info_fieldAccessorTable;
 
     static {
-        String[] descriptorData = {""};
-        com.google.b.i.g.a assigner = new com.google.b.i.g.a() {
-            public l assignDescriptors(com.google.b.i.g root) {
+        String[] descriptorData = {
+                "\n\024UcMOlSpeedtest.proto\"I\n\016speedtest_info" +
+                "\022\021\n\tdirection\030\001 \002(\005\022\020\n\010up_speed\030\002 \002(\005\022\022\n" +
+                "\ndown_speed\030\003 \002(\005BM\n;com.Melnorix.router" +
+                ".network.net.data.protocal.localprotobuf" +
+                "B\016UcMOlSpeedtest"
+        };
+        Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
+            public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
                 descriptor = root;
                 return null;
             }
         };
-        com.google.b.i.g.a(descriptorData, new com.google.b.i.g[]{},
+        Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{},
                 assigner);
-        internal_static_speedtest_info_descriptor = (com.google.b.i.a) getDescriptor()
-                .g().get(0);
+        internal_static_speedtest_info_descriptor = (Descriptors.Descriptor) getDescriptor()
+                .getMessageTypes().get(0);
 
         internal_static_speedtest_info_fieldAccessorTable
-                = new o.h(internal_static_speedtest_info_descriptor,
+                = new GeneratedMessage.FieldAccessorTable(internal_static_speedtest_info_descriptor,
                 new String[]{"Direction", "UpSpeed", "DownSpeed",});
     }
 
