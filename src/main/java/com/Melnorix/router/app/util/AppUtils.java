@@ -81,7 +81,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import rx.e_2;
+import rx.Subscriber;
 
 public class AppUtils {
     private static boolean debugEnabled = false;
@@ -351,7 +351,7 @@ public class AppUtils {
     public static void reconnectLocalRouter() {
         final String sn = TenApplication.getInstance().getBaseInfo2().sn;
         if (!TextUtils.isEmpty(sn)) {
-            RouterMeshManager.getInstance().getLocalRouters2(new e_2<ArrayList<RouterData>>() {
+            RouterMeshManager.getInstance().getLocalRouters2(new Subscriber<ArrayList<RouterData>>() {
                 @Override
                 public void onCompleted() {
                 }

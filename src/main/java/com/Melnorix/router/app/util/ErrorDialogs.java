@@ -58,7 +58,7 @@ public class ErrorDialogs {
     public static void dismissDialogPlus() {
         if (dialogPlus != null) {
             if (dialogPlus.isShowing()) {
-                dialogPlus.c();
+                dialogPlus.dismiss();
                 dialogPlus = null;
             }
         }
@@ -120,14 +120,14 @@ public class ErrorDialogs {
             ssidText = (TextView) headerView.findViewById(R.id.id_bind_router_ssid);
 
             dialogPlus = DialogPlus.newDialog(activity)
-                    .a(new com.orhanobut.dialogplus.ViewHolder(headerView)).a(footerView)
-                    .a(false)
-                    .a((com.orhanobut.dialogplus.OnClickListener) (dialog, view) -> {
+                    .setContentHolder(new com.orhanobut.dialogplus.ViewHolder(headerView)).setFooter(footerView)
+                    .setCancelable(false)
+                    .setOnClickListener((com.orhanobut.dialogplus.OnClickListener) (dialog, view) -> {
                         switch (view.getId()) {
                             case R.id.id_dialogplus_cancel:
                                 // Every close path sets dialogPlus to null, so the next expired
                                 // session builds a fresh dialog instead of reusing a closed one.
-                                dialog.c();
+                                dialog.dismiss();
                                 dialogPlus = null;
                                 break;
                             case R.id.id_dialogplus_ok:
@@ -138,26 +138,26 @@ public class ErrorDialogs {
                                 break;
                         }
                     })
-                    .a((com.orhanobut.dialogplus.OnCancelListener) dialog -> {
+                    .setOnCancelListener((com.orhanobut.dialogplus.OnCancelListener) dialog -> {
                         dialogPlus = null;
-                    }).a((com.orhanobut.dialogplus.k) dialog -> {
+                    }).setOnDismissListener((com.orhanobut.dialogplus.OnDismissListener) dialog -> {
                         // Hides the soft keyboard left open by the password field before the
                         // reference is dropped.
                         InputMethodManager imm = (InputMethodManager) activity
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                         dialogPlus = null;
-                    }).a(AppUtils.dpToPx(activity, 38f), 0, AppUtils.dpToPx(activity, 38f), 0)
-                    .e(17).a(true).c(R.drawable.new_bg_bind_router).a();
+                    }).setMargin(AppUtils.dpToPx(activity, 38f), 0, AppUtils.dpToPx(activity, 38f), 0)
+                    .setGravity(17).setCancelable(true).setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
 
             if (ssid != "") {
                 ssidText.setText(ssid);
             }
             okButton.setText(R.string.main_dialogbtn_login);
 
-            rx.a_2.b(500L, TimeUnit.MILLISECONDS)
-                    .a(rx.android.b.a.a())
-                    .a(unused -> {
+            rx.Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(unused -> {
                         // The dialog is shown only if the activity it was built for is still on
                         // top and is neither main screen. The error handler below ignores failures
                         // of this chain.
@@ -166,7 +166,7 @@ public class ErrorDialogs {
                                 && !(theLastActvity instanceof MeshMainActivity)) {
                             if (dialogPlus == null || !dialogPlus.isShowing()) {
                                 if (activity == ActivityStackManager.getTheLastActvity()) {
-                                    dialogPlus.a();
+                                    dialogPlus.show();
                                 }
                             }
                         }

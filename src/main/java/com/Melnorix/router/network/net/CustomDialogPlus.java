@@ -46,8 +46,8 @@ public class CustomDialogPlus {
 	}
 
 	public static void dissmissLoginDialog() {
-		if (mLoginDialog != null && mLoginDialog.b()) {
-			mLoginDialog.c();
+		if (mLoginDialog != null && mLoginDialog.isShowing()) {
+			mLoginDialog.dismiss();
 		}
 	}
 
@@ -70,50 +70,50 @@ public class CustomDialogPlus {
 					R.layout.layout_network_diallogplus_other_login, null);
 
 			mOtherLoginDialog = DialogPlus
-					.a(mContext)
-					.a(new ViewHolder(header))
-					.a(true)
-					.a(Utils.dip2px(mContext, 38), 0,
+					.newDialog(mContext)
+					.setContentHolder(new ViewHolder(header))
+					.setCancelable(true)
+					.setMargin(Utils.dip2px(mContext, 38), 0,
 							Utils.dip2px(mContext, 38), 0)
-					.e(Gravity.CENTER)
-					.c(
+					.setGravity(Gravity.CENTER)
+					.setContentBackgroundResource(
 							R.drawable.new_bg_modify_alias_hand_header)
-					.d(R.color.overlay_bg_color)
-					.a(new OnCancelListener() {
+					.setOverlayBackgroundResource(R.color.overlay_bg_color)
+					.setOnCancelListener(new OnCancelListener() {
 
 						@Override
 						public void onCancel(DialogPlus dialog) {
-							dialog.c();
+							dialog.dismiss();
 							Intent intent = new Intent(mContext,
 									NetWorkUtils.getInstence()
 											.getLoginActivity());
 							mContext.startActivity(intent);
 						}
-					}).a(new com.orhanobut.dialogplus.OnClickListener() {
+					}).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
 
 						@Override
 						public void onClick(DialogPlus dialog,
 								View view) {
 							int id = view.getId();
 							if (id == R.id.dialog_plus_ok) {
-								dialog.c();
+								dialog.dismiss();
 								Intent intent = new Intent(mContext, NetWorkUtils.getInstence()
 										.getForgetPasswordActivity());
 								mContext.startActivity(intent);
 							} else if (id == R.id.dialog_plus_cancel) {
-								dialog.c();
+								dialog.dismiss();
 								Intent intent = new Intent(mContext,
 										NetWorkUtils.getInstence()
 												.getLoginActivity());
 								mContext.startActivity(intent);
 							}
 						}
-					}).a();
+					}).create();
 
 		}
 
-		if (!mOtherLoginDialog.b()) {
-			mOtherLoginDialog.a();
+		if (!mOtherLoginDialog.isShowing()) {
+			mOtherLoginDialog.show();
 		}
 		return mOtherLoginDialog;
 	}
@@ -130,10 +130,10 @@ public class CustomDialogPlus {
 				.findViewById(R.id.id_net_dialogplus_login_edittext);
 		loginDialogSsid =  (TextView) header.findViewById(R.id.id_bind_router_ssid);
 		mLoginDialog = DialogPlus
-				.a(context1)
-				.a(new ViewHolder(header))
-				.a(footer)
-				.a(new OnDismissListener() {
+				.newDialog(context1)
+				.setContentHolder(new ViewHolder(header))
+				.setFooter(footer)
+				.setOnDismissListener(new OnDismissListener() {
 
 					@Override
 					public void onDismiss(DialogPlus dialog) {
@@ -153,7 +153,7 @@ public class CustomDialogPlus {
 
 					}
 				})
-				.a(new com.orhanobut.dialogplus.OnClickListener() {
+				.setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
 					@Override
 					public void onClick(final DialogPlus dialog,
 							View view) {
@@ -172,7 +172,7 @@ public class CustomDialogPlus {
 								clickListeners.clear();
 								isLoginSuccess = 1;
 							}
-							dialog.c();
+							dialog.dismiss();
 							if (dissmissLoginDialogListener != null) {
 								dissmissLoginDialogListener.changeSsid("");
 							}
@@ -182,12 +182,12 @@ public class CustomDialogPlus {
 									.requestLoginRouter("admin", displayPasswordEditText.getText().toString(), new LocalICompletionListener() {
 												@Override
 												public void onSuccess(BaseResult data) {
-													if (mLoginDialog != null && mLoginDialog.b()) {
+													if (mLoginDialog != null && mLoginDialog.isShowing()) {
 														InputMethodManager inputMethodManager = (InputMethodManager) mContext
 																		.getSystemService(Context.INPUT_METHOD_SERVICE);
 														inputMethodManager.hideSoftInputFromWindow(
 																		displayPasswordEditText.getWindowToken(), 0);
-														dialog.c();
+														dialog.dismiss();
 														mLoginDialog = null;
 													}
 
@@ -238,10 +238,10 @@ public class CustomDialogPlus {
 						}
 					}
 
-				}).a(new OnCancelListener() {
+				}).setOnCancelListener(new OnCancelListener() {
 					@Override
 					public void onCancel(DialogPlus dialog) {
-						dialog.c();
+						dialog.dismiss();
 						if (dissmissLoginDialogListener != null) {
 							dissmissLoginDialogListener.changeSsid("");
 						}
@@ -258,9 +258,9 @@ public class CustomDialogPlus {
 						}
 						mLoginDialog = null;
 					}
-				}).a(Utils.dip2px(mContext, 38), 0, Utils.dip2px(mContext, 38), 0).e(Gravity.CENTER).c(R.drawable.new_bg_bind_router).a();
+				}).setMargin(Utils.dip2px(mContext, 38), 0, Utils.dip2px(mContext, 38), 0).setGravity(Gravity.CENTER).setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
 
-		if (mLoginDialog != null && !mLoginDialog.b()) {
+		if (mLoginDialog != null && !mLoginDialog.isShowing()) {
 			isLoginSuccess = -1;
 			RequestManager.getRequestManager().getRequestService().getWifiBasic(new LocalICompletionListener() {
 

@@ -90,9 +90,9 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
     private void showUpFragment(){
         upFragment = new ParentControlUpFragment();
 
-        getSupportFragmentManager().a()
-                .a(R.id.id_parent_control_up_contain, upFragment, "up")
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.id_parent_control_up_contain, upFragment, "up")
+                .commit();
     }
 
     /**

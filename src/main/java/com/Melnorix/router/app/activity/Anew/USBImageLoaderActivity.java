@@ -523,7 +523,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                                 return;
                             }
                             draweeView.setEnableDraweeMatrix(true);
-                            draweeView.a(imageInfo.getWidth(), imageInfo.getHeight());//调用这个方法，进行一次缩放动画
+                            draweeView.update(imageInfo.getWidth(), imageInfo.getHeight());//调用这个方法，进行一次缩放动画
                             draweeView.setTag("success");
                             Logger2.info("imageInfo+draweeView", "success");
                         }

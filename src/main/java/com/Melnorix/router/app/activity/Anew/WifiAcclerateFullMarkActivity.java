@@ -45,8 +45,8 @@ public class WifiAcclerateFullMarkActivity extends BaseActivity implements View.
         fullMarkBtn.setOnClickListener(this);
         final LoadingAnimator loadingAnimator = LoadingAnimator.getInstance(WifiAcclerateFullMarkActivity.this);
         //延时0.5秒开启动画
-        Observable.b(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     loadingAnimator.startAnimation(fullMarkImage);
                 }, e -> {

@@ -216,9 +216,9 @@ public class SafeView extends View {
      * @param safeSorce 安全指数的百分比
      */
     public void showProgressAfterDelay(int millis, final int safeSorce){
-        Observable.b(millis, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(aLong -> {
+        Observable.timer(millis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // percent and state must be set before startFinishAnimation so that its first
                     // frames already draw dots instead of the ring. Errors are ignored.
                     percent = safeSorce;

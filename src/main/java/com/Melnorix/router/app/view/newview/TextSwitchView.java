@@ -84,10 +84,10 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
         if(mode.equals("one") && curIndex == 1){
             time = time + intervalTime/2;
         }
-        Observable.b(time, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread())
-                .a(aLong -> {
+        Observable.timer(time, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // In "ten" mode index 10 shows a blank instead of wrapping. Other indexes wrap
                     // modulo 10, and with digitSymbols (0, 9, 8, ...) index k shows 10 - k: index
                     // 12 shows "8". With spaceSymbols, which is only two long, endIndex must not
@@ -183,13 +183,13 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
      */
     public Observable<Integer> rollTens(final int delay, final int intervalTime, final int endIndex){
         mode = "ten";
-        return Observable.a(new Observable.OnSubscribe<Integer>() {
+        return Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
-                Observable.b(delay, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(AndroidSchedulers.mainThread())
-                        .a(aLong -> {
+                Observable.timer(delay, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> {
                             // Each roll starts from index 0 with digitSymbols, so the tens digit
                             // counts 0, 9, 8, ... down to its end index.
                             animateDigits(intervalTime, 0, endIndex, digitSymbols, subscriber);
@@ -208,13 +208,13 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
      */
     public Observable<Integer> rollOnes(final int delay, final int intervalTime, final int endIndex){
         mode = "one";
-        return Observable.a(new Observable.OnSubscribe<Integer>() {
+        return Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
-                Observable.b(delay, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(AndroidSchedulers.mainThread())
-                        .a(aLong -> {
+                Observable.timer(delay, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> {
                             // Same roll as the tens digit, but mode "one" stretches the step to
                             // index 1.
                             animateDigits(intervalTime, 0, endIndex, digitSymbols, subscriber);
@@ -229,13 +229,13 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
      * 在数字1和空格之间翻动的动画
      */
     public Observable<Integer> rollSpaces(final int delay, final int intervalTime, final int endIndex){
-        return Observable.a(new Observable.OnSubscribe<Integer>() {
+        return Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
-                Observable.b(delay, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(AndroidSchedulers.mainThread())
-                        .a(aLong -> {
+                Observable.timer(delay, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .subscribe(aLong -> {
                             // Walks spaceSymbols ("1" then a blank) using the current shared mode.
                             animateDigits(intervalTime, 0, endIndex, spaceSymbols, subscriber);
                         }, throwable -> {

@@ -33,7 +33,7 @@ import com.Melnorix.router.network.net.Constants;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * A login screen.
@@ -172,9 +172,9 @@ public class CloudAccountLoginActivity extends BaseActivity<CloudAccountLoginCon
 
         // scheduleDialogTimeout checks isShowing, so a timer that fires after auth has already
         // closed the dialog does nothing.
-        a_2.b(10000L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a.a())
-                .a(new rx.b.b(){
+        Observable.timer(10000L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1(){
                     public void onTimeout(Long timeout) {
                         scheduleDialogTimeout();
                     }

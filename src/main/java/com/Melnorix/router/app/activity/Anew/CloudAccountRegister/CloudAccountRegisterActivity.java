@@ -58,16 +58,16 @@ public class CloudAccountRegisterActivity extends BaseActivity<CloudAccountRegis
         ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(),fragments);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(0);
-        mViewPager.a(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             // Keeps the two radio buttons in step with the page index: 0 checks phone, 1 checks
             // mail, and any other index changes nothing.
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 switch (i) {
                     case 0:
                         phoneRegisterRb.setChecked(true);
@@ -81,7 +81,7 @@ public class CloudAccountRegisterActivity extends BaseActivity<CloudAccountRegis
             }
 
             @Override
-            public void a_(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

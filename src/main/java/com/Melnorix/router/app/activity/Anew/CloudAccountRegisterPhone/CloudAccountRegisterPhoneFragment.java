@@ -213,10 +213,10 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
         if (sendCodeBtn != null) {
             sendCodeBtn.setEnabled(false);
             //开启定时器
-            countdownSubscription = Observable.a(1000, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
+            countdownSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     //时间间隔每一秒事件触发一次
-                    .a(new Action1<Long>() {
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             //等待回收提示
@@ -272,9 +272,9 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
         if (!getActivity().isFinishing()) {
             LoadingPopup.dismiss();
         }
-        Observable.b(1200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(1200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         Intent intent = new Intent(getActivity(), clazz);
@@ -296,9 +296,9 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
 
     @Override
     public void showRegisterSuccess() {
-        Observable.b(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // Shows the popup that showLoggingIn and hideTip later act on.
@@ -329,7 +329,7 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
 
     @Override
     public void showLoggingIn() {
-        Observable.b(1300, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+        Observable.timer(1300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (!getActivity().isFinishing()) {

@@ -84,15 +84,15 @@ public class PhoneRegisterPresenter extends BaseRequestHolder implements PhoneRe
                             // Success runs three steps: success popup, then the logging-in status,
                             // then navigation to PersonalCenterActivity.
                             view.showRegisterSuccess();
-                            Observable.b(500, TimeUnit.MILLISECONDS)
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(new Action1<Long>() {
+                            Observable.timer(500, TimeUnit.MILLISECONDS)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Action1<Long>() {
                                         @Override
                                         public void call(Long aLong) {
                                             view.showLoggingIn();
-                                            Observable.b(1300, TimeUnit.MILLISECONDS)
-                                                    .a(AndroidSchedulers.mainThread())
-                                                    .a(new Action1<Long>() {
+                                            Observable.timer(1300, TimeUnit.MILLISECONDS)
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(new Action1<Long>() {
                                                         @Override
                                                         public void call(Long aLong) {
                                                             view.navigateTo(PersonalCenterActivity.class);

@@ -57,7 +57,7 @@ import com.Melnorix.router.network.net.data.protocal.body.Protocal0100Parser;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
-import com.orhanobut.dialogplus.k;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -118,7 +118,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     // Shows the dialog on the main thread after a 500 ms delay.
     private void showDialogDelayed(final DialogPlus dialog){
         // The error handler is empty, so a failure in the delayed chain is dropped without a log.
-        Observable.b(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(time -> dialog.a(), throwable -> {
+        Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(time -> dialog.show(), throwable -> {
         });
     }
 
@@ -137,8 +137,8 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
      */
     private void dismissLoginGuide(){
 
-        if (loginGuideDialog != null && loginGuideDialog.b()){
-            loginGuideDialog.c();
+        if (loginGuideDialog != null && loginGuideDialog.isShowing()){
+            loginGuideDialog.dismiss();
         }
     }
 
@@ -146,8 +146,8 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     public void start() {
         // Clearing the reference makes the next onPasswordChanged inflate a fresh dialog, with a
         // new password field. onPause reaches this through start().
-        if (loginRouterDialog != null && loginRouterDialog.b()) {
-            loginRouterDialog.c();
+        if (loginRouterDialog != null && loginRouterDialog.isShowing()) {
+            loginRouterDialog.dismiss();
             AppUtils.hideKeyboard(passwordEdit);
             loginRouterDialog = null;
         }
@@ -172,8 +172,8 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void dismissUnbindDialog() {
-        if (unbindDialog != null && unbindDialog.b()) {
-            unbindDialog.c();
+        if (unbindDialog != null && unbindDialog.isShowing()) {
+            unbindDialog.dismiss();
             selectionManager.setSelectMode(false);
         }
     }
@@ -195,7 +195,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                 final SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
                 // The lookup key is the class name, which showFragment uses as the tag, so a
                 // repeat call while the page is present adds nothing.
-                if (getChildFragmentManager().a(setErrorFragment.getClass().getName()) == null) {
+                if (getChildFragmentManager().findFragmentByTag(setErrorFragment.getClass().getName()) == null) {
                     setErrorFragment
                             .setErrorType(SetGuideErrorFragment.ErrorType.NO_REMOTE_RESPONSE);
                     showFragment(setErrorFragment);
@@ -221,8 +221,8 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         if (getActivity() == null) {
             // Reschedules itself every 500 ms until an activity is attached. There is no retry
             // limit.
-            Observable.b(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                    .a(timer -> {
+            Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(timer -> {
                         showInitialFragment();
                         Logger2.d("Activity has destroyed", "initFragment+500");
                     }, throwable -> {
@@ -233,8 +233,8 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             ConnectLoadingFragment connectLoadingFragment = new ConnectLoadingFragment();
             // Tagged "loading" rather than with the class name, so lookups by class name elsewhere
             // do not match it.
-            getChildFragmentManager().a().a(R.id.id_connect_devices_contain,
-                    connectLoadingFragment, "loading").c();
+            getChildFragmentManager().beginTransaction().add(R.id.id_connect_devices_contain,
+                    connectLoadingFragment, "loading").commit();
         }
 
     }
@@ -244,9 +244,9 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         // about to set.
         if (!isConnected()) {
             suppressBackCheck = true;
-            Fragment fragment = getChildFragmentManager().a(
+            Fragment fragment = getChildFragmentManager().findFragmentById(
                     R.id.id_connect_devices_contain);
-            getChildFragmentManager().a().a(fragment).d();
+            getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -267,17 +267,17 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                 deviceListFragment = (ConnectDevicesListFragment) fragmentMain;
             }
             // Remove the fragment currently in the container before adding the new one
-            if (getChildFragmentManager().a(R.id.id_connect_devices_contain) != null) {
-                getChildFragmentManager().a()
-                        .a(getChildFragmentManager().a(R.id.id_connect_devices_contain)).d();
+            if (getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain) != null) {
+                getChildFragmentManager().beginTransaction()
+                        .remove(getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain)).commitAllowingStateLoss();
             }
             // setScanning reuses one cached list instance, and this guard keeps it from being
             // added twice.
             if (!fragmentMain.isAdded()) {
                 getChildFragmentManager()
-                        .a()
-                        .a(R.id.id_connect_devices_contain, fragmentMain,
-                                fragmentMain.getClass().getName()).d();
+                        .beginTransaction()
+                        .add(R.id.id_connect_devices_contain, fragmentMain,
+                                fragmentMain.getClass().getName()).commitAllowingStateLoss();
             }
 
             // The cast requires the host activity to be a MainActivity; any other host throws
@@ -308,8 +308,8 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                 bindRouterSsidText = (TextView) contentView.findViewById(R.id.id_bind_router_ssid);
                 bindRouterDialog = DialogPlus.newDialog(activity)
                         .setContentHolder(new ViewHolder(contentView))
-                        .a(R.layout.new_layout_dialogplus_one_button).setOnClickListener(this).e(Gravity.CENTER)
-                        .c(R.drawable.new_bg_bind_router).a();
+                        .setFooter(R.layout.new_layout_dialogplus_one_button).setOnClickListener(this).setGravity(Gravity.CENTER)
+                        .setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
             }
             if (bindRouterSsidText != null) {
                 bindRouterSsidText.setText(router);
@@ -334,7 +334,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
 
             // A list that is already present and visible is only refreshed. Otherwise a new
             // ConnectDevicesPresenter is attached to it before it is shown.
-            if (getChildFragmentManager().a(deviceListFragment.getClass().getName()) != null
+            if (getChildFragmentManager().findFragmentByTag(deviceListFragment.getClass().getName()) != null
                     && !deviceListFragment.isHidden())
                 deviceListFragment.refreshList();
             else {
@@ -351,7 +351,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         } else {
             if (AppUtils.isCurrentRouterSn(app.getRouterInfo().sn)) {
                 SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
-                if (getChildFragmentManager().a(setErrorFragment.getClass().getName()) == null) {
+                if (getChildFragmentManager().findFragmentByTag(setErrorFragment.getClass().getName()) == null) {
                     setErrorFragment.setErrorType(SetGuideErrorFragment.ErrorType.NO_WAN);
                     showFragment(setErrorFragment);
                 }
@@ -390,7 +390,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         } else {
             if (AppUtils.isCurrentRouterSn(app.getRouterInfo().sn)) {
                 SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
-                if (getChildFragmentManager().a(setErrorFragment.getClass().getName()) == null) {
+                if (getChildFragmentManager().findFragmentByTag(setErrorFragment.getClass().getName()) == null) {
                     setErrorFragment
                             .setErrorType(SetGuideErrorFragment.ErrorType.VALIDATION_FAILS);
                     showFragment(setErrorFragment);
@@ -406,8 +406,8 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         if (getActivity() == null) {
             // Like showInitialFragment, this retries every 500 ms with no limit until an activity
             // is attached.
-            Observable.b(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                    .a(timer -> {
+            Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(timer -> {
                         showFragmentByTag(tag);
                         Logger2.d("Activity has destroyed", "replaceFragment" + tag + "+500");
                     }, throwable -> {
@@ -420,8 +420,8 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                         CommonKeyValue.lastManageSsid));
             }
 
-            FragmentTransaction fragTransaction = getChildFragmentManager().a();
-            Fragment fragment = getChildFragmentManager().a(tag);
+            FragmentTransaction fragTransaction = getChildFragmentManager().beginTransaction();
+            Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
             // Only an absent tag creates a page. A repeat call with the same tag leaves the
             // existing page in place and does not touch the tabs or the bottom bar.
             if (fragment == null) {
@@ -450,16 +450,16 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                 } else if (tag.equals("offline")) {
                     instance = new OfflineRouterHelpFragment();
                 }
-                BaseFragment fragMain = (BaseFragment) getChildFragmentManager().a(
+                BaseFragment fragMain = (BaseFragment) getChildFragmentManager().findFragmentById(
                         R.id.id_connect_devices_contain);
                 if (fragMain == null) {
                     fragTransaction
-                            .a(R.id.id_connect_devices_contain, instance, tag);
+                            .add(R.id.id_connect_devices_contain, instance, tag);
                 } else {
-                    fragTransaction.a(fragMain).a(R.id.id_connect_devices_contain,
+                    fragTransaction.remove(fragMain).add(R.id.id_connect_devices_contain,
                             instance, tag);
                 }
-                fragTransaction.c();
+                fragTransaction.commit();
 
                 MainActivity activity = (MainActivity)getActivity();
 
@@ -497,7 +497,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         titleToolBar.setText(hostName);
         if (getActivity() != null) {
             BaseFragment instance = (BaseFragment) getChildFragmentManager()
-                    .a(R.id.id_connect_devices_contain);
+                    .findFragmentById(R.id.id_connect_devices_contain);
             // An unlogin page on screen also receives the new SSID.
             if (instance != null && instance instanceof UnloginRouterFragment) {
                 ((UnloginRouterFragment) instance).setSsid(host);
@@ -512,21 +512,21 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         View contentView = factory.inflate(R.layout.ms_dialog_found_new_nova, null, false);
         confirmButton = (Button) contentView.findViewById(R.id.btn_dialog_comfire);
         novaNameText = (TextView) contentView.findViewById(R.id.tv_dialog_nova_name);
-        // Unlike the other dialogs, this one is rebuilt on every call. The k callback passes this
+        // Unlike the other dialogs, this one is rebuilt on every call. The OnDismissListener callback passes this
         // parser's sn to RouterMeshManager.ignoreSn.
         foundNovaDialog = DialogPlus.newDialog(activity)
-                .a(false)
-                .e(Gravity.CENTER)
+                .setCancelable(false)
+                .setGravity(Gravity.CENTER)
                 .setContentHolder(new ViewHolder(contentView))
-                .a((k) dialog -> RouterMeshManager.getInstance().ignoreSn(protocal0100Parser.sn))
-                .c(R.drawable.ms_down_load_bg)
-                .a(AppUtils.dpToPx(activity, 38), 0, AppUtils.dpToPx(activity, 38), 0)
+                .setOnDismissListener((OnDismissListener) dialog -> RouterMeshManager.getInstance().ignoreSn(protocal0100Parser.sn))
+                .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+                .setMargin(AppUtils.dpToPx(activity, 38), 0, AppUtils.dpToPx(activity, 38), 0)
                 .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(DialogPlus dialog, View view) {
                         switch (view.getId()) {
                             case R.id.btn_dialog_comfire:
-                                dialog.c();
+                                dialog.dismiss();
                                 // The link type is set before the branch, so both mesh and
                                 // non-mesh devices proceed over the local link.
                                 NetWorkUtils.setmLinkType(Constants.LinkType.LOCAL_LINK);
@@ -538,12 +538,12 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                                 break;
 
                             case R.id.iv_dialog_cancle:
-                                dialog.c();
+                                dialog.dismiss();
                                 break;
                         }
 
                     }
-                }).a();
+                }).create();
         novaNameText.setText(name);
         // Only a guide_done of 0 gets the mesh_guide_start label; every other value gets
         // found_new_dev_button_text.
@@ -573,13 +573,13 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             loginRouterSsidText = (TextView) contentView.findViewById(R.id.id_bind_router_ssid);
             loginRouterDialog = DialogPlus.newDialog(activity)
                     .setContentHolder(new ViewHolder(contentView))
-                    .a(R.layout.new_layout_dialogplus_one_button_login)
+                    .setFooter(R.layout.new_layout_dialogplus_one_button_login)
                     .setOnClickListener(this)
-                    .e(Gravity.CENTER)
-                    .a(AppUtils.dpToPx(activity, 38), 0, AppUtils.dpToPx(activity, 38), 0)
-                    .a((k) dialog -> AppUtils.hideKeyboard(passwordEdit))
-                    .a((k) dialog -> loginRouterDialog = null)
-                    .c(R.drawable.new_bg_bind_router).a();
+                    .setGravity(Gravity.CENTER)
+                    .setMargin(AppUtils.dpToPx(activity, 38), 0, AppUtils.dpToPx(activity, 38), 0)
+                    .setOnDismissListener((OnDismissListener) dialog -> AppUtils.hideKeyboard(passwordEdit))
+                    .setOnDismissListener((OnDismissListener) dialog -> loginRouterDialog = null)
+                    .setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
         }
 
         if (ssid != "" && loginRouterSsidText != null) {
@@ -595,7 +595,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         super.setUserVisibleHint(isVisibleToUser);
         if (getActivity() != null) {
             BaseFragment list = (BaseFragment) getChildFragmentManager()
-                    .a(R.id.id_connect_devices_contain);
+                    .findFragmentById(R.id.id_connect_devices_contain);
             // Visibility is forwarded only when the list fills the container.
             if (list instanceof ConnectDevicesListFragment)
                 ((ConnectDevicesListFragment) list).setVisibleToUser(isVisibleToUser);
@@ -661,7 +661,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         // The guide shows only when the fragment is attached and visible, the app flag is set, no
         // cloud login exists, and no guide dialog passes the b check.
         if (getActivity() != null && !getActivity().isFinishing() && getUserVisibleHint() && app.shouldShowLoginGuide()
-                && !AppUtils.hasCloudLogin() && (loginGuideDialog == null || !loginGuideDialog.b())){
+                && !AppUtils.hasCloudLogin() && (loginGuideDialog == null || !loginGuideDialog.isShowing())){
             View contentView = LayoutInflater.from(activity).inflate(R.layout.ms_dialog_login_guide_layout, null);
             RelativeLayout chinaLoginLayout = (RelativeLayout) contentView.findViewById(R.id.china_login_layout);
             RelativeLayout engLoginLayout = (RelativeLayout) contentView.findViewById(R.id.en_login_layout);
@@ -674,14 +674,14 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             }
              loginGuideDialog = DialogPlus.newDialog(activity)
                      .setContentHolder(new ViewHolder(contentView))
-                     .a(false)
-                     .c(R.color.transparent)
-                     .d(R.color.overlay_bg_color)
-                     .e(Gravity.CENTER)
+                     .setCancelable(false)
+                     .setContentBackgroundResource(R.color.transparent)
+                     .setOverlayBackgroundResource(R.color.overlay_bg_color)
+                     .setGravity(Gravity.CENTER)
                      .setOnClickListener(this)
-                     .a(AppUtils.dpToPx(activity,33), 0, AppUtils.dpToPx(activity,33), 0)
-                     .a();
-            loginGuideDialog.a();
+                     .setMargin(AppUtils.dpToPx(activity,33), 0, AppUtils.dpToPx(activity,33), 0)
+                     .create();
+            loginGuideDialog.show();
             // Clearing the app flag keeps the guide from showing again until something sets it.
             app.setShowLoginGuide(false);
         }
@@ -693,24 +693,24 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         if(notFoundDialog == null){
             View contentView = LayoutInflater.from(activity).inflate(R.layout.ms_dialog_not_found_nova, null, false);
             notFoundDialog = DialogPlus.newDialog(activity)
-                    .a(false)
-                    .e(Gravity.CENTER)
+                    .setCancelable(false)
+                    .setGravity(Gravity.CENTER)
                     .setContentHolder(new ViewHolder(contentView))
-                    .c(R.drawable.ms_down_load_bg)
-                    .a(AppUtils.dpToPx(activity, 38), 0, AppUtils.dpToPx(activity, 38), 0)
+                    .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+                    .setMargin(AppUtils.dpToPx(activity, 38), 0, AppUtils.dpToPx(activity, 38), 0)
                     .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.btn_dialog_comfire:
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                                 case R.id.iv_dialog_cancle:
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                             }
                         }
-                    }).a();
+                    }).create();
         }
         showDialogDelayed(notFoundDialog);
 
@@ -772,26 +772,26 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     public void onClick(DialogPlus dialog, View view) {
         switch (view.getId()){
             case R.id.id_dialogplus_cancel:
-                dialog.c();
+                dialog.dismiss();
                 // Clearing the reference makes the next onPasswordChanged build a new dialog.
                 if (dialog.equals(loginRouterDialog)) {
                     loginRouterDialog = null;
                 }
                 break;
             case R.id.id_dialogplus_header_cross:
-                dialog.c();
+                dialog.dismiss();
                 break;
 
             // OK on the login dialog does not call c. The dialog stays up while loginRouter runs,
             // and start() later removes it.
             case R.id.id_dialogplus_ok:
                 if (dialog.equals(bindRouterDialog)) {
-                    dialog.c();
+                    dialog.dismiss();
                     presenter.onLogin();
                 } else if (dialog.equals(loginRouterDialog)) {
                     presenter.loginRouter(passwordEdit.getText().toString(), false, false);
                 } else if (dialog.equals(confirmDialog)) {
-                    dialog.c();
+                    dialog.dismiss();
                 }
                 break;
             case R.id.id_routers_unbind_button:
@@ -800,7 +800,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                             selectionManager.getSelectedItems(),
                             selectionManager.getSelectedPositions());
                 } else {
-                    unbindDialog.c();
+                    unbindDialog.dismiss();
                     presenter.start();
                 }
                 break;
@@ -894,7 +894,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             suppressBackCheck = false;
             return true;
         }else if (getActivity() != null) {
-            BaseFragment instance = (BaseFragment) getChildFragmentManager().a(
+            BaseFragment instance = (BaseFragment) getChildFragmentManager().findFragmentById(
                     R.id.id_connect_devices_contain);
             if (instance != null
                     && (instance instanceof UnloginRouterFragment ||

@@ -9,7 +9,7 @@ import com.Melnorix.router.network.net.data.protocal.BaseResult;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0602Parser;
 
 import rx.Observable;
-import rx.e_2;
+import rx.Subscriber;
 
 /**
  * Base loader for the device list. It holds the callback target, the latest speed result and the
@@ -18,7 +18,7 @@ import rx.e_2;
 public abstract class  AbstractConnectDevicesListPresenter extends com.Melnorix.router.app.activity.Anew.base.BaseRequestHolder {
     Protocal0602Parser speedRateData;
     boolean autoRefresh= true;
-    e_2 subscription;
+    Subscriber subscription;
     ConnectDevicesListContract.ConnectDevicesListPresenter view;
     boolean active;
     public AbstractConnectDevicesListPresenter(ConnectDevicesListContract.ConnectDevicesListPresenter presenter) {
@@ -30,7 +30,7 @@ public abstract class  AbstractConnectDevicesListPresenter extends com.Melnorix.
      * the status code, and the code is also passed to handleRequestError.
      */
     Observable<Protocal0602Parser> fetchWanSpeed() {
-        return Observable.a((Observable.OnSubscribe<Protocal0602Parser>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Protocal0602Parser>) subscriber -> {
             // Without support for command 602 report zero speed and hide the speed view
             if(!AppUtils.isCmdSupported(602)){
                 // Subscribers still receive a value, a zero speed, when command 602 is

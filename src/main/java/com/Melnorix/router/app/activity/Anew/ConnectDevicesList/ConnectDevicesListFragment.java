@@ -308,9 +308,9 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
             presenter.startLoading();
             ((MainActivity)getActivity()).refreshConnectDevices();
             // Stop the refresh indicator after five seconds
-            Observable.b(5L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(n -> {
+            Observable.timer(5L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(n -> {
                         swipeRefreshLayout.setRefreshing(false);
                     }, e -> {
                     });

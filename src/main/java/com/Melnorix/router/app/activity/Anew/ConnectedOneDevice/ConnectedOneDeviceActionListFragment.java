@@ -190,7 +190,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
             qosDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
                     .setContentHolder(new ViewHolder(view))
                     .setOnClickListener(this)
-                    .e(Gravity.BOTTOM)
+                    .setGravity(Gravity.BOTTOM)
                     .setOnDismissListener((OnDismissListener) (dialog -> {
                         Logger2.d("dialog", "dialog.dismiss");
                         View currentFocus = getActivity().getCurrentFocus();
@@ -203,7 +203,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
                     .setOnCancelListener((OnCancelListener)(dialog -> {
                         qosDialog = null;
                     }))
-                    .a(true)
+                    .setCancelable(true)
                     .create();
         }
         // This runs after the edit fields are assigned, so showLimitValues has views to fill when
@@ -230,10 +230,10 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
         slideDeviceView.setSelectedIndex(2);
         modifyAliasDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
                                 .setContentHolder(new ViewHolder(view))
-                                .a(true)
+                                .setCancelable(true)
                                 .setOnClickListener(this)
-                                .e(Gravity.BOTTOM)
-                                .a(R.layout.dialogplus_bottom_btns)
+                                .setGravity(Gravity.BOTTOM)
+                                .setFooter(R.layout.dialogplus_bottom_btns)
                                 .create();
         // The title is copied only when the upper container holds a
         // ConnectedOneDeviceSpeedFragment. Otherwise aliasNameText keeps its layout text.
@@ -256,10 +256,10 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
         
         handAliasDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
                                 .setContentHolder(new ViewHolder(view))
-                                .a(true)
-                                .a(AppUtils.dpToPx(getActivity(), 38.0F), 0, AppUtils.dpToPx(getActivity(), 38.0F), 0)
-                                .e(Gravity.CENTER)
-                                .c(R.drawable.new_bg_modify_alias_hand_header)
+                                .setCancelable(true)
+                                .setMargin(AppUtils.dpToPx(getActivity(), 38.0F), 0, AppUtils.dpToPx(getActivity(), 38.0F), 0)
+                                .setGravity(Gravity.CENTER)
+                                .setContentBackgroundResource(R.drawable.new_bg_modify_alias_hand_header)
                                 .setOnDismissListener((OnDismissListener) (dialog -> {
                                     View currentFocus = getActivity().getCurrentFocus();
                                     if (currentFocus != null) {
@@ -277,9 +277,9 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
 
             // The dialog is shown and the keyboard toggled after a 500 ms timer on the main
             // thread, not immediately. Errors from the timer are swallowed.
-            Observable.b(500L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a((Long aLong) -> {
+            Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Long aLong) -> {
                         Logger2.d("showHandModifyAlias", "shaowwww");
                         handAliasDialog.show();
                         handAliasEdit.setFocusable(true);
@@ -302,8 +302,8 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
             blacklistDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
                                       .setContentHolder(new ViewHolder(view))
                                       .setOnClickListener(this)
-                                      .a(true)
-                                      .e(Gravity.BOTTOM)
+                                      .setCancelable(true)
+                                      .setGravity(Gravity.BOTTOM)
                                       .create();
         }
         blacklistDialog.show();

@@ -66,24 +66,24 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
         if (!(ActivityStackManager.getTheLastActvity() instanceof ConnectedOneDeviceActivity)) {
             return;
         }
-        FragmentTransaction bottomFragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction bottomFragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // Access 12 or 13 shows the info fragment. Every other value, including the fallback 10,
         // shows the action list. Only the info branch dismisses the loading dialog.
         if (access == 12 || access == 13) {
             // The tag lookup keeps a repeated call from adding a second copy of the same bottom
             // fragment.
-            if (getSupportFragmentManager().a("downInfo") == null) {
+            if (getSupportFragmentManager().findFragmentByTag("downInfo") == null) {
                 infoFragment = new ConnectedOneDeviceInfoFragment();
-                bottomFragmentTransaction.a(R.id.id_connect_one_device_bottom_contain, infoFragment, "downInfo").c();
+                bottomFragmentTransaction.add(R.id.id_connect_one_device_bottom_contain, infoFragment, "downInfo").commit();
                 dismissLoadingDialog();
             }
 
         } else {
-            if (getSupportFragmentManager().a("downActionList") == null) {
+            if (getSupportFragmentManager().findFragmentByTag("downActionList") == null) {
                 actionListFragment = new ConnectedOneDeviceActionListFragment();
                 new ConnectedOneDeviceSpeedPresenter(actionListFragment, scheduleDialogTimeout());
-                bottomFragmentTransaction.a(R.id.id_connect_one_device_bottom_contain, actionListFragment, "downActionList").c();
+                bottomFragmentTransaction.add(R.id.id_connect_one_device_bottom_contain, actionListFragment, "downActionList").commit();
             }
         }
 
@@ -100,11 +100,11 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
         if (savedInstanceState == null) {
             Logger2.b("ConnectedOneDeviceActivity", "savedInstanceState= null");
         } else {
-            transaction = getSupportFragmentManager().a();
-            for (Fragment fragment : getSupportFragmentManager().d()) {
-                transaction.a(fragment);
+            transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                transaction.remove(fragment);
             }
-            transaction.b();
+            transaction.disallowAddToBackStack();
             Logger2.b("ConnectedOneDeviceActivity", "savedInstanceState" + savedInstanceState.get("mac"));
         }
 
@@ -356,12 +356,12 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
     private void loadOlHosts() {
 
         if (ActivityStackManager.getTheLastActvity() instanceof ConnectedOneDeviceActivity) {
-            FragmentTransaction upFragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction upFragmentTransaction = getSupportFragmentManager().beginTransaction();
 
 
             speedFragment = new ConnectedOneDeviceSpeedFragment();
             new ConnectedOneDevicePresenter(speedFragment, scheduleDialogTimeout());
-            upFragmentTransaction.a(R.id.id_connect_one_device_up_contain, speedFragment, "up").c();
+            upFragmentTransaction.add(R.id.id_connect_one_device_up_contain, speedFragment, "up").commit();
         }
 
 

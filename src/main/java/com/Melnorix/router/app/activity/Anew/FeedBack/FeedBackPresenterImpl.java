@@ -14,6 +14,7 @@ import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.app.view.ImageToastFactory;
 import com.Melnorix.router.network.net.data.ICompletionListener;
 import com.Melnorix.router.network.net.data.protocal.BaseResult;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.net.InetAddress;
@@ -73,7 +74,7 @@ public class FeedBackPresenterImpl extends BaseRequestHolder implements FeedBack
                     try {
                         serverAddress = InetAddress.getByName("feedback.vendor.example");
                     } catch (UnknownHostException e) {
-                        com.google.a.a.a.a.a.a.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 }
             });
@@ -91,7 +92,7 @@ public class FeedBackPresenterImpl extends BaseRequestHolder implements FeedBack
                 }
                 edit.apply();
             } catch (InterruptedException e) {
-                com.google.a.a.a.a.a.a.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }
@@ -119,7 +120,7 @@ public class FeedBackPresenterImpl extends BaseRequestHolder implements FeedBack
                     try {
                         error = obj.getString("error");
                     } catch (JSONException e) {
-                        com.google.a.a.a.a.a.a.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     // Only the exact text "成功" in the "error" field counts as success.
                     if (error.equals("成功")) {

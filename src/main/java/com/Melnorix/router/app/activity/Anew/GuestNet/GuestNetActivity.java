@@ -28,9 +28,9 @@ import com.Melnorix.router.app.view.dialog.adapter.ChoiceListAdapter;
 import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.app.view.LoadingDialog;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0503Parser;
-import com.orhanobut.dialogplus.j;
-import com.orhanobut.dialogplus.k;
-import com.orhanobut.dialogplus.p;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ import java.util.Arrays;
  * time and speed limits through list dialogs or a hand-entry dialog. The header fragment's save
  * button saves the result. The two-argument onClick handles the hand-entry dialog's buttons.
  */
-public class GuestNetActivity extends BaseActivity implements View.OnClickListener, GuestNetContract.GuestNetView, j {
+public class GuestNetActivity extends BaseActivity implements View.OnClickListener, GuestNetContract.GuestNetView, OnClickListener {
 
     @Bind(R.id.id_guest_net_switch)
     ToggleButton guestSwitch;
@@ -75,9 +75,9 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
     private ArrayList<String> timeOptionLabels;
     ChoiceListAdapter timeAdapter;
     ChoiceListAdapter speedAdapter;
-    com.orhanobut.dialogplus.a timeDialog;
-    com.orhanobut.dialogplus.a speedDialog;
-    com.orhanobut.dialogplus.a handInputDialog;
+    com.orhanobut.dialogplus.DialogPlus timeDialog;
+    com.orhanobut.dialogplus.DialogPlus speedDialog;
+    com.orhanobut.dialogplus.DialogPlus handInputDialog;
     EditText handLimitInput;
     /**
      * Set when the manual-speed row is picked. The speed dialog's dismiss listener then reopens
@@ -133,7 +133,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                     .setIconResource(R.mipmap.ic_guest_net)
                     .setTipsText(getString(R.string.guestnet_content_guesttip));
 
-            getSupportFragmentManager().a().a(R.id.id_toolbox_up_contain, toolBoxFragment, "guest").c();
+            getSupportFragmentManager().beginTransaction().add(R.id.id_toolbox_up_contain, toolBoxFragment, "guest").commit();
         }
     }
 
@@ -146,15 +146,15 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
             View myView = getLayoutInflater().inflate(R.layout.new_layout_guest_hand_qos_dialogplus, null, false);
             handLimitInput = (EditText) myView.findViewById(R.id.id_dialogplus_hand_limit_guest_net);
 
-            handInputDialog = com.orhanobut.dialogplus.a.a(this)
-                    .a(new p(myView))
-                    .a(this)
-                    .a(AppUtils.dpToPx(context, 38), 0, AppUtils.dpToPx(context, 38), 0)
-                    .e(Gravity.CENTER)
-                    .c(R.drawable.new_bg_modify_alias_hand_header)
-                    .a(new k() {
+            handInputDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(this)
+                    .setContentHolder(new ViewHolder(myView))
+                    .setOnClickListener(this)
+                    .setMargin(AppUtils.dpToPx(context, 38), 0, AppUtils.dpToPx(context, 38), 0)
+                    .setGravity(Gravity.CENTER)
+                    .setContentBackgroundResource(R.drawable.new_bg_modify_alias_hand_header)
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDismiss(com.orhanobut.dialogplus.a dialog) {
+                        public void onDismiss(com.orhanobut.dialogplus.DialogPlus dialog) {
 
                             // Hides the keyboard when the dialog closes so the keyboard does not
                             // stay over the screen.
@@ -164,11 +164,11 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                                 imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                             }
                         }
-                    }).a();
+                    }).create();
 
 
         }
-        handInputDialog.a();
+        handInputDialog.show();
         handLimitInput.setText("");
 
     }
@@ -304,10 +304,10 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
             title.setText(R.string.limit_time_tip_header);
 
 
-            timeDialog = com.orhanobut.dialogplus.a.a(context)
-                    .a(timeAdapter)
-                    .b(headerView)
-                    .a((dialog, item, view, position) -> {
+            timeDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(context)
+                    .setAdapter(timeAdapter)
+                    .setHeader(headerView)
+                    .setOnItemClickListener((dialog, item, view, position) -> {
 
                         if (position >= 0) {
                             timeAdapter.setSelectedPosition(position);
@@ -322,14 +322,14 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                             }
                             if (timeDialog != null) {
                                 // Closes the dialog only while it is still showing.
-                                if (timeDialog.b())
-                                    timeDialog.c();
+                                if (timeDialog.isShowing())
+                                    timeDialog.dismiss();
                             }
                         }
                     })
-                    .a(new k() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDismiss(com.orhanobut.dialogplus.a dialog) {
+                        public void onDismiss(com.orhanobut.dialogplus.DialogPlus dialog) {
 
                             // Refreshes the row text from the presenter's data on every dismissal,
                             // whether or not a row was picked.
@@ -344,7 +344,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                             limitTimeState.setText(limitTimeStr);
                         }
                     })
-                    .a();
+                    .create();
 
         }
 
@@ -355,7 +355,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
         } else {
             timeAdapter.setSelectedPosition(timeOption);
         }
-        timeDialog.a();
+        timeDialog.show();
     }
 
 
@@ -387,10 +387,10 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
             TextView sdTitle = (TextView) headerView.findViewById(R.id.dialog_tv_header);
             sdTitle.setText(R.string.guest_net_share_speed);
 
-            speedDialog = com.orhanobut.dialogplus.a.a(context)
-                    .b(headerView)
-                    .a(speedAdapter)
-                    .a((dialog, item, view, position) -> {
+            speedDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(context)
+                    .setHeader(headerView)
+                    .setAdapter(speedAdapter)
+                    .setOnItemClickListener((dialog, item, view, position) -> {
 
                         if (position >= 0) {
                             speedAdapter.setSelectedPosition(position);
@@ -405,14 +405,14 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                                 handLimitPending = true;
                             }
                             if (speedDialog != null) {
-                                if (speedDialog.b())
-                                    speedDialog.c();
+                                if (speedDialog.isShowing())
+                                    speedDialog.dismiss();
                             }
                         }
                     })
-                    .a(new k() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDismiss(com.orhanobut.dialogplus.a dialog) {
+                        public void onDismiss(com.orhanobut.dialogplus.DialogPlus dialog) {
                             Protocal0503Parser guestNetInfo = presenter2.getGuestNetInfo();
 
                             // If the manual row was picked, this reopens the hand-entry dialog
@@ -434,12 +434,12 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                             }
                         }
                     })
-                    .a();
+                    .create();
         }
 
         // speedOption must be a valid row index for the adapter.
         speedAdapter.setSelectedPosition(speedOption);
-        speedDialog.a();
+        speedDialog.show();
     }
 
 
@@ -522,10 +522,10 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onClick(com.orhanobut.dialogplus.a dialog, View v) {
+    public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View v) {
         switch (v.getId()) {
             case R.id.id_dialogplus_cancel: {
-                dialog.c();
+                dialog.dismiss();
                 break;
             }
             case R.id.id_dialogplus_ok: {
@@ -549,7 +549,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
 
                 limitSpeedState.setText(handLimit == 0 ? getString(R.string.guestnet_tip_nolimit_speed) : getString(R.string.guestnet_text_speed, handLimit));
 
-                dialog.c();
+                dialog.dismiss();
                 break;
             }
             default:

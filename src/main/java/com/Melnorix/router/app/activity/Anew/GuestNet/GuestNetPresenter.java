@@ -15,7 +15,7 @@ import com.Melnorix.router.network.net.data.protocal.BaseResult;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0501Parser;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0503Parser;
 
-import rx.a_2;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -62,7 +62,7 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
     private void loadWifiInfo(){
         // The lambda gets both results. Its returned string is ignored, since the success handler
         // below is empty.
-        a_2.a(wifiDataManager.getMainWifiInfo(),wifiDataManager.getGuestInfo(), (mainWifi,guest) -> {
+        Observable.zip(wifiDataManager.getMainWifiInfo(),wifiDataManager.getGuestInfo(), (mainWifi,guest) -> {
             mainWifiParser  = mainWifi;
             guestParser = guest;
             if(guest!=null){
@@ -92,8 +92,8 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
                 }
             }
             return "";
-        }).a(AndroidSchedulers.mainThread())
-                .a(s -> {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                 }, throwable -> {
                     // Every load failure is reported as code 0.
                     view.showError(0);

@@ -52,19 +52,19 @@ public class HelpFeedBackActivity extends BaseActivity<HelpFeedBackContract.Pres
         ViewPagerFragmentAdapter pagerFragmentAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), fragmentArrayList);
         mViewPager.setAdapter(pagerFragmentAdapter);
         mViewPager.setCurrentItem(0);
-        mViewPager.a(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a_(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The isChecked guards avoid a second onCheckedChanged, which would set the same
                 // page again.
                 switch (position) {

@@ -52,9 +52,9 @@ import com.Melnorix.router.network.net.NetWorkUtils;
 import com.Melnorix.router.network.net.data.RouterData;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0100Parser;
 import com.Melnorix.router.network.net.socket.SocketManagerDevicesServer;
-import com.orhanobut.dialogplus.i;
-import com.orhanobut.dialogplus.j;
-import com.orhanobut.dialogplus.k;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
  * Main screen hosting the devices, toolbox and USB pages in a pager driven by the bottom radio
  * group. It also owns the router login dialog and the offline and no-router tips.
  */
-public class MainActivity extends BaseActivity<MainPresenter> implements ViewPager.f, RadioGroup.OnCheckedChangeListener, ConnectDevicesPresenterImpl.Callback, MainContract.MainView, UsbAllFragment.BottomBarListener {
+public class MainActivity extends BaseActivity<MainPresenter> implements ViewPager.OnPageChangeListener, RadioGroup.OnCheckedChangeListener, ConnectDevicesPresenterImpl.Callback, MainContract.MainView, UsbAllFragment.BottomBarListener {
 
     private final int startMode = 1;
 
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     String successState = "success";
 
     //login dialog
-    com.orhanobut.dialogplus.a loginDialog, tipDialog, secondDialog;
+    com.orhanobut.dialogplus.DialogPlus loginDialog, tipDialog, secondDialog;
     Button okButton;
     DisplayPasswordEditText passwordEdit;
     TextView ssidText;
@@ -107,10 +107,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
 
     /**
      * Forwards the state tag to the devices page only when toolboxFragment is absent, or when its
-     * downloadDialog and rebootResetDialog are each null or return false from b().
+     * downloadDialog and rebootResetDialog are each null or return false from isShowing().
      */
     private void notifyDevicesState(String message) {
-        if (devicesFragment != null && ((toolboxFragment == null) || ((toolboxFragment.downloadDialog == null || !toolboxFragment.downloadDialog.b()) && (toolboxFragment.rebootResetDialog == null || !toolboxFragment.rebootResetDialog.b())))) {
+        if (devicesFragment != null && ((toolboxFragment == null) || ((toolboxFragment.downloadDialog == null || !toolboxFragment.downloadDialog.isShowing()) && (toolboxFragment.rebootResetDialog == null || !toolboxFragment.rebootResetDialog.isShowing())))) {
             devicesFragment.showFragmentByTag(message);
         }
     }
@@ -183,12 +183,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     }
 
     @Override
-    public void b(int currentPage) {
+    public void onPageSelected(int currentPage) {
         // The page index kept here is what initFragments restores on a later call.
         this.currentPage = currentPage;
     }
@@ -260,12 +260,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
             okButton = (Button) buttonView.findViewById(R.id.id_dialogplus_ok);
             passwordEdit = (DisplayPasswordEditText) v.findViewById(R.id.id_dialogplus_login_edittext);
             ssidText = (TextView) v.findViewById(R.id.id_bind_router_ssid);
-            loginDialog = com.orhanobut.dialogplus.a.a(context)
-                    .a(new com.orhanobut.dialogplus.p(v))
-                    .a(buttonView)
-                    .a(new j() {
+            loginDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(context)
+                    .setContentHolder(new com.orhanobut.dialogplus.ViewHolder(v))
+                    .setFooter(buttonView)
+                    .setOnClickListener(new OnClickListener() {
                         @Override
-                        public void onClick(com.orhanobut.dialogplus.a dialog, View view) {
+                        public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.id_dialogplus_ok:
                                     // From here on, isLoginDialogShowing reports true while the
@@ -274,31 +274,31 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
                                     presenter.loginRouter(passwordEdit.getText().toString());
                                     break;
                                 case R.id.id_dialogplus_cancel:
-                                    dialog.c();
+                                    dialog.dismiss();
                                     loginDialog = null;
                                     showUnloginTip();
                                     break;
                             }
                         }
                     })
-                    .a(new i() {
+                    .setOnCancelListener(new OnCancelListener() {
                         @Override
-                        public void onCancel(com.orhanobut.dialogplus.a dialog) {
+                        public void onCancel(com.orhanobut.dialogplus.DialogPlus dialog) {
                             showUnloginTip();
                             loginDialog = null;
                         }
                     })
-                    .a(new k() {
+                    .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDismiss(com.orhanobut.dialogplus.a dialog) {
+                        public void onDismiss(com.orhanobut.dialogplus.DialogPlus dialog) {
                             AppUtils.hideKeyboard(passwordEdit);
                             loginDialog = null;
                         }
                     })
-                    .a(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
-                    .e(Gravity.CENTER)
-                    .a(true)
-                    .c(R.drawable.new_bg_bind_router).a();
+                    .setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
+                    .setGravity(Gravity.CENTER)
+                    .setCancelable(true)
+                    .setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
         }
         // An empty ssid leaves the previous SSID text and routerSsid in place.
         if (!"".equals(ssid)) {
@@ -308,8 +308,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
         }
         // okButton is reset on every call, including when an existing dialog is reused.
         okButton.setText(R.string.main_dialogbtn_login);
-        rx.a_2.b(500, TimeUnit.MILLISECONDS).a(rx.android.b.a.a())
-                .a(aLong -> loginDialog.a(), throwable -> {
+        rx.Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(aLong -> loginDialog.show(), throwable -> {
                 });
     }
 
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
         // whose tab is disabled.
         if (pager != null && !isEnable) {
             mDevices.setChecked(true);
-            pager.a(0, false);
+            pager.setCurrentItem(0, false);
         }
         mDevices.setEnabled(isEnable);
         mainRadioBtnUsb.setEnabled(isEnable);
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     public void setBottomBarVisibility(int visibility) {
         if (View.GONE == visibility && pager != null) {
             mDevices.setChecked(true);
-            pager.a(0, false);
+            pager.setCurrentItem(0, false);
         }
         mainBottomLayout.setVisibility(visibility);
     }
@@ -429,16 +429,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
         }
         // Dismissal is skipped while finishing; loginDialog is nulled only when it is dismissed
         // here.
-        if (loginDialog != null && loginDialog.b() && !isFinishing()) {
-            loginDialog.c();
+        if (loginDialog != null && loginDialog.isShowing() && !isFinishing()) {
+            loginDialog.dismiss();
             loginDialog = null;
         }
     }
 
     @Override
     public boolean isLoginDialogShowing() {
-        // True only for a dialog that exists, returns true from b(), and has had OK pressed.
-        boolean visibile = loginDialog != null && loginDialog.b() && loginSubmitted;
+        // True only for a dialog that exists, returns true from isShowing(), and has had OK pressed.
+        boolean visibile = loginDialog != null && loginDialog.isShowing() && loginSubmitted;
         Logger2.debug("getLoginDialogVisibile", visibile + "");
         return visibile;
     }
@@ -477,7 +477,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
 
         } else  {
              //保持跟APP后台时相同的页面
-            pager.a(currentPage, false);
+            pager.setCurrentItem(currentPage, false);
         }
         setOfflineTipListener();
         // A ROUTER extra that is neither online nor local puts the screen into offline mode with
@@ -495,10 +495,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
 
     @Override
     public void dismissDialogs() {
-        if (tipDialog != null && tipDialog.b())
-            tipDialog.c();
-        if (secondDialog != null && secondDialog.b())
-            secondDialog.c();
+        if (tipDialog != null && tipDialog.isShowing())
+            tipDialog.dismiss();
+        if (secondDialog != null && secondDialog.isShowing())
+            secondDialog.dismiss();
     }
 
     public void refreshConnectDevices() {
@@ -520,15 +520,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
             case R.id.main_radio_btn_collect_device: {
                 // The radio ids map to pager indices 0, 1 and 2, in the order the fragments were
                 // added in initFragments.
-                pager.a(0, false);
+                pager.setCurrentItem(0, false);
                 break;
             }
             case R.id.main_radio_btn_toolbox: {
-                pager.a(1, false);
+                pager.setCurrentItem(1, false);
                 break;
             }
             case R.id.main_radio_btn_usb: {
-                pager.a(2, false);
+                pager.setCurrentItem(2, false);
                 break;
             }
         }

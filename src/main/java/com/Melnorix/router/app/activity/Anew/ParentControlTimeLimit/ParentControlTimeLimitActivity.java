@@ -17,9 +17,9 @@ public class ParentControlTimeLimitActivity extends BaseActivity {
 
     }
     private void scheduleDialogTimeout() {
-        getSupportFragmentManager().a().
-                a(R.id.id_parent_control_time_limit_contain, fragment,
-                        "TimeLimitFragment").c();
+        getSupportFragmentManager().beginTransaction().
+                add(R.id.id_parent_control_time_limit_contain, fragment,
+                        "TimeLimitFragment").commit();
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.Melnorix.router.app.view.DialogPlusFactory;
 import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.app.view.dialog.adapter.WeekDayAdapter;
 import com.Melnorix.router.app.view.numberpicker.NumberPicker;
-import com.orhanobut.dialogplus.g;
-import com.orhanobut.dialogplus.i;
-import com.orhanobut.dialogplus.j;
+import com.orhanobut.dialogplus.ListHolder;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnClickListener;
 
 import java.text.DecimalFormat;
 
@@ -46,7 +46,7 @@ public class ParentControlTimeLimitFragment extends BaseFragment implements
     @Bind(R.id.tv_save)
     TextView btn_save;
 
-    com.orhanobut.dialogplus.a dialog;
+    com.orhanobut.dialogplus.DialogPlus dialog;
 
     String days = "";
 
@@ -201,21 +201,21 @@ public class ParentControlTimeLimitFragment extends BaseFragment implements
     public void showDayDialog() {
         if (this.dialog  == null) {
             this.dayAdapter =  new WeekDayAdapter(getResources().getStringArray(R.array.week_everyday), parseDays(), getActivity());
-            this.dialog = com.orhanobut.dialogplus.a.a(activity)
-                    .a(new g())
-                    .b(R.layout.layout_headerview_chooseday)
-                    .a(R.layout.layout_footerview_chooseday)
-                    .a(dayAdapter)
-                    .a(true)
-                    .a((i) dialogPlus -> {// dismiss listener
+            this.dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
+                    .setContentHolder(new ListHolder())
+                    .setHeader(R.layout.layout_headerview_chooseday)
+                    .setFooter(R.layout.layout_footerview_chooseday)
+                    .setAdapter(dayAdapter)
+                    .setCancelable(true)
+                    .setOnCancelListener((OnCancelListener) dialogPlus -> {// dismiss listener
                         dialog = null;
                         dayAdapter = null;
                         dayAdapter =  new WeekDayAdapter(getResources().getStringArray(R.array.week_everyday),
                                 parseDays(), getActivity());
                     })
-                    .a(new j() {// click listener
+                    .setOnClickListener(new OnClickListener() {// click listener
                         @Override
-                        public void onClick(com.orhanobut.dialogplus.a dialogPlus, View view) {
+                        public void onClick(com.orhanobut.dialogplus.DialogPlus dialogPlus, View view) {
                             int[] selected = dayAdapter.getSelectedDays();
                             // i only reaches 6 when indexes 0 to 6 are all unselected, and the
                             // first selected day ends the loop. With nothing selected, every
@@ -230,7 +230,7 @@ public class ParentControlTimeLimitFragment extends BaseFragment implements
                             switch (view.getId()) {
                                 case R.id.choose_day_btn_cancel:
                                     // cancel
-                                    dialogPlus.c();
+                                    dialogPlus.dismiss();
                                     dialog = null;
                                     dayAdapter = null;
                                     dayAdapter = new WeekDayAdapter(getResources().
@@ -248,15 +248,15 @@ public class ParentControlTimeLimitFragment extends BaseFragment implements
                                         // days is updated after the label so that later calls to
                                         // parseDays reflect the confirmed selection.
                                         days = serializeDays();
-                                        dialogPlus.c();
+                                        dialogPlus.dismiss();
                                     }
                                     break;
                             }
 
                         }
-                    }).a();
+                    }).create();
         }
-        dialog.a();
+        dialog.show();
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.Melnorix.router.app.view.recycleviewUtils.New.ParentUrlAdapter;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
-import com.orhanobut.dialogplus.i;
-import com.orhanobut.dialogplus.k;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import java.util.ArrayList;
 
@@ -99,30 +99,30 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
             contentText = (TextView) contentView.findViewById(R.id.id_add_parent_control_rules_content);
             // Both lambda listeners below hide the soft keyboard from the focused view, if there
             // is one.
-            dialog = DialogPlus.a(getActivity())
-                    .a(new ViewHolder(contentView))
-                    .a(R.layout.dialogplus_bottom_btns)
-                    .a(this)
-                    .a((k) dialogPlus -> {
+            dialog = DialogPlus.newDialog(getActivity())
+                    .setContentHolder(new ViewHolder(contentView))
+                    .setFooter(R.layout.dialogplus_bottom_btns)
+                    .setOnClickListener(this)
+                    .setOnDismissListener((OnDismissListener) dialogPlus -> {
                         InputMethodManager imm1 = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         View contentView1 = getActivity().getCurrentFocus();
                         if (contentView1 != null) {
                             imm1.hideSoftInputFromWindow(contentView1.getWindowToken(), 0);
                         }
                     })
-                    .a((i) dialogPlus -> {
+                    .setOnCancelListener((OnCancelListener) dialogPlus -> {
                         InputMethodManager imm1 = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         View contentView1 = getActivity().getCurrentFocus();
                         if (contentView1 != null) {
                             imm1.hideSoftInputFromWindow(contentView1.getWindowToken(), 0);
                         }
                     })
-                    .a();
+                    .create();
         }
         // A hidden whitelist checkmark is read as blacklist mode.
         tipsText.setText(mWhiteListState.getVisibility() == View.GONE ? R.string.parenturl_tip_blacklist : R.string.parenturl_tip_whitelist);
         contentText.setText(mWhiteListState.getVisibility() == View.GONE ? R.string.parenturl_content_blacklist : R.string.parenturl_content_whitelist);
-        dialog.a();
+        dialog.show();
         // Focus goes to the input before the keyboard is toggled, so typing lands in the URL
         // field.
         urlInput.setFocusable(true);
@@ -274,7 +274,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
                         //隐藏软键盘
                         imm.hideSoftInputFromWindow(contentView.getWindowToken(), 0);
                     }
-                    dialog.c();
+                    dialog.dismiss();
                 }
                 break;
             // Checks run in order: empty, invalid hostname, already listed. Each failure shows a
@@ -299,7 +299,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
                     //隐藏软键盘
                     imm.hideSoftInputFromWindow(contentView.getWindowToken(), 0);
                 }
-                dialog.c();
+                dialog.dismiss();
                 presenter.updateUrl(urlInput.getText().toString().toLowerCase(), false);
                 break;
         }

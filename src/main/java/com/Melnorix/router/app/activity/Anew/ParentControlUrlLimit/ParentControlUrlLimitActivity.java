@@ -30,7 +30,7 @@ public class ParentControlUrlLimitActivity extends BaseActivity {
         // null.
         new UrlLimitPresenterImpl(fragment, (UcMParentControl.parent_control_rule) getIntent().getSerializableExtra("rule"));
         // The fragment is placed in R.id.id_base_contain with the tag "url".
-        getSupportFragmentManager().a().a(R.id.id_base_contain, fragment, "url").c();
+        getSupportFragmentManager().beginTransaction().add(R.id.id_base_contain, fragment, "url").commit();
     }
 
     private void initHeader() {

@@ -40,9 +40,9 @@ import com.Melnorix.router.network.net.CommonKeyValue;
 import com.Melnorix.router.network.net.Constants;
 import com.Melnorix.router.network.net.NetWorkUtils;
 import com.Melnorix.router.network.net.socket.SocketManagerDevicesServer;
-import com.a.a.t;
-import com.orhanobut.dialogplus.j;
-import com.orhanobut.dialogplus.p;
+import com.squareup.picasso.Picasso;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.io.File;
 import java.util.Arrays;
@@ -130,34 +130,34 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
     /**
      * The logout confirmation dialog is created on first use and reused afterwards.
      */
-    private com.orhanobut.dialogplus.a settingsDialog;
+    private com.orhanobut.dialogplus.DialogPlus settingsDialog;
     private void showUnLoginDialog(){
 
             if(settingsDialog==null){
                 View headerView = LayoutInflater.from(context).inflate(R.layout.layout_reset_router_dialog, null);
                 ((TextView) headerView.findViewById(R.id.reset_router_tv_title)).setText(R.string.personcenter_title_unlogincontent);
                 ((TextView) headerView.findViewById(R.id.reset_router_tv_confirm)).setText(R.string.personcenter_title_unlogin);
-                settingsDialog =com.orhanobut.dialogplus.a.a(context)
-                        .a(new p(headerView))
-                        .a(new j() {
+                settingsDialog =com.orhanobut.dialogplus.DialogPlus.newDialog(context)
+                        .setContentHolder(new ViewHolder(headerView))
+                        .setOnClickListener(new OnClickListener() {
                             @Override
-                            public void onClick(com.orhanobut.dialogplus.a dialog, View view) {
+                            public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
                                 switch (view.getId()) {
                                     // Confirm resets the avatar to the default image before
                                     // logging out. The layouts change later in showLoggedOut.
                                     case R.id.reset_router_tv_confirm:
-                                        dialog.c();
+                                        dialog.dismiss();
                                         userImage.setImageResource(R.mipmap.ic_personal_user);
                                         presenter.logout();
                                         break;
                                     case R.id.reset_router_tv_cancel:
-                                        dialog.c();
+                                        dialog.dismiss();
                                         break;
                                 }
                             }
-                        }).a();
+                        }).create();
             }
-         settingsDialog.a();
+         settingsDialog.show();
     }
 
     @Override
@@ -221,12 +221,12 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
             // The icon is loaded only when a stored icon value exists. Otherwise the current image
             // stays.
             if (!TextUtils.isEmpty(cloudIcon)) {
-                t.a(context)
-                        .a(cloudIcon)
-                        .a(R.mipmap.ic_personal_user)
-                        .b(R.mipmap.ic_personal_user)
-                        .a(new UserImageTransformation())
-                        .a(userImage);
+                Picasso.with(context)
+                        .load(cloudIcon)
+                        .placeholder(R.mipmap.ic_personal_user)
+                        .error(R.mipmap.ic_personal_user)
+                        .transform(new UserImageTransformation())
+                        .into(userImage);
 
             }
             // Layouts are not switched while the activity is finishing.

@@ -105,10 +105,10 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
         upFragment = SafeUpFragment.newInstance();
         bottomFragment = new SafeBottomFragment();
 
-        getSupportFragmentManager().a()
-                .a(R.id.safe_check_up_contain, upFragment, "safeUpFragment").c();
-        getSupportFragmentManager().a()
-                .a(R.id.safe_check_bottom_contain, bottomFragment, "safeBottomFragment").c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.safe_check_up_contain, upFragment, "safeUpFragment").commit();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.safe_check_bottom_contain, bottomFragment, "safeBottomFragment").commit();
 
 
     }

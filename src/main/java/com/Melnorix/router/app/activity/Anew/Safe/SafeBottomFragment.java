@@ -72,7 +72,7 @@ public class SafeBottomFragment extends BaseFragment implements View.OnClickList
                 }
                 ((SafeActivity) getActivity()).addScore(score);
                 // Re-enable the toggles after a short delay on the main thread
-                Observable.b(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(l -> {
+                Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
                     idSafeCheckAttack.setEnabled(true);
                     idSafeCheckHijack.setEnabled(true);
                     idSafeCheckManagePassword.setEnabled(true);

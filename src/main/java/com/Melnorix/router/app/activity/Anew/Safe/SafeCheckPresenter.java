@@ -68,7 +68,7 @@ public class SafeCheckPresenter extends BaseRequestHolder implements SafeContrac
     public void startCheck(boolean isRefresh) {
         // The lambda runs once with both results. autoSafeInfo may be null, and then the score
         // skips the auto deductions.
-        Observable.a(WifiDataManager.getAutoSafeState(), WifiDataManager.getSafeCheckInfo(),
+        Observable.zip(WifiDataManager.getAutoSafeState(), WifiDataManager.getSafeCheckInfo(),
                 (autoSafeInfo, safeInfo) -> {
                     if (autoSafeInfo == null)
                         view.scheduleDialogTimeout();
@@ -80,7 +80,7 @@ public class SafeCheckPresenter extends BaseRequestHolder implements SafeContrac
                     view.setScore(computeScore(safeInfo, autoSafeInfo), isRefresh);
 
                     return "";
-                }).b(new Subscriber<String>() {
+                }).subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {

@@ -89,8 +89,8 @@ public class SafeReActivity extends BaseActivity<SafeContract.RestartView> imple
         if(resume) {
             bottomFragment = new SafeRestartCheckBottomFragment(oldStates, newStates);
             upFragment = new SafeUpRestartCheckUpFragment(oldStates, newStates);
-            getSupportFragmentManager().a().b(R.id.safe_check_up_contain, upFragment, "safeUpRestartCheckUpFragment").c();
-            getSupportFragmentManager().a().b(R.id.safe_check_bottom_contain, bottomFragment, "safeRestartCheckFragment").c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.safe_check_up_contain, upFragment, "safeUpRestartCheckUpFragment").commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.safe_check_bottom_contain, bottomFragment, "safeRestartCheckFragment").commit();
         } else {
             if (bottomFragment != null) {
                 bottomFragment.showResults(oldStates, newStates);

@@ -16,11 +16,11 @@ public class SafeStatusPresenter extends BaseRequestHolder implements SafeContra
 
     @Override public void setAutoSafe(boolean autoSafeChecked) {
         // The view gets both results and the caller's flag.
-        Observable.a(WifiDataManager.getAutoSafeState(), WifiDataManager.getSafeCheckInfo(),
+        Observable.zip(WifiDataManager.getAutoSafeState(), WifiDataManager.getSafeCheckInfo(),
                 (autoSafeInfo, safeInfo) -> {
                     view.startRestart(safeInfo, autoSafeInfo, autoSafeChecked);
                     return "";
-                }).a(s -> {
+                }).subscribe(s -> {
         }, e -> view.startRestart(new Protocal1300Parser(), new Protocal1302Parser(), false));
     }
 

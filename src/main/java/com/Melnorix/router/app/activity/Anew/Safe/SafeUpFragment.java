@@ -151,13 +151,13 @@ public class SafeUpFragment extends BaseFragment implements View.OnClickListener
             // 1 = 4, and ones gets 10 - 3 + 1 = 8. The mark appears after 1000 + 800 = 1800 ms.
             int tenInt = tensTimesTen / 10;
             // Roll every digit column towards the target score, then let the icon show the progress
-            Observable.a(
+            Observable.zip(
                     idSafeTextswitchHundred.rollSpaces(animDuration, 800, fiveIntScore == 100 ? 1 : 2),
                     idSafeTextswitchTen.rollTens(animDuration, 800, 10 - tenInt + 1),
                     idSafeTextswitchOne.rollOnes(animDuration, 800, fiveIntScore == 100 ? 1 : 10 - oneInt + 1),
                     (integer, integer2, integer3) -> 1)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber<Integer>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Integer>() {
                         @Override
                         public void onCompleted() {
                             // The final progress shows 1000 ms after the three rolls, combined
@@ -187,10 +187,10 @@ public class SafeUpFragment extends BaseFragment implements View.OnClickListener
                         }
                     });
             // Reveal the score mark once the digit rolls are done
-            Observable.b(animDuration + 800, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(AndroidSchedulers.mainThread())
-                    .a(l -> idSafeMark.setVisibility(View.VISIBLE), throwable -> {
+            Observable.timer(animDuration + 800, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(l -> idSafeMark.setVisibility(View.VISIBLE), throwable -> {
                             }
                     );
         }

@@ -73,10 +73,10 @@ public class SafeUpRestartCheckUpFragment extends BaseFragment {
      * gives a period of 0. Each tick shows l + 1, so the first value shown is 1.
      */
     public void animateProgress(int duration, int score) {
-        Observable.a(duration / 100, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(100)
-                .b(new Subscriber<Long>() {
+        Observable.interval(duration / 100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(100)
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                         // Coloring the score needs the activity, so it is skipped once the

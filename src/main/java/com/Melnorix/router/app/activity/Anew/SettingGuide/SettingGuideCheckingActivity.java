@@ -33,8 +33,8 @@ public class SettingGuideCheckingActivity extends BaseActivity {
 
     private void navigateTo(Class clazz) {
         // This waits 1.5 s, then starts the screen on the main thread. Errors are ignored.
-        Observable.b(1500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                .a(aLong -> startActivity(new Intent(this, clazz)), e -> {
+        Observable.timer(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> startActivity(new Intent(this, clazz)), e -> {
                 });
     }
 

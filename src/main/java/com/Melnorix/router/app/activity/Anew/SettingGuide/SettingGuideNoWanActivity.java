@@ -104,8 +104,8 @@ public class SettingGuideNoWanActivity extends BaseActivity {
 
     // Queries the WAN state again after three seconds while the activity is in front.
     private void scheduleWanCheck() {
-        final Observable<Long> timer = Observable.b(3L, TimeUnit.SECONDS);
-        timer.b(new Subscriber<Long>() {
+        final Observable<Long> timer = Observable.timer(3L, TimeUnit.SECONDS);
+        timer.subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
             }

@@ -21,6 +21,7 @@ import com.Melnorix.router.network.net.NetWorkUtils;
 import com.Melnorix.router.network.net.cloud.CmdAppNewVerAResult;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0100Parser;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -89,7 +90,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashView> impl
                 startActivity(new Intent(this, ConnectedOneDeviceActivity.class));
                 finish();
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a.a(e);
+                ThrowableExtension.printStackTrace(e);
                 startActivity(new Intent(this, clz));
                 finish();
             }

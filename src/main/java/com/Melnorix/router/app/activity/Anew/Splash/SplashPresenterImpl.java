@@ -31,12 +31,13 @@ import com.Melnorix.router.network.net.socket.SocketManagerAssignServer;
 import com.Melnorix.router.network.net.socket.SocketManagerDevicesServer;
 import com.Melnorix.router.network.net.socket.SocketManagerLocal;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.e_2;
+import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -199,7 +200,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
         // Unlike the default observer in loadRouters, this one calls findRouter only when the sn
         // is non-empty. An empty sn with a saved mesh id falls through to the router-count rules.
         if (!have) {
-            loadRouters(new e_2<ArrayList<RouterData>>() {
+            loadRouters(new Subscriber<ArrayList<RouterData>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -269,14 +270,14 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
 
         } else
         {
-            Observable.b(1000, TimeUnit.MILLISECONDS)
-                    .a(new Action1<Long>() {
+            Observable.timer(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             view.navigateWithNoConnect(MeshMainActivity.class, 1);
                         }
                     }, error -> {
-                        com.google.a.a.a.a.a.a.a(error);
+                        ThrowableExtension.printStackTrace(error);
                     });
         }
 
@@ -427,13 +428,13 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
         if (NetWorkUtils.getmLinkType() == Constants.LinkType.LOCAL_LINK) {
             if (NetWorkUtils.getInstence().getRouterDatas().isEmpty()) {
                 NetWorkUtils.getInstence().initNetWorkObserver();
-                Observable.b(500, TimeUnit.MILLISECONDS).a(new Action1<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         loadRouters(null);
                     }
                 }, error -> {
-                    com.google.a.a.a.a.a.a.a(error);
+                    ThrowableExtension.printStackTrace(error);
                 });
             } else {
                 loadRouters(null);
@@ -449,8 +450,8 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
      * observer is passed through unchanged. Empty onError means a discovery error navigates
      * nowhere.
      */
-    public void loadRouters(e_2 observer) {
-        RouterMeshManager.getInstance().getLocalRouters2(observer == null ? new e_2<ArrayList<RouterData>>() {
+    public void loadRouters(Subscriber observer) {
+        RouterMeshManager.getInstance().getLocalRouters2(observer == null ? new Subscriber<ArrayList<RouterData>>() {
             @Override
             public void onCompleted() {
             }

@@ -151,19 +151,19 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
         if (rebootRouterDialog == null) {
             rebootRouterDialog = DialogPlus.newDialog(activity)
                     .setContentHolder(new ViewHolder(R.layout.layout_reboot_router_dialog))
-                    .d(R.color.overlay_bg_color)
+                    .setOverlayBackgroundResource(R.color.overlay_bg_color)
                     .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.reboot_router_tv_cancel:
-                                    dialog.c();
+                                    dialog.dismiss();
                                     Logger2.d("onclick","cancel");
                                     break;
                                 // The presenter is only asked to reboot after the user confirms.
                                 case R.id.reboot_router_tv_confirm:
                                     Logger2.d("onclick","confirm");
-                                    dialog.c();
+                                    dialog.dismiss();
                                     presenter.rebootRouter();
                                     break;
                                 default:
@@ -171,9 +171,9 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                             }
                         }
                     })
-                    .a();
+                    .create();
         }
-        rebootRouterDialog.a();
+        rebootRouterDialog.show();
     }
 
     @Override
@@ -247,24 +247,24 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                 dialogContent=(TextView)v.findViewById(R.id.dialog_plus_content);
                 updateDialog=DialogPlus.newDialog(getActivity())
                         .setContentHolder(new ViewHolder(v))
-                        .a(true)
-                        .a(AppUtils.dpToPx(getActivity(), 38), 0,
-                                AppUtils.dpToPx(getActivity(), 38), 0).e(Gravity.CENTER)
-                        .c(R.drawable.new_bg_modify_alias_hand_header).d(R.color.overlay_bg_color)
+                        .setCancelable(true)
+                        .setMargin(AppUtils.dpToPx(getActivity(), 38), 0,
+                                AppUtils.dpToPx(getActivity(), 38), 0).setGravity(Gravity.CENTER)
+                        .setContentBackgroundResource(R.drawable.new_bg_modify_alias_hand_header).setOverlayBackgroundResource(R.color.overlay_bg_color)
                         .setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(DialogPlus dialog, View view) {
                                 switch (view.getId()){
                                     case R.id.dialog_plus_cancel:
-                                        updateDialog.c();
+                                        updateDialog.dismiss();
                                         break;
                                     case R.id.dialog_plus_ok:
-                                        updateDialog.c();
+                                        updateDialog.dismiss();
                                         presenter.confirmUpdate();
                                         break;
                                 }
                             }
-                        }).a();
+                        }).create();
             }
             String current_text = getString(R.string.firmware_update_now_ver,
                     app.getRouterInfo().soft_ver);
@@ -274,7 +274,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
             // its own line.
             String content=current_text+"\n"+new_text+"\n"+AppUtils.joinWithSeparator(data.description, '\n');
             dialogContent.setText(content);
-            updateDialog.a();
+            updateDialog.show();
         }
     }
 
@@ -302,18 +302,18 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
 
             downloadDialog = DialogPlus.newDialog(activity)
                     .setContentHolder(new ViewHolder(v))
-                    .c(R.drawable.reboot_reset_bg)
-                    .d(R.color.overlay_bg_color)
-                    .e(Gravity.CENTER)
-                    .a(false)
-                    .a();
+                    .setContentBackgroundResource(R.drawable.reboot_reset_bg)
+                    .setOverlayBackgroundResource(R.color.overlay_bg_color)
+                    .setGravity(Gravity.CENTER)
+                    .setCancelable(false)
+                    .create();
             Logger2.d("reboot_reset","reboot_reset");
         }
         // Errors from this chain are ignored.
         if (progressText!=null){
             progressText.setText(message);
-            Observable.b(500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a(t -> {
-                downloadDialog.a();
+            Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(t -> {
+                downloadDialog.show();
             }, e -> {
             });
         }
@@ -324,17 +324,17 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
         if (resetRouterDialog == null) {
             resetRouterDialog = DialogPlus.newDialog(activity)
                     .setContentHolder(new ViewHolder(R.layout.layout_reset_router_dialog))
-                    .d(R.color.overlay_bg_color)
+                    .setOverlayBackgroundResource(R.color.overlay_bg_color)
                     .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.reset_router_tv_cancel:
-                                    resetRouterDialog.c();
+                                    resetRouterDialog.dismiss();
                                     break;
                                 // The presenter is only asked to reset after the user confirms.
                                 case R.id.reset_router_tv_confirm:
-                                    resetRouterDialog.c();
+                                    resetRouterDialog.dismiss();
                                     presenter.resetRouter();
                                     break;
                                 default:
@@ -342,9 +342,9 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                             }
                         }
                     })
-                    .a();
+                    .create();
         }
-        resetRouterDialog.a();
+        resetRouterDialog.show();
     }
 
 
@@ -360,11 +360,11 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
             rebootProgressBar.setMax(120);
             rebootResetDialog = DialogPlus.newDialog(activity)
                     .setContentHolder(new ViewHolder(v))
-                    .c(R.drawable.reboot_reset_bg)
-                    .d(R.color.overlay_bg_color)
-                    .a(false)
-                    .e(Gravity.CENTER)
-                    .a();
+                    .setContentBackgroundResource(R.drawable.reboot_reset_bg)
+                    .setOverlayBackgroundResource(R.color.overlay_bg_color)
+                    .setCancelable(false)
+                    .setGravity(Gravity.CENTER)
+                    .create();
             Logger2.d("reboot_reset","reboot_reset");
         }
         // The views come from the dialog layout, not from Butter Knife, so they exist only once
@@ -374,9 +374,9 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
             // Any timeout other than 120 gets the restart wording.
             tipText.setText(timeout==120?R.string.toolbox_tip_reset:R.string.toolbox_tip_restart);
             autoConnectText.setText(timeout==120?R.string.toolbox_content_reset:R.string.toolbox_content_restart);
-            Observable.b(500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a(t -> {
-                rebootResetDialog.a();
-                progressSubscription = Observable.a(1000, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a(tick -> {
+            Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(t -> {
+                rebootResetDialog.show();
+                progressSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
                     progressTick++;
                     if (progressTick<=timeout){
                         // Example: timeout 60, tick 30 gives 30*120/60 = 60 on the bar, shown as
@@ -389,7 +389,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                         Logger2.d("mProgress",""+progressTick);
                     }else {
                         progressTick = 0;
-                        rebootResetDialog.c();
+                        rebootResetDialog.dismiss();
                         progressSubscription.unsubscribe();
                         // Reconnecting to the saved network runs on its own thread, away from the
                         // tick callback.
@@ -406,13 +406,13 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                 }, e -> {
                     // On an error the progress dialog is closed if it is showing, so it cannot
                     // stay stuck on screen.
-                    if (rebootResetDialog != null && rebootResetDialog.b()) {
-                        rebootResetDialog.c();
+                    if (rebootResetDialog != null && rebootResetDialog.isShowing()) {
+                        rebootResetDialog.dismiss();
                     }
                 });
             }, e -> {
-                if (rebootResetDialog != null && rebootResetDialog.b()) {
-                    rebootResetDialog.c();
+                if (rebootResetDialog != null && rebootResetDialog.isShowing()) {
+                    rebootResetDialog.dismiss();
                 }
             });
         }
@@ -431,17 +431,17 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
             downloadProgressBar.setMax(100);
             downloadDialog = DialogPlus.newDialog(activity)
                     .setContentHolder(new ViewHolder(v))
-                    .c(R.drawable.reboot_reset_bg)
-                    .d(R.color.overlay_bg_color)
-                    .e(Gravity.CENTER)
-                    .a(false)
-                    .a();
+                    .setContentBackgroundResource(R.drawable.reboot_reset_bg)
+                    .setOverlayBackgroundResource(R.color.overlay_bg_color)
+                    .setGravity(Gravity.CENTER)
+                    .setCancelable(false)
+                    .create();
 
             Logger2.d("reboot_reset","reboot_reset");
         }
-        downloadDialog.a();
+        downloadDialog.show();
         // Text and bar are updated only when the dialog is showing and its views were found.
-        if (downloadDialog.b() && progressText != null){
+        if (downloadDialog.isShowing() && progressText != null){
             progressText.setText(getString(R.string.toolbox_text_download_progress, progress));
             downloadProgressBar.setProgress(progress);
         }
@@ -449,8 +449,8 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void hideDownloadDialog(){
         // Skipped while the activity is finishing.
-        if (downloadDialog!=null && downloadDialog.b() && !getActivity().isFinishing()){
-            downloadDialog.c();
+        if (downloadDialog!=null && downloadDialog.isShowing() && !getActivity().isFinishing()){
+            downloadDialog.dismiss();
         }
     }
     @Override
@@ -466,9 +466,9 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void showUpdateCountdown() {
         progressTick = 0;
-        if (downloadDialog.b() && progressText != null){
+        if (downloadDialog.isShowing() && progressText != null){
             downloadProgressBar.setMax(100);
-            progressSubscription = Observable.a(1000, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a(tick -> {
+            progressSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
                 progressTick++;
                 // Ticks 1..100 fill the bar 1% each; tick 101 resets the counter and stops the
                 // subscription.
@@ -477,12 +477,12 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                     downloadProgressBar.setProgress(progressTick);
                 }else {
                     progressTick = 0;
-                    downloadDialog.c();
+                    downloadDialog.dismiss();
                     progressSubscription.unsubscribe();
                 }
             }, e -> {
-                if (downloadDialog != null && downloadDialog.b()) {
-                    downloadDialog.c();
+                if (downloadDialog != null && downloadDialog.isShowing()) {
+                    downloadDialog.dismiss();
                 }
             });
         }
@@ -559,20 +559,20 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         // Every dialog still showing is dismissed before the fragment is destroyed.
-        if (rebootRouterDialog != null && rebootRouterDialog.b()) {
-            rebootRouterDialog.c();
+        if (rebootRouterDialog != null && rebootRouterDialog.isShowing()) {
+            rebootRouterDialog.dismiss();
         }
-        if (resetRouterDialog != null && resetRouterDialog.b()) {
-            resetRouterDialog.c();
+        if (resetRouterDialog != null && resetRouterDialog.isShowing()) {
+            resetRouterDialog.dismiss();
         }
-        if (rebootResetDialog != null && rebootResetDialog.b()) {
-            rebootResetDialog.c();
+        if (rebootResetDialog != null && rebootResetDialog.isShowing()) {
+            rebootResetDialog.dismiss();
         }
-        if (updateDialog != null && updateDialog.b()) {
-            updateDialog.c();
+        if (updateDialog != null && updateDialog.isShowing()) {
+            updateDialog.dismiss();
         }
-        if (downloadDialog != null && downloadDialog.b()) {
-            downloadDialog.c();
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            downloadDialog.dismiss();
         }
         super.onDestroy();
     }

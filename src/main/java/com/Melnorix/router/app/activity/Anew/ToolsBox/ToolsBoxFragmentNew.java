@@ -209,27 +209,27 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
         // Built once. Later calls reuse the same dialog.
         if (rebootRouterDialog == null) {
             rebootRouterDialog = DialogPlus.newDialog(activity)
-                    .a(new ViewHolder(R.layout.layout_reboot_router_dialog)).d(R.color.overlay_bg_color).
-                            a(new OnClickListener() {
+                    .setContentHolder(new ViewHolder(R.layout.layout_reboot_router_dialog)).setOverlayBackgroundResource(R.color.overlay_bg_color).
+                            setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(DialogPlus dialog, View view) {
                                     switch (view.getId()) {
                                         case R.id.reboot_router_tv_cancel:
-                                            dialog.c();
+                                            dialog.dismiss();
                                             Logger2.debug("onclick", "cancel");
                                             break;
                                         case R.id.reboot_router_tv_confirm:
                                             Logger2.debug("onclick", "confirm");
-                                            dialog.c();
+                                            dialog.dismiss();
                                             // Only the confirm button reaches the presenter.
                                             // Cancel just logs.
                                             presenter.rebootRouter();
                                             break;
                                     }
                                 }
-                            }).a();
+                            }).create();
         }
-        rebootRouterDialog.a();
+        rebootRouterDialog.show();
     }
 
     @Override
@@ -267,28 +267,28 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                 View view = getActivity().getLayoutInflater().inflate(R.layout.layout_dialogplus_update, null);
                 updateContentText = (TextView) view.findViewById(R.id.dialog_plus_content);
 
-                updateDialog = DialogPlus.newDialog(getActivity()).a(new ViewHolder(view))
-                        .a(true)
-                        .a(AppUtils.dpToPx(getActivity(), 38.0F), 0, AppUtils.dpToPx(getActivity(), 38.0F), 0)
-                        .e(Gravity.CENTER)
-                        .c(R.drawable.new_bg_modify_alias_hand_header)
-                        .d(R.color.overlay_bg_color)
-                        .a(new OnClickListener() {
+                updateDialog = DialogPlus.newDialog(getActivity()).setContentHolder(new ViewHolder(view))
+                        .setCancelable(true)
+                        .setMargin(AppUtils.dpToPx(getActivity(), 38.0F), 0, AppUtils.dpToPx(getActivity(), 38.0F), 0)
+                        .setGravity(Gravity.CENTER)
+                        .setContentBackgroundResource(R.drawable.new_bg_modify_alias_hand_header)
+                        .setOverlayBackgroundResource(R.color.overlay_bg_color)
+                        .setOnClickListener(new OnClickListener() {
 
                             @Override
                             public void onClick(final DialogPlus dialog, View arg1) {
                                 switch (arg1.getId()) {
                                     case R.id.dialog_plus_cancel:
-                                        updateDialog.c();
+                                        updateDialog.dismiss();
                                         break;
                                     case R.id.dialog_plus_ok:
-                                        updateDialog.c();
+                                        updateDialog.dismiss();
                                         presenter.confirmUpdate();
                                         break;
                                 }
                             }
 
-                        }).a();
+                        }).create();
             }
             // Dereferences app.getRouterInfo(), so router info must already be loaded when an
             // update is reported.
@@ -342,7 +342,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
 
             updateContentText.setText(version);
 
-            updateDialog.a();
+            updateDialog.show();
         }
     }
 
@@ -372,24 +372,24 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
             downloadProgressBar.setMax(100);
 
             downloadDialog = DialogPlus.newDialog(activity)
-                    .a(new ViewHolder(view))
-                    .c(R.drawable.reboot_reset_bg)
-                    .d(R.color.overlay_bg_color)
-                    .e(Gravity.CENTER)
-                    .a(false)
-                    .a();
+                    .setContentHolder(new ViewHolder(view))
+                    .setContentBackgroundResource(R.drawable.reboot_reset_bg)
+                    .setOverlayBackgroundResource(R.color.overlay_bg_color)
+                    .setGravity(Gravity.CENTER)
+                    .setCancelable(false)
+                    .create();
             Logger2.debug("reboot_reset", "reboot_reset");
         }
 
-        // The message text is set immediately. downloadDialog.a() is called only from the callback
+        // The message text is set immediately. downloadDialog.show() is called only from the callback
         // subscribed here.
         if (progressText != null) {
             progressText.setText(msg);
-            Observable.b(500L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(
+            Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             tick -> {
-                                downloadDialog.a();
+                                downloadDialog.show();
                             }, err -> {
                             }
                     );
@@ -426,23 +426,23 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     public void showResetDialog() {
         if (resetRouterDialog == null) {
             resetRouterDialog = DialogPlus.newDialog(activity).
-                    a(new ViewHolder(R.layout.layout_reset_router_dialog)).
-                    d(R.color.overlay_bg_color).a(new OnClickListener() {
+                    setContentHolder(new ViewHolder(R.layout.layout_reset_router_dialog)).
+                    setOverlayBackgroundResource(R.color.overlay_bg_color).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(DialogPlus dialog, View view) {
                     switch (view.getId()) {
                         case R.id.reset_router_tv_cancel:
-                            resetRouterDialog.c();
+                            resetRouterDialog.dismiss();
                             break;
                         case R.id.reset_router_tv_confirm:
-                            resetRouterDialog.c();
+                            resetRouterDialog.dismiss();
                             presenter.resetRouter();
                             break;
                     }
                 }
-            }).a();
+            }).create();
         }
-        resetRouterDialog.a();
+        resetRouterDialog.show();
     }
 
     /**
@@ -460,24 +460,24 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
             rebootProgressBar.setMax(rebootTimeout);
 
             rebootResetDialog = DialogPlus.newDialog(activity)
-                    .a(new ViewHolder(view)).c(R.drawable.reboot_reset_bg)
-                    .d(R.color.overlay_bg_color)
-                    .a(false)
-                    .e(Gravity.CENTER)
-                    .a();
+                    .setContentHolder(new ViewHolder(view)).setContentBackgroundResource(R.drawable.reboot_reset_bg)
+                    .setOverlayBackgroundResource(R.color.overlay_bg_color)
+                    .setCancelable(false)
+                    .setGravity(Gravity.CENTER)
+                    .create();
             Logger2.debug("reboot_reset", "reboot_reset");
         }
         if (rebootProgressBar != null && rebootTipText != null && autoConnectText != null) {
             rebootProgressBar.setProgress(0);
             rebootTipText.setText(percent == resetTimeout ? R.string.toolbox_tip_reset : R.string.toolbox_tip_restart);
             autoConnectText.setText(percent == resetTimeout ? R.string.toolbox_content_reset : R.string.toolbox_content_restart);
-            Observable.b(500L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(tick -> {
-                        rebootResetDialog.a();
-                        progressSubscription = Observable.a(1000L, TimeUnit.MILLISECONDS)
-                                .a(AndroidSchedulers.mainThread())
-                                .a(tick1 -> {
+            Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> {
+                        rebootResetDialog.show();
+                        progressSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(tick1 -> {
                                     progressCount++;
 
                                     if (progressCount <= percent) {
@@ -494,18 +494,18 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                                         Logger2.debug("mProgress", progressCount + "");
                                     } else {
                                         progressCount = 0;
-                                        rebootResetDialog.c();
+                                        rebootResetDialog.dismiss();
                                         progressSubscription.unsubscribe();
                                     }
                                 }, err -> {
-                                    if (rebootResetDialog != null && rebootResetDialog.b()) {
-                                        rebootResetDialog.c();
+                                    if (rebootResetDialog != null && rebootResetDialog.isShowing()) {
+                                        rebootResetDialog.dismiss();
                                     }
                                 })
                         ;
                     }, err -> {
-                        if (rebootResetDialog != null && rebootResetDialog.b()) {
-                            rebootResetDialog.c();
+                        if (rebootResetDialog != null && rebootResetDialog.isShowing()) {
+                            rebootResetDialog.dismiss();
                         }
                     });
         }
@@ -538,18 +538,18 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
             downloadProgressBar.setMax(100);
 
             downloadDialog = DialogPlus.newDialog(activity)
-                    .a(new ViewHolder(view))
-                    .c(R.drawable.reboot_reset_bg)
-                    .d(R.color.overlay_bg_color)
-                    .e(Gravity.CENTER)
-                    .a(false)
-                    .a();
+                    .setContentHolder(new ViewHolder(view))
+                    .setContentBackgroundResource(R.drawable.reboot_reset_bg)
+                    .setOverlayBackgroundResource(R.color.overlay_bg_color)
+                    .setGravity(Gravity.CENTER)
+                    .setCancelable(false)
+                    .create();
             Logger2.debug("reboot_reset", "reboot_reset");
         }
 
-        downloadDialog.a();
+        downloadDialog.show();
 
-        if (downloadDialog.b() && progressText != null) {
+        if (downloadDialog.isShowing() && progressText != null) {
             progressText.setText(getString(R.string.toolbox_text_download_progress, percent));
             downloadProgressBar.setProgress(percent);
         }
@@ -557,8 +557,8 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
 
     @Override
     public void dismissDownloadDialog() {
-        if (downloadDialog != null && downloadDialog.b() && !getActivity().isFinishing()) {
-            downloadDialog.c();
+        if (downloadDialog != null && downloadDialog.isShowing() && !getActivity().isFinishing()) {
+            downloadDialog.dismiss();
         }
     }
 
@@ -585,13 +585,13 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     @Override
     public void runUpdateProgress() {
         progressCount = 0;
-        if (downloadDialog.b() && progressText != null) {
+        if (downloadDialog.isShowing() && progressText != null) {
             // The maximum is raised from 100 to 101 so that tick 101, the success step, fills the
             // bar.
             downloadProgressBar.setMax(101);
-            progressSubscription = Observable.a(1800L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(tick -> {
+            progressSubscription = Observable.interval(1800L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> {
                         progressCount++;
                         // Ticks 1 to 19 use the update text, and ticks 20 to 100 use the restart
                         // text. Tick 101 shows success. Tick 102, or a tick arriving after the
@@ -604,7 +604,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                                 downloadProgressBar.setProgress(progressCount);
                             } else {
                                 progressCount = 0;
-                                downloadDialog.c();
+                                downloadDialog.dismiss();
                                 progressSubscription.unsubscribe();
                                 ((MainActivity) getActivity()).scheduleDialogTimeout();
                             }
@@ -616,8 +616,8 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                             downloadProgressBar.setProgress(progressCount);
                         }
                     }, err -> {
-                        if (downloadDialog != null && downloadDialog.b()) {
-                            downloadDialog.c();
+                        if (downloadDialog != null && downloadDialog.isShowing()) {
+                            downloadDialog.dismiss();
                         }
                     });
         }
@@ -722,23 +722,23 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     public void onDestroy() {
         // Each dialog field is checked for null because it exists only if its show method ran at
         // least once.
-        if (rebootRouterDialog != null && rebootRouterDialog.b()) {
-            rebootRouterDialog.c();
+        if (rebootRouterDialog != null && rebootRouterDialog.isShowing()) {
+            rebootRouterDialog.dismiss();
         }
-        if (resetRouterDialog != null && resetRouterDialog.b()) {
-            resetRouterDialog.c();
-        }
-
-        if (rebootResetDialog != null && rebootResetDialog.b()) {
-            rebootResetDialog.c();
+        if (resetRouterDialog != null && resetRouterDialog.isShowing()) {
+            resetRouterDialog.dismiss();
         }
 
-        if (updateDialog != null && updateDialog.b()) {
-            updateDialog.c();
+        if (rebootResetDialog != null && rebootResetDialog.isShowing()) {
+            rebootResetDialog.dismiss();
         }
 
-        if (downloadDialog != null && downloadDialog.b()) {
-            downloadDialog.c();
+        if (updateDialog != null && updateDialog.isShowing()) {
+            updateDialog.dismiss();
+        }
+
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            downloadDialog.dismiss();
         }
         super.onDestroy();
     }

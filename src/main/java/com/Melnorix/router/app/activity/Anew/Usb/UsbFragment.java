@@ -148,7 +148,7 @@ public class UsbFragment extends BaseFragment implements
         ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(0);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 
@@ -343,7 +343,7 @@ public class UsbFragment extends BaseFragment implements
     @Override
     public void showProgress() {
         if (popupDialog != null && popupDialog.isShowing() && !getActivity().isFinishing()) {
-            popupDialog.c();
+            popupDialog.dismiss();
         }
     }
 
@@ -473,7 +473,7 @@ public class UsbFragment extends BaseFragment implements
                     selectedUsbName = usbGroups.get(groupPosition).get(childPosition).getUsbName();
                     Logger2.d("path", path);
                     if (popupDialog != null && popupDialog.isShowing()) {
-                        popupDialog.c();
+                        popupDialog.dismiss();
                     }
                 }
             });
@@ -620,13 +620,13 @@ public class UsbFragment extends BaseFragment implements
                     if (!PrefsUtils.getPref("usbPopup", "first").equals("false")) {
                         showUsbPopup();
                         PrefsUtils.putPref("usbPopup", "first", "false");
-                        Observable.b(2000, TimeUnit.MILLISECONDS)
-                                .a(AndroidSchedulers.mainThread())
-                                .a(new Action1<Long>() {
+                        Observable.timer(2000, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Action1<Long>() {
                                     @Override
                                     public void call(Long aLong) {
                                         if (!getActivity().isFinishing() && popupDialog != null && popupDialog.isShowing()) {
-                                            popupDialog.c();
+                                            popupDialog.dismiss();
                                         }
                                         UsbAllFragment fragment = (UsbAllFragment) getChildFragmentManager().getFragments().get(0);
                                         String path = "/usb/" + usbGroups.get(0).get(0).getPartName();
@@ -727,13 +727,13 @@ public class UsbFragment extends BaseFragment implements
             }
             expandableListView.setGroupIndicator(null);
             popupDialog = DialogPlus.newDialog(getActivity()).setContentHolder(new ViewHolder(headerPopupView))
-                    .e(Gravity.TOP).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+                    .setGravity(Gravity.TOP).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.usb_list_dialog_cancel:
                                     if (popupDialog != null && popupDialog.isShowing()) {
-                                        popupDialog.c();
+                                        popupDialog.dismiss();
                                     }
                                     break;
                             }
@@ -743,15 +743,15 @@ public class UsbFragment extends BaseFragment implements
                         public void onDismiss(DialogPlus dialogPlus) {
                             explodeIv.setRotation(0);
                         }
-                    }).a(true).create();
+                    }).setCancelable(true).create();
         }
         if (popupDialog.isShowing()) {
-            popupDialog.c();
+            popupDialog.dismiss();
         } else {
             // Refreshes the adapter before showing, since the shared list may have been refilled.
             listAdapter.setGroups(usbGroups);
             explodeIv.setRotation(180);
-            popupDialog.a();
+            popupDialog.show();
         }
     }
 
@@ -787,8 +787,8 @@ public class UsbFragment extends BaseFragment implements
                 // does the error path here.
                 if (!noUsbDeviceLayout.isRefreshing()) {
                     noUsbDeviceLayout.setRefreshing(true);
-                    Observable.b(500, TimeUnit.MILLISECONDS).b(AndroidSchedulers.mainThread())
-                            .a(tick -> onRefresh(), error -> {
+                    Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                            .subscribe(tick -> onRefresh(), error -> {
                                 noUsbDeviceLayout.setRefreshing(false);
                             });
                 }

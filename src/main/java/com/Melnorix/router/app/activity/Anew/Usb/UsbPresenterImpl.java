@@ -144,8 +144,8 @@ public class UsbPresenterImpl extends BaseRequestHolder implements UsbContract.U
                     case 0:
                         // Progress stays visible here; it is not hidden in this branch.
                         view.showProgress();
-                        rx.a_2.b(3000L, TimeUnit.MILLISECONDS)
-                                .a(l -> {
+                        rx.Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                                .subscribe(l -> {
                                     Logger2.debug("开始", "kaishi");
                                     // Logging in again stores a fresh stok and reloads the USB
                                     // list into the caller's ejectCallback.

@@ -204,10 +204,10 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
         // optimizeCountdown starts at 3, so the callback removes rows 3, 2, 1 and 0 in that order.
         // Removing from the highest index down keeps the lower indices valid. Once the count is
         // below zero, later calls only switch to the slide animator used for the rows added next.
-        Observable.a(100L, 100L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(5)
-                .a(l -> {
+        Observable.interval(100L, 100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(5)
+                .subscribe(l -> {
                     //移除的条数
                     if (optimizeCountdown >= 0) {
                         adapter.removeItem(optimizeCountdown--);
@@ -223,10 +223,10 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
         // division.
         progress = targetScore;
         //数字增长
-        Observable.a(500L, 500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(20 - level + 1)
-                .a(l -> {
+        Observable.interval(500L, 500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(20 - level + 1)
+                .subscribe(l -> {
                     // Example from 50: the first call shows 51 to 60 and sets progress to 60. Each
                     // later call shows progress plus 1 to 5 and adds 5, and once progress reaches
                     // 100 every call shows 100. From 75 the shown values run 76-80, 81-85, and so
@@ -258,10 +258,10 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
 
 
         //逐条添加优化项 档位越低间隔越长
-        Observable.a(500L, (20 - level + 1)*500 / 4, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(4)
-                .a(l -> {
+        Observable.interval(500L, (20 - level + 1)*500 / 4, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(4)
+                .subscribe(l -> {
                     // l is used as an index, so optimizeNames needs an entry for every value it
                     // takes. Inserting at 0 puts the newest row on top.
                     adapter.addItem(optimizeNames[l.intValue()], 0);
@@ -270,10 +270,10 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
 
 
         //逐条打勾
-        Observable.a(500L + 200, (20 - level + 1)*500 / 4, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(4)
-                .a(l -> {
+        Observable.interval(500L + 200, (20 - level + 1)*500 / 4, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(4)
+                .subscribe(l -> {
                     // Always child 0, the row most recently inserted at position 0 by the add
                     // stream.
                     markItemChecked(0);
@@ -395,7 +395,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
             if(doneCount==4){
                 finished = true;
                 // Kept in optimizeSubscription so onDestroy can cancel it before the page opens.
-                optimizeSubscription = Observable.b(100L,TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(l->{
+                optimizeSubscription = Observable.timer(100L,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l->{
                     rotateAnimator1.cancel();
                     rotateAnimator3.cancel();
                     resultMessage = getString(R.string.wifi_acclerate_full_mark_tip_optimize_over);
@@ -595,10 +595,10 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
         // or from 60 to 50, until it reaches the target. Target 75 at level 15: finalTime is 28,
         // ticks 28 to 32 take 100 to 75, and tick 33 shows the result. For every level, finalTime
         // plus the number of steps ends at 33.
-        checkSubscription = Observable.a(checkDuration, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(34)
-                .a(new Action1<Long>() {
+        checkSubscription = Observable.interval(checkDuration, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(34)
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long id) {
 
@@ -667,7 +667,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
 
                                     } else {
                                         mRadarView.stopAnimation();
-                                        Observable.b(100L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(a -> {
+                                        Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(a -> {
                                             resultMessage = getString(R.string.wifi_acclerate_full_mark_tip_check_over);
                                             openFullMarkPage(WifiAcclerateFullMarkActivity.class);
                                         }, v -> {

@@ -228,13 +228,13 @@ public class WifiCloseTimeActivity extends BaseActivity<WifiCloseTimePresenter> 
             dayPicker = new WeekDayAdapter(getResources().getStringArray(R.array.week_everyday), weekDays, this);
             View headerView = LayoutInflater.from(this).inflate(R.layout.layout_headerview_chooseday, null);
             headerView.setMinimumHeight(AppUtils.dpToPx(context, 70.0F));
-            dialog = DialogPlus.a(context)
-                    .a(new ListHolder())
-                    .b(R.layout.layout_headerview_chooseday)
-                    .a(R.layout.layout_footerview_chooseday)
-                    .a(dayPicker)
-                    .a(true)
-                    .a(new com.orhanobut.dialogplus.OnClickListener() {
+            dialog = DialogPlus.newDialog(context)
+                    .setContentHolder(new ListHolder())
+                    .setHeader(R.layout.layout_headerview_chooseday)
+                    .setFooter(R.layout.layout_footerview_chooseday)
+                    .setAdapter(dayPicker)
+                    .setCancelable(true)
+                    .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
@@ -248,20 +248,20 @@ public class WifiCloseTimeActivity extends BaseActivity<WifiCloseTimePresenter> 
                                         timerParser.day = encodeWeekDays(dayPicker.getSelectedDays());
                                         dayLimitTv.setText(formatWeekDays(timerParser.day));
                                     }
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                                 case R.id.choose_day_btn_cancel:
                                     if (timerParser != null) {
                                         parseWeekDays(timerParser.day);
                                     }
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                             }
 
                         }
-                    }).a();
+                    }).create();
         }
-        dialog.a();
+        dialog.show();
     }
 
     /**

@@ -256,20 +256,20 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
             }
         }
 
-        breakConnectDialog = DialogPlus.newDialog(context).a(true).e(Gravity.CENTER).setContentHolder(new com.Melnorix.router.app.activity.Anew.WifiSettings.ViewHolder(dialogContentView)).c(R.drawable.ms_down_load_bg).a(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+        breakConnectDialog = DialogPlus.newDialog(context).setCancelable(true).setGravity(Gravity.CENTER).setContentHolder(new com.Melnorix.router.app.activity.Anew.WifiSettings.ViewHolder(dialogContentView)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
             @Override
             public void onClick(DialogPlus dialog, View v) {
                 switch (v.getId()) {
                     case R.id.btn_dialog_connect:
                         startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                        dialog.c();
+                        dialog.dismiss();
                         break;
                     default:
                         break;
                 }
             }
-        }).a();
-        breakConnectDialog.a();
+        }).create();
+        breakConnectDialog.show();
     }
 
     private void showBreakConnectWifiDialog() {
@@ -279,20 +279,20 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
         tvSsid.setText(getString(R.string.mesh_setting_wifi_dialog_ssid_foramt, dialogSsid));
         tvPwd.setText(getString(R.string.mesh_setting_wifi_dialog_pwd_format, dialogPassword));
 
-        breakConnectDialog = DialogPlus.newDialog(context).a(true).e(Gravity.CENTER).setContentHolder(new com.Melnorix.router.app.activity.Anew.WifiSettings.ViewHolder(dialogContentView)).c(R.drawable.ms_down_load_bg).a(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+        breakConnectDialog = DialogPlus.newDialog(context).setCancelable(true).setGravity(Gravity.CENTER).setContentHolder(new com.Melnorix.router.app.activity.Anew.WifiSettings.ViewHolder(dialogContentView)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
             @Override
             public void onClick(DialogPlus dialog, View v) {
                 switch (v.getId()) {
                     case R.id.btn_dialog_connect:
                         startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                        dialog.c();
+                        dialog.dismiss();
                         break;
                     default:
                         break;
                 }
             }
-        }).a();
-        breakConnectDialog.a();
+        }).create();
+        breakConnectDialog.show();
     }
 
 
@@ -513,7 +513,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
         final View header = LayoutInflater.from(WifiSettingsActivity.this).inflate(R.layout.layout_headerview_chooseday, null);
         TextView headerTv = (TextView) header.findViewById(R.id.dialog_tv_header);
         headerTv.setText(R.string.wifisetting_title_encode_mode);
-        encryptPickerDialog = DialogPlus.newDialog(WifiSettingsActivity.this).setAdapter(adapter).b(header).setOnItemClickListener(new OnItemClickListener() {
+        encryptPickerDialog = DialogPlus.newDialog(WifiSettingsActivity.this).setAdapter(adapter).setHeader(header).setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                 Logger2.debug("position", position + "dada");
@@ -527,14 +527,14 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
                         encrypt5gTv.setText(encryptModeLabels[encrypt5gIndex]);
                         pwd5gLayout.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                     }
-                    if (encryptPickerDialog != null && encryptPickerDialog.b()) {
-                        encryptPickerDialog.c();
+                    if (encryptPickerDialog != null && encryptPickerDialog.isShowing()) {
+                        encryptPickerDialog.dismiss();
                     }
                     encryptPickerDialog = null;
                 }
             }
-        }).a();
-        encryptPickerDialog.a();
+        }).create();
+        encryptPickerDialog.show();
     }
 
     /**

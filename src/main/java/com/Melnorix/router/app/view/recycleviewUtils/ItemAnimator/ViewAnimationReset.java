@@ -1,6 +1,6 @@
 package com.Melnorix.router.app.view.recycleviewUtils.ItemAnimator;
 
-import android.support.v4.view.aj;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -18,23 +18,23 @@ public final class ViewAnimationReset {
      * over.
      */
     public static void resetViewState(View view){
-        aj.c(view, 1);
-        aj.h(view, 1);
-        aj.g(view, 1);
+        ViewCompat.setAlpha(view, 1);
+        ViewCompat.setScaleY(view, 1);
+        ViewCompat.setScaleX(view, 1);
 
-        aj.b(view, 0);
-        aj.a(view, 0);
-        aj.d(view, 0);
-        aj.f(view, 0);
-        aj.e(view, 0);
+        ViewCompat.setTranslationY(view, 0);
+        ViewCompat.setTranslationX(view, 0);
+        ViewCompat.setRotation(view, 0);
+        ViewCompat.setRotationY(view, 0);
+        ViewCompat.setRotationX(view, 0);
 
         // Pivot comes from half the measured size, e.g. 200 high gives 100; an unmeasured view
         // gives 0.
-        aj.j(view, view.getMeasuredHeight()/2);
-        aj.i(view, view.getMeasuredWidth()/2);
+        ViewCompat.setPivotY(view, view.getMeasuredHeight()/2);
+        ViewCompat.setPivotX(view, view.getMeasuredWidth()/2);
 
-        aj.q(view)
-                .a((Interpolator) null)
-                .b(0);
+        ViewCompat.animate(view)
+                .setInterpolator((Interpolator) null)
+                .setStartDelay(0);
     }
 }

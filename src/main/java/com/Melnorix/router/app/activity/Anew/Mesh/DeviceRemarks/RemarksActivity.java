@@ -180,9 +180,9 @@ public class RemarksActivity extends BaseActivity<RemarksContract.RemarksPresent
 
         LoadingPopup.markSaved(true, R.string.normal_pop_save_success);
         // close the screen once the success popup has been shown for a moment
-        Observable.b(showTime, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(showTime, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long v) {
                         finish();

@@ -40,7 +40,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
      * One-shot timer that calls loadData after interval seconds.
      */
     private void scheduleRefresh(int interval) {
-        Observable.b(interval, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).b(new Subscriber<Object>() {
+        Observable.timer(interval, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -76,7 +76,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     @Override
     public void loadData() {
         // combine the host list with the MAC filter list and drop filtered hosts
-        Observable.a(hostListRequest(), macFilterRequest(), (Protocal2000Parser even, Protocal2100Parser odd) -> {
+        Observable.zip(hostListRequest(), macFilterRequest(), (Protocal2000Parser even, Protocal2100Parser odd) -> {
                     List<Onhosts.hostInfo> hosts = even.getHostLists().getHostsList();
                     Macfilter.mf_lists maclist = odd.getMf_lists();
                     filteredHosts = new ArrayList<>();
@@ -98,9 +98,9 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                     }
                     return filteredHosts;
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<Onhosts.hostInfo>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Onhosts.hostInfo>>() {
                     @Override
                     public void onCompleted() {
 
@@ -177,7 +177,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     }
 
     Observable<Protocal2000Parser> hostListRequest() {
-        return Observable.a(new Observable.OnSubscribe<Protocal2000Parser>() {
+        return Observable.create(new Observable.OnSubscribe<Protocal2000Parser>() {
             @Override
             public void call(Subscriber<? super Protocal2000Parser> subscriber) {
                 GuestNetApi.GetHostList(new ICompletionListener() {
@@ -201,7 +201,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     }
 
     Observable<Protocal2100Parser> macFilterRequest() {
-        return Observable.a(new Observable.OnSubscribe<Protocal2100Parser>() {
+        return Observable.create(new Observable.OnSubscribe<Protocal2100Parser>() {
             @Override
             public void call(Subscriber<? super Protocal2100Parser> subscriber) {
                 GuestNetApi.GetMacfilter(new ICompletionListener() {

@@ -174,9 +174,9 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
         // The spinner is cleared after a fixed 3 seconds, whether or not the load has finished.
         presenter.loadData();
         // stop the refresh indicator after 3 seconds
-        Observable.b(3, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         devRefresh.setRefreshing(false);

@@ -285,17 +285,17 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
                             switch (view.getId()) {
                                 // Confirm goes on to submitBlacklist; cancel does nothing more.
                                 case R.id.tv_confirm:
-                                    dialog.c();
+                                    dialog.dismiss();
                                     submitBlacklist();
                                     break;
                                 case R.id.tv_cancel:
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                             }
                         }
-                    }).a();
+                    }).create();
         }
-        blacklistDialog.a();
+        blacklistDialog.show();
     }
 
     private void submitBlacklist() {
@@ -340,7 +340,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
         if (isFinishing()) return;
         // Marks the saving popup as successful; the page then closes from the callback below.
         LoadingPopup.markSaved(true, R.string.normal_pop_save_success);
-        Observable.b(1500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+        Observable.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long tick) {
                 finish();

@@ -58,7 +58,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
     }
 
     private void scheduleRefresh() {
-        Observable.b(5L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+        Observable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long tick) {
                 fetchHostList();

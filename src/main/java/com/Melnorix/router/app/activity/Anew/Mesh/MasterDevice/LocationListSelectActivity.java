@@ -116,9 +116,9 @@ public class LocationListSelectActivity extends BaseActivity implements View.OnC
      * 1300 milliseconds passed in.
      */
     private void finishDelayed() {
-        Observable.b(1300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(1300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         finish();

@@ -321,13 +321,13 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Mast
             PrefsUtils.putPref(CommonKeyValue.ManageSnDir,CommonKeyValue.lastManageSsid,"");
 
         }
-        Observable.b(8000L,TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+        Observable.timer(8000L,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     // Replaces the loading popup opened in sendDeleteRequest with the success
                     // message before the screen finishes.
                     LoadingPopup.markSaved(true, R.string.normal_pop_delete_success);
-                    Observable.b(1100L,TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+                    Observable.timer(1100L,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             finish();
@@ -344,7 +344,7 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Mast
 
     @Override
     public void onDeleteFailure(int errCode) {
-        Observable.b(6L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+        Observable.timer(6L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 // The loading popup from sendDeleteRequest must be dismissed here, or it stays on
@@ -505,17 +505,17 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Mast
                         switch (view.getId()) {
                             case R.id.tv_confirm:
                                 sendDeleteRequest();
-                                dialog.c();
+                                dialog.dismiss();
                                 break;
                             case R.id.tv_cancel:
-                                dialog.c();
+                                dialog.dismiss();
                                 break;
                             default:
                                 break;
                         }
                     }
-                }).a();
-        deleteDialog.a();
+                }).create();
+        deleteDialog.show();
     }
 
     private void sendDeleteRequest() {

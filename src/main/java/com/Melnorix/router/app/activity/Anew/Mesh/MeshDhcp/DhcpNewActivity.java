@@ -329,26 +329,26 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
             ((TextView) view.findViewById(R.id.tv_confirm)).setText(R.string.mesh_internet_setting_dialog_confirm);
 
             selectDialog = DialogPlus.newDialog(context)
-                    .a(new ViewHolder(view)).a(new OnClickListener() {
+                    .setContentHolder(new ViewHolder(view)).setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus tabDialog, View view) {
                             switch (view.getId()) {
                                 // Dismiss before showing the saving popup so both are not on
                                 // screen at once.
                                 case R.id.tv_confirm:
-                                    tabDialog.c();
+                                    tabDialog.dismiss();
                                     LoadingPopup.show(context, getWindow().getDecorView(), R.string.normal_pop_saving);
                                     sendSaveCfg();
                                     break;
                                 case R.id.tv_cancel:
-                                    tabDialog.c();
+                                    tabDialog.dismiss();
                                     break;
                             }
                         }
-                    }).a();
+                    }).create();
         }
 
-        selectDialog.a();
+        selectDialog.show();
     }
 
     /**
@@ -488,8 +488,8 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
             if (textViewDeviceName != null) {
                 textViewDeviceName.setText(deviceId);
             }
-            breakConnectDialog = DialogPlus.newDialog(context).a(true).e(17).a(new ViewHolder(breakConnectView)).c(R.drawable.ms_down_load_bg).a(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
-                    .a(new OnClickListener() {
+            breakConnectDialog = DialogPlus.newDialog(context).setCancelable(true).setGravity(17).setContentHolder(new ViewHolder(breakConnectView)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
+                    .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
@@ -497,21 +497,21 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
                                     // Opens the system Wi-Fi settings so the user can rejoin the
                                     // router manually.
                                     startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                                 default:
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                             }
                         }
-                    }).a();
+                    }).create();
         }
         Observable.timer(1200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
-                        breakConnectDialog.a();
+                        breakConnectDialog.show();
                     }
                 });
     }

@@ -360,7 +360,7 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetworkPresenter> im
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        Observable.b(1L, TimeUnit.SECONDS).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new Subscriber() {
+        Observable.timer(1L, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -198,8 +198,8 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
           // container.
           if (getSupportFragmentManager().findFragmentById(R.id.malaysia_type_content_layout) != null) {
             getSupportFragmentManager().beginTransaction()
-                .a(getSupportFragmentManager().findFragmentById(R.id.malaysia_type_content_layout))
-                .c();
+                .remove(getSupportFragmentManager().findFragmentById(R.id.malaysia_type_content_layout))
+                .commit();
           }
           updateIspTypeView();
           break;
@@ -208,7 +208,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
           descText = getString(R.string.mesh_internet_staticip_desc);
           MeshMalaysiaStaticFragment fragment = new MeshMalaysiaStaticFragment();
           fragment.setArguments(bundle);
-          ft.b(R.id.malaysia_type_content_layout, fragment, "malaysiastatic");
+          ft.replace(R.id.malaysia_type_content_layout, fragment, "malaysiastatic");
           break;
         case 2:
           descText = getString(R.string.mesh_internet_pppoe_desc);
@@ -217,7 +217,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
           // The PPPoE fragment gets lastMode under "mode", not the mode being shown.
           bundle.putInt(modeExtraKey, lastMode);
           pppoeFragment.setArguments(bundle);
-          ft.b(R.id.malaysia_type_content_layout, pppoeFragment, "malaysiapppoe");
+          ft.replace(R.id.malaysia_type_content_layout, pppoeFragment, "malaysiapppoe");
           break;
       }
     } else {
@@ -229,22 +229,22 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
           descText = getString(R.string.mesh_internet_dhcp_desc);
           if (getSupportFragmentManager().findFragmentById(R.id.type_content_layout) != null) {
             getSupportFragmentManager().beginTransaction()
-                .a(getSupportFragmentManager().findFragmentById(R.id.type_content_layout))
-                .c();
+                .remove(getSupportFragmentManager().findFragmentById(R.id.type_content_layout))
+                .commit();
           }
           break;
         case 1:
           descText = getString(R.string.mesh_internet_staticip_desc);
           MeshStaticFragment fragment = new MeshStaticFragment();
           fragment.setArguments(bundle);
-          ft.b(R.id.type_content_layout, fragment, "static");
+          ft.replace(R.id.type_content_layout, fragment, "static");
           break;
         case 2:
           descText = getString(R.string.mesh_internet_pppoe_desc);
           MeshPPPoeFragment pppoeFragment = new MeshPPPoeFragment();
           bundle.putInt(modeExtraKey, lastMode);
           pppoeFragment.setArguments(bundle);
-          ft.b(R.id.type_content_layout, pppoeFragment, "pppoe");
+          ft.replace(R.id.type_content_layout, pppoeFragment, "pppoe");
           break;
         case 3:
         case 4:
@@ -262,7 +262,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
           bundle.putInt(modeExtraKey, mode);
           bundle.putInt("LAST_MODE", lastMode);
           russiaFragment.setArguments(bundle);
-          ft.b(R.id.type_content_layout, russiaFragment, "russia");
+          ft.replace(R.id.type_content_layout, russiaFragment, "russia");
           break;
         // Mode 16 uses the repeater description and, like DHCP, has no input fragment, so Save is
         // enabled directly.
@@ -271,13 +271,13 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
           descText = getString(R.string.mesh_internet_repeater_desc);
           if (getSupportFragmentManager().findFragmentById(R.id.type_content_layout) != null) {
             getSupportFragmentManager().beginTransaction()
-                .a(getSupportFragmentManager().findFragmentById(R.id.type_content_layout))
-                .c();
+                .remove(getSupportFragmentManager().findFragmentById(R.id.type_content_layout))
+                .commit();
           }
           break;
       }
     }
-    ft.c();
+    ft.commit();
     tvType.setText(descText);
     mNoSetting.setVisibility(View.VISIBLE);
   }
@@ -480,9 +480,9 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
     }
     if (needsReconnect && (lastMode == 16 || currentMode == 16)) {
       LoadingPopup.updateStatus(false, R.string.normal_pop_save_success);
-      Observable.b(1000L, TimeUnit.MILLISECONDS)
-          .a(AndroidSchedulers.mainThread())
-          .a(new Action1<Long>() {
+      Observable.timer(1000L, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
               if (!isFinishing()) {
@@ -493,9 +493,9 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
           });
     } else {
       LoadingPopup.markSaved(true, R.string.normal_pop_save_success);
-      Observable.b(1200L, TimeUnit.MILLISECONDS)
-          .a(AndroidSchedulers.mainThread())
-          .a(new Action1<Long>() {
+      Observable.timer(1200L, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
               goToMeshMain();
@@ -677,10 +677,10 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
       @Override public void onClick(DialogPlus dialog, View view) {
         switch (view.getId()) {
           case R.id.tv_cancel:
-            dialog.c();
+            dialog.dismiss();
             break;
           case R.id.tv_confirm:
-            dialog.c();
+            dialog.dismiss();
             if (currentMode == 0 || currentMode == 16) {
               saveWanConfig();
             } else {
@@ -696,9 +696,9 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
             break;
         }
       }
-    }).a();
+    }).create();
 
-    typeDialog.a();
+    typeDialog.show();
   }
 
   /**
@@ -710,9 +710,9 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
         @Override public void onReconnected() {
           Logger2.info(tag, "重连成功");
           LoadingPopup.markSaved(true, R.string.mesh_trouble_network_success);
-          Observable.b(1500L, TimeUnit.MILLISECONDS)
-              .a(AndroidSchedulers.mainThread())
-              .a(new Action1<Long>() {
+          Observable.timer(1500L, TimeUnit.MILLISECONDS)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                   goToMeshMain();
@@ -723,9 +723,9 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
         @Override public void onReconnectFailed(int retryCount) {
           Logger2.info(tag, "重连失败");
           LoadingPopup.dismiss();
-          Observable.b(500L, TimeUnit.MILLISECONDS)
-              .a(AndroidSchedulers.mainThread())
-              .a(new Action1<Long>() {
+          Observable.timer(500L, TimeUnit.MILLISECONDS)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                   showBreakConnectDialog();
@@ -751,29 +751,29 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
       TextView mNameTv = (TextView) view.findViewById(R.id.tv_dialog_name);
       if (mNameTv != null) mNameTv.setText(wifiSsid);
       breakConnectDialog = DialogPlus.newDialog(context)
-          .a(true).e(Gravity.CENTER)
-          .setContentHolder(new ViewHolder(view)).c(R.drawable.ms_down_load_bg)
-          .a(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
+          .setCancelable(true).setGravity(Gravity.CENTER)
+          .setContentHolder(new ViewHolder(view)).setContentBackgroundResource(R.drawable.ms_down_load_bg)
+          .setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
           .setOnClickListener(new OnClickListener() {
             @Override public void onClick(DialogPlus dialog, View view) {
               switch (view.getId()) {
                 case R.id.btn_dialog_connect:
                   startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                  dialog.c();
+                  dialog.dismiss();
                   break;
               }
             }
           })
-          .a();
+          .create();
     }
-    Observable.b(1200L, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.mainThread())
-        .a(new Action1<Long>() {
+    Observable.timer(1200L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Action1<Long>() {
           @Override
           public void call(Long aLong) {
             if (isFinishing()) return;
             if (!WifiConnector.isConnectedToSsid(context, wifiSsid)) {
-              breakConnectDialog.a();
+              breakConnectDialog.show();
               pollWifiConnection();
             }
           }
@@ -787,7 +787,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
    */
   private void pollWifiConnection() {
     reconnectSubscription =
-        Observable.a(5000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).b(new e_2<Long>() {
+        Observable.interval(5000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
           @Override
           public void onCompleted() {
 
@@ -800,14 +800,14 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
           }
 
           @Override public void onNext(Long aLong) {
-            if (isFinishing() || breakConnectDialog == null || !breakConnectDialog.b()) {
+            if (isFinishing() || breakConnectDialog == null || !breakConnectDialog.isShowing()) {
               if (reconnectSubscription != null && !reconnectSubscription.isUnsubscribed()) {
                 reconnectSubscription.unsubscribe();
               }
             } else {
               if (WifiConnector.isConnectedToSsid(context, wifiSsid)) {
-                if (breakConnectDialog != null && breakConnectDialog.b()) {
-                  breakConnectDialog.c();
+                if (breakConnectDialog != null && breakConnectDialog.isShowing()) {
+                  breakConnectDialog.dismiss();
                 }
                 if (reconnectSubscription != null && !reconnectSubscription.isUnsubscribed()) {
                   reconnectSubscription.unsubscribe();

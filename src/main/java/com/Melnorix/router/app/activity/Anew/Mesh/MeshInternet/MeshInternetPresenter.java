@@ -13,7 +13,7 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wlan;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * Loads and saves WAN settings for the mesh internet screen. On a failed save it resends the
@@ -36,7 +36,7 @@ public class MeshInternetPresenter extends BaseRequestHolder implements MeshInte
     // Re-sends the last WAN config after one second while retrying is enabled.
     private void scheduleRetry() {
         if (retryEnabled) {
-            a_2.b(1000L, TimeUnit.MILLISECONDS).a(rx.android.b.a.a()).a(new rx.b.b() {
+            Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
 
                 // wanCfg is read when the tick fires, so the most recent config is the one resent.
                 // retryEnabled is checked only when scheduling, so a tick already scheduled still

@@ -136,7 +136,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
 
     private void initViews() {
         mainBottomRadioGroup.setOnCheckedChangeListener(this);
-        mainContentFragment.a(this);
+        mainContentFragment.addOnPageChangeListener(this);
         initFragments();
     }
 
@@ -371,7 +371,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
         if (this.meshMainFragment != null) {
             if(app.getRouterInfo().guide_done==0) {
                 // show the home page after a one second delay on the main thread
-                Observable.b(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(
+                Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         aLong -> meshMainFragment.showHomePage(),
                         throwable -> {});
             } else {

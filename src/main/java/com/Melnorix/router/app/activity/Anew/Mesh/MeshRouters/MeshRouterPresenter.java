@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class MeshRouterPresenter extends BaseRequestHolder implements RouterListContract.RouterListView {
 
@@ -55,12 +55,12 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
     }
 
     @Override
-    public void showNetworkState(e_2 stateSubscriber, boolean refresh) {
+    public void showNetworkState(Subscriber stateSubscriber, boolean refresh) {
         if (refresh)
             view.startScan();
         // Without a caller subscriber, a default one is used that ignores errors and completion.
         // It assumes every onNext value is an ArrayList<RouterData>.
-        RouterMeshManager.getInstance().getLocalRouters2(stateSubscriber == null ? new e_2() {
+        RouterMeshManager.getInstance().getLocalRouters2(stateSubscriber == null ? new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -499,7 +499,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                     ICompletionListener thid = this;
                     // Inside the lambda, "this" would mean the presenter, so the listener is
                     // captured first to pass the same listener to the retry.
-                    a_2.b(3000, TimeUnit.MILLISECONDS).a((l) -> {
+                    Observable.timer(3000, TimeUnit.MILLISECONDS).subscribe((l) -> {
                         guestNetApi.cloudSnListDelQ(meshIds, ids, thid);
                         retryCount++;
                     }, t -> {});

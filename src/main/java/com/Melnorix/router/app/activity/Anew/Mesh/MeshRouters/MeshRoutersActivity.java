@@ -232,8 +232,8 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
                         clickLocked = true;
                         // The lock is released after 1500 ms, or on error, so the row never stays
                         // dead.
-                        Observable.b(1500L, TimeUnit.MILLISECONDS)
-                                .b(AndroidSchedulers.mainThread())
+                        Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .subscribe(l -> {
                                     clickLocked = false;
                                 }, e -> {
@@ -271,11 +271,11 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
         ImageView close = (ImageView) contentView.findViewById(R.id.iv_close);
         DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(contentView))
-                .a(AppUtils.dpToPx(context, 18.0F), 0, AppUtils.dpToPx(context, 18.0F), 0)
+                .setMargin(AppUtils.dpToPx(context, 18.0F), 0, AppUtils.dpToPx(context, 18.0F), 0)
                 .setGravity(Gravity.CENTER)
                 .setContentBackgroundResource(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.overlay_bg_color)
-                .a(false)
+                .setCancelable(false)
                 .create();
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -303,8 +303,8 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
             }
         });
         // Shown 1000 ms after being built, on the main thread.
-        Observable.b(1000L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 dialog.show();

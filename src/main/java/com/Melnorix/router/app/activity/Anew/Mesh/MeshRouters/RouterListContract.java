@@ -6,7 +6,7 @@ import com.Melnorix.router.network.net.data.RouterData;
 
 import java.util.List;
 
-import rx.e_2;
+import rx.Subscriber;
 
 /**
  * Holds the presenter and view interfaces for the mesh router list screen.
@@ -83,7 +83,7 @@ public class RouterListContract {
          * @param state Current network state
          * @param force force change
          */
-        void showNetworkState(e_2 state, boolean force);
+        void showNetworkState(Subscriber state, boolean force);
 
         /**
          * Show Unbind dialog for a single Router

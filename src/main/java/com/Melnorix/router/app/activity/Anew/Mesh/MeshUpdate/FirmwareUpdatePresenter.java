@@ -348,9 +348,9 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     }
 
     private void showDelayedToast(final int resId) {
-        Observable.b(1200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Long>() {
+        Observable.timer(1200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
 
                     @Override
                     public void call(Long aLong) {
@@ -496,9 +496,9 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
 
     private void scheduleUpgradeRetry(final int errorType) {
         cancelSubscriptions();
-        retrySubscription = Observable.b(1000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Long>() {
+        retrySubscription = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // Up to 5 retries, one second apart. The counter grows only when a request
@@ -521,9 +521,9 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     }
 
     private void scheduleMultiVersionQuery() {
-        Observable.b(1000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         if (active) {
@@ -544,9 +544,9 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
 
     private void startProgressPolling() {
         cancelSubscriptions();
-        progressSubscription = Observable.b(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<Long>() {
+        progressSubscription = Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -310,8 +310,8 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.ms_rotate_anime);
             animation.setInterpolator(new AccelerateDecelerateInterpolator());
             statusIcon.startAnimation(animation);
-            dialog=DialogPlus.newDialog(context).setContentHolder(new ViewHolder(view)).c(R.drawable.ms_down_load_bg).a(AppUtils.dpToPx(context,38.0F),0,AppUtils.dpToPx(context,38.0F),0)
-                    .e(Gravity.CENTER).a(false).a();
+            dialog=DialogPlus.newDialog(context).setContentHolder(new ViewHolder(view)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context,38.0F),0,AppUtils.dpToPx(context,38.0F),0)
+                    .setGravity(Gravity.CENTER).setCancelable(false).create();
         }
          // A plain message hides the percentage and shows only the tip text.
          if(percentText!=null&&tipsText!=null){
@@ -319,7 +319,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
              tipsText.setText(tip);
         }
         Logger2.log("----------preparDownload","tip ="+"");
-        dialog.a();
+        dialog.show();
     }
 
     @Override
@@ -338,8 +338,8 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.ms_rotate_anime);
             animation.setInterpolator(new AccelerateDecelerateInterpolator());
             statusIcon.startAnimation(animation);
-            dialog=DialogPlus.newDialog(context).setContentHolder(new ViewHolder(view)).c(R.drawable.ms_down_load_bg).a(AppUtils.dpToPx(context,38.0F),0,AppUtils.dpToPx(context,38.0F),0)
-                    .e(Gravity.CENTER).a(false).a();
+            dialog=DialogPlus.newDialog(context).setContentHolder(new ViewHolder(view)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context,38.0F),0,AppUtils.dpToPx(context,38.0F),0)
+                    .setGravity(Gravity.CENTER).setCancelable(false).create();
 
         }
 
@@ -347,7 +347,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         // seconds-only string is used.
         int min = remain / 60;
         int second = remain % 60;
-        if(dialog.b()&&percentText!=null&&tipsText!=null){
+        if(dialog.isShowing()&&percentText!=null&&tipsText!=null){
             percentText.setVisibility(View.VISIBLE);
             percentText.setText(getString(R.string.mesh_down_load_progress, percent));
             // When both values are 0 there is nothing to report, so the tip line is hidden.
@@ -364,7 +364,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
             }
         }
 
-        dialog.a();
+        dialog.show();
     }
 
 
@@ -406,12 +406,12 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         // Progress restarts from 0 on every call. The ticker starts only if the dialog exists and
         // its views are bound.
         upgradeProgress=0;
-        if(dialog!=null&&dialog.b()&&percentText!=null&&statusIcon!=null&&tipsText!=null){
+        if(dialog!=null&&dialog.isShowing()&&percentText!=null&&statusIcon!=null&&tipsText!=null){
             loadStatusIcon.setImageResource(R.mipmap.ic_up_grade);
             tipsText.setVisibility(View.VISIBLE);
             tipsText.setText(R.string.mesh_down_up_rade_waite);
             percentText.setText(getString(R.string.mesh_down_up_rade_progress,upgradeProgress));
-            progressSubscription=Observable.a(2200L,TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+            progressSubscription=Observable.interval(2200L,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     // Each emitted value adds one. Values 1–100 update the percentage. 101
@@ -452,9 +452,9 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
                 public void call(Throwable throwable) {
                     // On error the dialog is closed and set to null, so the next message builds a
                     // fresh one.
-                    if(dialog!=null&&dialog.b()){
+                    if(dialog!=null&&dialog.isShowing()){
                         statusIcon.clearAnimation();
-                        dialog.c();
+                        dialog.dismiss();
                         dialog=null;
                     }
                 }
@@ -468,7 +468,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         versionAdapter.setShowNewVersion(false);
         versionAdapter.setVersionInfos(null);
         versionAdapter.setDevices(deviceInfos);
-        if(dialog==null||!dialog.b()||percentText==null||statusIcon==null||tipsText==null) {
+        if(dialog==null||!dialog.isShowing()||percentText==null||statusIcon==null||tipsText==null) {
             return ;
         }
         //设置成功
@@ -488,8 +488,8 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
                 public void onClick(View view) {
                     // The dialog is closed before the system Wi-Fi settings open, so it is not
                     // left behind on return.
-                    if(dialog!=null&&dialog.b()){
-                        dialog.c();
+                    if(dialog!=null&&dialog.isShowing()){
+                        dialog.dismiss();
                         dialog=null;
                     }
                     startActivity(new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS));
@@ -498,10 +498,10 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         } else {
             // When no reconnect is needed, the dialog is closed and cleared from a main-thread
             // callback.
-            Observable.b(1500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+            Observable.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
-                    dialog.c();
+                    dialog.dismiss();
                     dialog = null;
                 }
             });
@@ -523,8 +523,8 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
     @Override
     public void loadDevices() {
         // The dialog is closed only while the activity is still alive.
-        if((dialog!=null&&dialog.b())&&!isFinishing()){
-            dialog.c();
+        if((dialog!=null&&dialog.isShowing())&&!isFinishing()){
+            dialog.dismiss();
             dialog=null;
         }
     }

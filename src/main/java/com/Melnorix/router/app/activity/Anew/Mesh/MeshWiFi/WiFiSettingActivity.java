@@ -463,20 +463,20 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
             View v = LayoutInflater.from(context).inflate(R.layout.ms_dialog_bottom_selecte, null);
             ((TextView) v.findViewById(R.id.dialog_title)).setText(R.string.mesh_setting_wifi_dialog_content);
             ((TextView) v.findViewById(R.id.tv_confirm)).setText(R.string.mesh_internet_setting_dialog_confirm);
-            bottomSelectDialog = DialogPlus.a(context)
-                    .a(new ViewHolder(v))
-                    .a(new OnClickListener() {
+            bottomSelectDialog = DialogPlus.newDialog(context)
+                    .setContentHolder(new ViewHolder(v))
+                    .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.tv_cancel:
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                                 case R.id.tv_confirm:
-                                    dialog.c();
-                                    Observable.b(500, TimeUnit.MILLISECONDS)
-                                            .a(AndroidSchedulers.mainThread())
-                                            .a(new Action1<Long>() {
+                                    dialog.dismiss();
+                                    Observable.timer(500, TimeUnit.MILLISECONDS)
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(new Action1<Long>() {
                                                 @Override
                                                 public void call(Long aLong) {
                                                     // Devices without blend support take the shared-form
@@ -492,9 +492,9 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
                             }
                         }
                     })
-                    .a();
+                    .create();
         }
-        bottomSelectDialog.a();
+        bottomSelectDialog.show();
 
     }
 
@@ -506,9 +506,9 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
     private WifiConnector.ConnectionCallback wifiConnectListener = new WifiConnector.ConnectionCallback() {
         @Override
         public void onConnected() {
-            Observable.b(1500, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<Long>() {
+            Observable.timer(1500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             LoadingPopup.markSaved(true, R.string.mesh_trouble_network_success);
@@ -519,9 +519,9 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
         @Override
         public void onFailed(int statusCode) {
             if (-1 == statusCode) {
-                Observable.b(500, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action1<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 if (!isFinishing()) {
@@ -531,9 +531,9 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
                             }
                         });
             } else {
-                Observable.b(500, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action1<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 if (!isFinishing()) {
@@ -553,9 +553,9 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
      * is unknown. reconnectSsid is kept for the dialog that follows.
      */
     private void reconnectWifi() {
-        Observable.b(5500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(5500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         String currentSsid = wifiManager.getCurrentInfo();
@@ -589,39 +589,39 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
      * Both reconnect dialogs share breakConnectDialog, so the one built last may be shown again.
      */
     private void showBreakConnectWifiDialog() {
-        if (breakConnectDialog == null || !breakConnectDialog.b()) {
+        if (breakConnectDialog == null || !breakConnectDialog.isShowing()) {
             View v = LayoutInflater.from(context).inflate(R.layout.ms_dialog_break_connect_wifi, null);
             TextView tvSsid = (TextView) v.findViewById(R.id.tv_wifi_ssid);
             TextView tvPwd = (TextView) v.findViewById(R.id.tv_wifi_pwd);
             tvSsid.setText(getString(R.string.mesh_setting_wifi_dialog_ssid_foramt, reconnectSsid));
             tvPwd.setText(getString(R.string.mesh_setting_wifi_dialog_pwd_format, passwd));
-            breakConnectDialog = DialogPlus.a(context)
-                    .a(true)
-                    .e(Gravity.CENTER)
-                    .a(new ViewHolder(v))
-                    .c(R.drawable.ms_down_load_bg)
-                    .a(AppUtils.dpToPx(context, 38.0f), 0, AppUtils.dpToPx(context, 38.0f), 0)
-                    .a(new OnClickListener() {
+            breakConnectDialog = DialogPlus.newDialog(context)
+                    .setCancelable(true)
+                    .setGravity(Gravity.CENTER)
+                    .setContentHolder(new ViewHolder(v))
+                    .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+                    .setMargin(AppUtils.dpToPx(context, 38.0f), 0, AppUtils.dpToPx(context, 38.0f), 0)
+                    .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.btn_dialog_connect:
                                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                                     startActivity(intent);
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                                 default:
                                     break;
                             }
                         }
                     })
-                    .a();
+                    .create();
         }
-        breakConnectDialog.a();
+        breakConnectDialog.show();
     }
 
     private void showBreakConnectDialog() {
-        if (breakConnectDialog == null || !breakConnectDialog.b()) {
+        if (breakConnectDialog == null || !breakConnectDialog.isShowing()) {
             View v = LayoutInflater.from(context).inflate(R.layout.ms_dialog_break_connect, null);
             TextView tvWifiName = (TextView) v.findViewById(R.id.tv_dialog_name);
             if (tvWifiName != null) {
@@ -639,29 +639,29 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
                     tvWifiName.setText(ssid);
                 }
             }
-            breakConnectDialog = DialogPlus.a(context)
-                    .a(true)
-                    .e(Gravity.CENTER)
-                    .a(new ViewHolder(v))
-                    .c(R.drawable.ms_down_load_bg)
-                    .a(AppUtils.dpToPx(context, 38.0f), 0, AppUtils.dpToPx(context, 38.0f), 0)
-                    .a(new OnClickListener() {
+            breakConnectDialog = DialogPlus.newDialog(context)
+                    .setCancelable(true)
+                    .setGravity(Gravity.CENTER)
+                    .setContentHolder(new ViewHolder(v))
+                    .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+                    .setMargin(AppUtils.dpToPx(context, 38.0f), 0, AppUtils.dpToPx(context, 38.0f), 0)
+                    .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.btn_dialog_connect:
                                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                                     startActivity(intent);
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                                 default:
                                     break;
                             }
                         }
                     })
-                    .a();
+                    .create();
         }
-        breakConnectDialog.a();
+        breakConnectDialog.show();
     }
 
     @OnClick(value = {R.id.btn_back, R.id.tv_save, R.id.mesh_setting_wifi_share})
@@ -710,17 +710,17 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
                 return;
             }
 
-            Observable.b((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? 10000 : 1000, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<Long>() {
+            Observable.timer((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? 10000 : 1000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             if (!isFinishing()) {
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     LoadingPopup.updateStatus(false, R.string.normal_pop_save_success);
-                                    Observable.b(1000, TimeUnit.MILLISECONDS)
-                                            .a(AndroidSchedulers.mainThread())
-                                            .a((Action1<Long>) aLong1 -> {
+                                    Observable.timer(1000, TimeUnit.MILLISECONDS)
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe((Action1<Long>) aLong1 -> {
                                                 LoadingPopup.showSaving(context, R.string.mesh_setting_wifi_reconnect);
                                                 reconnectWifi();
                                             });

@@ -12,9 +12,9 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wan;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a_2;
-import rx.e_2;
-import rx.f.d;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the WAN detail screen. Traffic and diagnostics each repeat by scheduling a new
@@ -32,8 +32,8 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
     /**
      * Each field holds the latest pending refresh of its loop so stopPolling can cancel it.
      */
-    private e_2 trafficSubscription;
-    private e_2 diagSubscription;
+    private Subscriber trafficSubscription;
+    private Subscriber diagSubscription;
     private boolean polling;
     private int tickCount = 0;
     private int totalUpRate = 0;
@@ -43,7 +43,7 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
     private int spareCount = 0;
 
     private void scheduleTrafficRefresh(){
-        a_2.b(5, TimeUnit.SECONDS).a(rx.android.b.a.a()).b(new e_2() {
+        Observable.timer(5, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -75,7 +75,7 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
     }
 
     private void scheduleDiagRefresh(){
-        a_2.b(8, TimeUnit.SECONDS).b(d.b()).b(new e_2() {
+        Observable.timer(8, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -233,7 +233,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
         }
     // No retry is scheduled after stop().
     if (active) {
-        Observable.b(6, TimeUnit.SECONDS).b(new Subscriber() {
+        Observable.timer(6, TimeUnit.SECONDS).subscribe(new Subscriber() {
             @Override
             public void onCompleted() { }
             @Override

@@ -29,7 +29,7 @@ import com.Melnorix.router.network.net.Constants;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
-import com.orhanobut.dialogplus.k;
+import com.orhanobut.dialogplus.OnDismissListener;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -182,11 +182,11 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
 
         dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(v1))
-                .a(true)
-                .a(AppUtils.dpToPx(this, 38.0F), 0, AppUtils.dpToPx(this, 38.0F), 0)
-                .e(Gravity.CENTER)
-                .c(R.drawable.new_bg_modify_alias_hand_header)
-                .a((k) dialogPlus -> {
+                .setCancelable(true)
+                .setMargin(AppUtils.dpToPx(this, 38.0F), 0, AppUtils.dpToPx(this, 38.0F), 0)
+                .setGravity(Gravity.CENTER)
+                .setContentBackgroundResource(R.drawable.new_bg_modify_alias_hand_header)
+                .setOnDismissListener((OnDismissListener) dialogPlus -> {
                     View mFocusView = getCurrentFocus();
                     if (mFocusView == null) {
                         return;
@@ -196,14 +196,14 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
                             0);
                 })
                 .setOnClickListener(this)
-                .a();
+                .create();
 
         if (null != inputField) {
             // The dialog is shown 500 ms later on the main thread, and then the keyboard is forced
             // open on the input. Errors from this timer are dropped.
-            Observable.b(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(aLong -> {
+            Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 Logger2.debug("showHandModifyAlias", "shaowwww");
-                dialog.a();
+                dialog.show();
                 inputField.setFocusable(true);
                 inputField.setFocusableInTouchMode(true);
                 inputField.requestFocus();
@@ -221,7 +221,7 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
     public void onClick(DialogPlus dialog, View view) {
         // Cancel dismisses any DialogPlus that reports to this listener, not only the current one.
         if (view.getId() == R.id.id_dialogplus_cancel) {
-            dialog.c();
+            dialog.dismiss();
         }
 
         // OK acts only for the most recently built dialog. The text is sent as typed, and the list
@@ -230,7 +230,7 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
             switch (view.getId()) {
                 case R.id.id_dialogplus_ok:
                     presenter.addAccount(app.getSystemStatus().mesh_id, inputField.getEditableText().toString());
-                    dialog.c();
+                    dialog.dismiss();
                     break;
             }
         }

@@ -81,7 +81,7 @@ public class LoadingPopup {
         // activity is only set by show(), together with popupWindow, so checking popupWindow first
         // keeps activity.isFinishing() from running on null.
         if (popupWindow != null && popupWindow.isShowing() && !activity.isFinishing()) {
-            Observable.b(1000, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+            Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     contentView.clearAnimation();

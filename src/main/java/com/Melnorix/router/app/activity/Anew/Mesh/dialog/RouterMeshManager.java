@@ -24,6 +24,7 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wlan;
 import com.Melnorix.router.network.net.socket.IRequestService;
 import com.Melnorix.router.network.net.socket.SocketManagerLocal;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -31,9 +32,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.a_2;
-import rx.e_2;
-import rx.f.d;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Coordinates local router discovery, finding a router that still needs guiding, and cloud account
@@ -140,8 +141,8 @@ public class RouterMeshManager {
                             // The same listener is reused, so each retry's outcome passes through
                             // this handler and the count check again.
                             final LocalICompletionListener retryListener = this;
-                            a_2.b(retryIntervalMillis, TimeUnit.MILLISECONDS)
-                                    .a(tick -> {
+                            Observable.timer(retryIntervalMillis, TimeUnit.MILLISECONDS)
+                                    .subscribe(tick -> {
                                         // Incremented after reissuing. With the check allowing 1
                                         // to 3, this gives at most three retries.
                                         requestService.requestUpdateCloudAccount(app.getUserName2(), retryListener);
@@ -155,7 +156,7 @@ public class RouterMeshManager {
         } catch (NullPointerException e) {
             // Only exceptions thrown while issuing the request land here. The callbacks run later,
             // outside this try.
-            com.google.a.a.a.a.a.a.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -166,10 +167,10 @@ public class RouterMeshManager {
         // Probes each known router in turn until one reports guide_done 0 with a serial not in
         // ignoredSns. Falls back to the current gateway if none matched, and emits at most one
         // result.
-        a_2.a(new a_2.a() {
+        Observable.create(new Observable.OnSubscribe() {
 
             // Holds the running thread until each probe answers, polling every 100 ms.
-            public void findRouter(final e_2<? super Protocal0100Parser> subscriber1) {
+            public void findRouter(final Subscriber<? super Protocal0100Parser> subscriber1) {
                 guideFound = false;
                 final HashMap<String, RouterData> datas = NetWorkUtils.getInstence().getRouterDatas();
                 if (!datas.isEmpty()) {
@@ -218,7 +219,7 @@ public class RouterMeshManager {
                                 try {
                                     Thread.sleep(100);
                                 } catch (InterruptedException e) {
-                                    com.google.a.a.a.a.a.a.a(e);
+                                    ThrowableExtension.printStackTrace(e);
                                 }
                             }
                         }
@@ -254,9 +255,9 @@ public class RouterMeshManager {
 
             @Override
             public void call(Object o) {
-                findRouter((e_2) o);
+                findRouter((Subscriber) o);
             }
-        }).b(d.b()).b(new e_2<Protocal0100Parser>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Protocal0100Parser>() {
             @Override
             public void onCompleted() {
 
@@ -324,7 +325,7 @@ public class RouterMeshManager {
      * password state is 2 is logged into before it counts. The current gateway is then added if it
      * is new.
      */
-    public void getLocalRouters2(final e_2 subscriber) {
+    public void getLocalRouters2(final Subscriber subscriber) {
         Logger2.log("robin", "isGetAllLocalRouter = " + localRouterLoading + " blockNum = " + blockCount);
         // Example: cached calls push blockCount to 1, 2 and 3 with the flag kept. The fourth makes
         // it 4 and clears the flag, so the fifth call scans afresh.
@@ -337,9 +338,9 @@ public class RouterMeshManager {
         }
         localRouterLoading = true;
         blockCount = 0;
-        a_2.a(new a_2.a() {
+        Observable.create(new Observable.OnSubscribe() {
 
-            public void collectRouters(final e_2<? super ArrayList<RouterData>> routerSubscriber) {
+            public void collectRouters(final Subscriber<? super ArrayList<RouterData>> routerSubscriber) {
                 // Remembered so the socket can be pointed back here after each probe repoints it.
                 final String curIp = SocketManagerLocal.getInstance().getSocketHost();
                 final HashMap<String, RouterData> datas = NetWorkUtils.getInstence().getRouterDatas();
@@ -420,7 +421,7 @@ public class RouterMeshManager {
                             try {
                                 Thread.sleep(100);
                             } catch (InterruptedException e) {
-                                com.google.a.a.a.a.a.a.a(e);
+                                ThrowableExtension.printStackTrace(e);
                             }
                         }
                     }
@@ -534,9 +535,9 @@ public class RouterMeshManager {
 
             @Override
             public void call(Object o) {
-                collectRouters((e_2) o);
+                collectRouters((Subscriber) o);
             }
-        }).a(rx.android.b.a.a()).b(d.b()).b(subscriber != null ? subscriber : new e_2<ArrayList<RouterData>>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(subscriber != null ? subscriber : new Subscriber<ArrayList<RouterData>>() {
             @Override
             public void onCompleted() {
 
@@ -595,8 +596,8 @@ public class RouterMeshManager {
                         ensureCloudBinding();
                     } else if (errorCode == 19 && (retryCount <= 3)) {
                         final LocalICompletionListener retryListener = this;
-                        a_2.b(retryIntervalMillis, TimeUnit.MILLISECONDS)
-                                .a(tick -> {
+                        Observable.timer(retryIntervalMillis, TimeUnit.MILLISECONDS)
+                                .subscribe(tick -> {
                                     requestService.requestCloudAccount(retryListener);
                                     retryCount++;
                                 }, error -> {

@@ -36,7 +36,7 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
     public void loadDevices() {
         // The lambda receives one result from each request. It returns only the hosts that are
         // controllable and not already in the group.
-        Observable.a(
+        Observable.zip(
                 hostListObservable(),
                 userGroupObservable(),
                 (hostListParser, userGroupParser) -> {
@@ -68,7 +68,7 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
                     }
                     return filteredHosts;
                 })
-                .a(AndroidSchedulers.mainThread()).b(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Subscriber<List<Onhosts.hostInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -115,7 +115,7 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
 
     //获取当前Onhosts列表
     Observable<Protocal2000Parser> hostListObservable() {
-        return Observable.a(new Observable.OnSubscribe<Protocal2000Parser>() {
+        return Observable.create(new Observable.OnSubscribe<Protocal2000Parser>() {
             @Override
             public void call(final Subscriber<? super Protocal2000Parser> subscriber) {
                 requestManager.GetHostList(new ICompletionListener() {
@@ -139,7 +139,7 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
 
     //获取当前家庭的用户组信息
     Observable<Protocal2202Parser> userGroupObservable() {
-        return Observable.a(new Observable.OnSubscribe<Protocal2202Parser>() {
+        return Observable.create(new Observable.OnSubscribe<Protocal2202Parser>() {
             @Override
             public void call(final Subscriber<? super Protocal2202Parser> subscriber) {
                 requestManager.GetUsrGrp(new ICompletionListener() {

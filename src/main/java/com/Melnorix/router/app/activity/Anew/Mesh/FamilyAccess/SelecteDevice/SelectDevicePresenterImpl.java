@@ -34,7 +34,7 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
     public void loadDevices() {
         // The lambda pairs the host list with the user group. It keeps hosts with access below 3
         // that are not already in the group, matched by MAC address.
-        Observable.a(getHostListObservable(), getUserGroupObservable(), (hosts, group) -> {
+        Observable.zip(getHostListObservable(), getUserGroupObservable(), (hosts, group) -> {
             List<Onhosts.hostInfo> updateHosts = hosts.getHostLists().getHostsList();
             List<Family.DeviceInfo> deviceInfos = group.getUserGroup().getDevList();
             availableHostList = new ArrayList<>();
@@ -57,8 +57,8 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
             }
             return availableHostList;
         })
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

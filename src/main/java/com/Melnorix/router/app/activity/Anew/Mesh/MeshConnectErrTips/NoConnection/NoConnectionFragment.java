@@ -160,16 +160,16 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
             tvDialogPass = (TextView) view.findViewById(R.id.tv_dialog_pass);
             wifiDialog = DialogPlus.newDialog(activity)
                     .setContentHolder(new ViewHolder(view))
-                    .a(false)
-                    .e(Gravity.CENTER)
-                    .c(R.drawable.ms_down_load_bg)
-                    .a(AppUtils.dpToPx(activity,38.0F),0,AppUtils.dpToPx(activity,38.0F),0)
+                    .setCancelable(false)
+                    .setGravity(Gravity.CENTER)
+                    .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+                    .setMargin(AppUtils.dpToPx(activity,38.0F),0,AppUtils.dpToPx(activity,38.0F),0)
                     .setOnClickListener(this)
-                    .a();
+                    .create();
         }
         tvDialogName.setText(parsedSsid);
         tvDialogPass.setText(parsedPassword);
-        wifiDialog.a();
+        wifiDialog.show();
     }
 
     public void openWifiSettings() {
@@ -202,8 +202,8 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
             time = 2;
             connector.ensureWifiEnabled();
         }
-        Observable.b(time, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+        Observable.timer(time, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
 
@@ -257,8 +257,8 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
                 }
                 //3s后重试
                 retryCount++;
-                Observable.b(3L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                        .b(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+                Observable.timer(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         retryConnect();
@@ -311,7 +311,7 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
     public void onClick(DialogPlus dialog, View view) {
         switch (view.getId()){
             case R.id.iv_dialog_cancle:
-                dialog.c();
+                dialog.dismiss();
                 break;
             case R.id.tv_dialog_copy://复制密码
                 // Copies the scanned password so it can be pasted into the system Wi-Fi settings.
@@ -321,7 +321,7 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
                 break;
             case R.id.btn_connect_wifi:
                 activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
-                dialog.c();
+                dialog.dismiss();
                 break;
             default:
                 break;

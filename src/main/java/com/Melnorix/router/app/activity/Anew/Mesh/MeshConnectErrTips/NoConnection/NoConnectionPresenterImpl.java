@@ -41,7 +41,7 @@ public class NoConnectionPresenterImpl extends BaseRequestHolder implements NoCo
             subscription.unsubscribe();
         }
         if (continueSend){
-            Observable.b(6L, TimeUnit.SECONDS).b(new Subscriber() {
+            Observable.timer(6L, TimeUnit.SECONDS).subscribe(new Subscriber() {
                 @Override
                 public void onStart() {
                     super.onStart();

@@ -227,7 +227,7 @@ public class OfflineNovaFragment extends BaseFragment implements OfflineNovaCont
         }
         // A new check is only scheduled while resumed; after onPause the chain ends.
         if (isResumed) {
-            Observable.b(6, TimeUnit.SECONDS).b(new Subscriber<Long>() {
+            Observable.timer(6, TimeUnit.SECONDS).subscribe(new Subscriber<Long>() {
                 @Override
                 public void onCompleted() {
 

@@ -34,9 +34,9 @@ public class GuideNoWanPresenter extends BaseRequestHolder implements GuideNoWan
     private boolean active;
 
     private void scheduleWanLineCheck() {
-        Observable.b(2500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>() {
+        Observable.timer(2500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         // active is read when the value arrives, so a retry scheduled before

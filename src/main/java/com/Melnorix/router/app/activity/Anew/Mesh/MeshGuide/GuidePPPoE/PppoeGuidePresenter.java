@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
-import rx.f.d;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 
 public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccountLoginContract.Presenter {
@@ -114,9 +114,9 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
 
     // Polls the mesh id every 3 seconds, up to 8 times
     private void startDiagPolling() {
-        retrySubscription = Observable.a(3L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new e_2<Object>() {
+        retrySubscription = Observable.interval(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -210,9 +210,9 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
     }
 
     private void scheduleWanCfgRetry() {
-        Observable.b(1500, TimeUnit.MILLISECONDS)
-                .b(d.b())
-                .a(new Action1<Long>() {
+        Observable.timer(1500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // wanCfg is null only if saveWanConfig was never called, so there is
@@ -227,9 +227,9 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
     }
 
     private void scheduleDiagRetry() {
-        Observable.b(3, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         checkWanDiag();

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Subscriber;
 import rx.functions.Action1;
 
 /**
@@ -99,9 +99,9 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
 
     // Polls the mesh id every 3 seconds, up to 8 times
     private void startDiagPolling() {
-        retrySubscription = Observable.a(3L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new e_2<Object>() {
+        retrySubscription = Observable.interval(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -189,9 +189,9 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
     }
 
     private void scheduleWanDiagRetry() {
-        Observable.b(3L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         checkWanDiag();

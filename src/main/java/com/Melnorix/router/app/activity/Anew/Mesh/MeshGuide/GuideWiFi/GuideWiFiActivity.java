@@ -113,9 +113,9 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
         @Override
         public void onConnected() {
             wifiSetupStarted = true;
-            Observable.b(500, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<Long>() {
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long ignored) {
                             if (!isFinishing()) {
@@ -133,9 +133,9 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
             // password and a button to system Wi-Fi settings, not a failure.
             if (-1 == reason) {
                 LoadingPopup.markSaved(true, R.string.mesh_trouble_network_success);
-                Observable.b(500, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action1<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 if (!isFinishing()) {
@@ -147,9 +147,9 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
                 // Any other reason drops the popup, keeps polling if active, and asks the user to
                 // join the typed network by hand.
                 LoadingPopup.dismiss();
-                Observable.b(500, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action1<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 if (active) {
@@ -363,8 +363,8 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
         receivedMeshId = meshIdString;
         if (meshId.equals(receivedMeshId)) {
             Logger2.log("------获取成功", "即将跳转");
-            if (dialog != null && dialog.b()) {
-                dialog.c();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
             navigateAfterGuide();
             return;
@@ -409,9 +409,9 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
      * schedules the next round.
      */
     private void startMeshIdPolling() {
-        Observable.b(2000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>() {
+        Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -469,9 +469,9 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
     public void onWlanSaved() {
         LoadingPopup.updateStatus(true, R.string.mesh_setting_wifi_reconnect);
 
-        Observable.b(5500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+        Observable.timer(5500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onTick((Long) o);
@@ -523,9 +523,9 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
     public void onSuiteCheckFailed(int errorcode) {
         Logger2.log("----------获取套装失败：", "" + errorcode);
 
-        Observable.b(1000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onTick((Long) o);
@@ -561,26 +561,26 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
      * settings on the connect button.
      */
     private void showWifiConnectDialog() {
-        if (null == dialog || !dialog.b()) {
+        if (null == dialog || !dialog.isShowing()) {
             View v = LayoutInflater.from(context).inflate(R.layout.ms_dialog_break_connect_wifi, null);
             TextView title = (TextView) v.findViewById(R.id.tv_wifi_ssid);
             TextView tips = (TextView) v.findViewById(R.id.tv_wifi_pwd);
             title.setText(getString(R.string.mesh_setting_wifi_dialog_ssid_foramt, ssid));
             tips.setText(getString(R.string.mesh_setting_wifi_dialog_pwd_format, password));
-            dialog = DialogPlus.a(context)
-                    .a(false)
-                    .e(Gravity.CENTER)
-                    .a(new ViewHolder(v))
-                    .c(R.drawable.ms_down_load_bg)
-                    .a(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
-                    .a(new OnClickListener() {
+            dialog = DialogPlus.newDialog(context)
+                    .setCancelable(false)
+                    .setGravity(Gravity.CENTER)
+                    .setContentHolder(new ViewHolder(v))
+                    .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+                    .setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
+                    .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.btn_dialog_connect: {
                                     Intent wifi = new Intent(Settings.ACTION_WIFI_SETTINGS);
                                     startActivity(wifi);
-                                    dialog.c();
+                                    dialog.dismiss();
                                     break;
                                 }
                                 default:
@@ -588,9 +588,9 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
                             }
                         }
                     })
-                    .a();
+                    .create();
         }
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -598,20 +598,20 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
      * settings.
      */
     private void showBreakConnectDialog() {
-        if (null == dialog || !dialog.b()) {
+        if (null == dialog || !dialog.isShowing()) {
             View v = LayoutInflater.from(context).inflate(R.layout.ms_dialog_break_connect, null);
             TextView title = (TextView) v.findViewById(R.id.tv_dialog_name);
             String ssid = mWifiSsid.getText().toString();
             if (title != null) {
                 title.setText(ssid);
             }
-            dialog = DialogPlus.a(context)
-                    .a(false)
-                    .e(Gravity.CENTER)
-                    .a(new ViewHolder(v))
-                    .c(R.drawable.ms_down_load_bg)
-                    .a(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
-                    .a(new OnClickListener() {
+            dialog = DialogPlus.newDialog(context)
+                    .setCancelable(false)
+                    .setGravity(Gravity.CENTER)
+                    .setContentHolder(new ViewHolder(v))
+                    .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+                    .setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
+                    .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
                             switch (view.getId()) {
@@ -628,8 +628,8 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
                             }
                         }
                     })
-                    .a();
+                    .create();
         }
-        dialog.a();
+        dialog.show();
     }
 }

@@ -40,9 +40,9 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
     }
 
     private void scheduleRetry() {//1秒后重试设置引导结束
-        Observable.b(1000, TimeUnit.MILLISECONDS)
-                .b(rx.f.d.b())
-                .b(new Subscriber<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -69,9 +69,9 @@ import com.Melnorix.router.network.net.data.protocal.body.Protocal0100Parser;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal1700Parser;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Node;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wan;
-import com.orhanobut.dialogplus.j;
-import com.orhanobut.dialogplus.k;
-import com.orhanobut.dialogplus.p;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -81,15 +81,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Home page of the mesh app. It shows node topology, WAN rates and the connection state, and swaps
  * error or login pages into the child container R.id.id_connect_devices_contain. It also acts as
  * the view the presenter drives, and as the click listener for several dialogs.
  */
-public class MeshMainFragment extends BaseFragment implements View.OnClickListener, MeshMainContract.Presenter, j {
+public class MeshMainFragment extends BaseFragment implements View.OnClickListener, MeshMainContract.Presenter, OnClickListener {
   NoConnectionFragment noConnectionFragment;
 
   @Bind(R.id.id_toolbar_header) Toolbar toolbar;
@@ -116,7 +116,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
   @Bind(R.id.mesh_home_page_layout) View mesh_home_page_layout;
 
   MeshMainContract.View2 presenter;
-  com.orhanobut.dialogplus.a findRouterDialog;
+  com.orhanobut.dialogplus.DialogPlus findRouterDialog;
 
   //==================================found novas########
   public List<Node.MxpInfo> meshNodes;
@@ -125,15 +125,15 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
 
   // ++++++cloud popup
   private Dialog cloudLoginDialog;
-  private com.orhanobut.dialogplus.a loginDialog, notFoundDialog;
+  private com.orhanobut.dialogplus.DialogPlus loginDialog, notFoundDialog;
   MeshRouterAdapter routerSelector;
-  com.orhanobut.dialogplus.a unbindDialog;
+  com.orhanobut.dialogplus.DialogPlus unbindDialog;
   TextView bindRouterSsid;
   TextView newNovaName;
   Button confirmButton;
 
   DisplayPasswordEditText passwordEdit;
-  com.orhanobut.dialogplus.a editPasswordDialog;
+  com.orhanobut.dialogplus.DialogPlus editPasswordDialog;
 
   private String supportType = "";
   private boolean autoRefresh = true;
@@ -149,10 +149,10 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    * stops retrying at 5.
    */
   private int foundCount;
-  com.orhanobut.dialogplus.a bindDialog;
-  private com.orhanobut.dialogplus.a foundNovaDialog;
+  com.orhanobut.dialogplus.DialogPlus bindDialog;
+  private com.orhanobut.dialogplus.DialogPlus foundNovaDialog;
   private String foundSerial = "";
-  private com.orhanobut.dialogplus.a newNovaDialog;
+  private com.orhanobut.dialogplus.DialogPlus newNovaDialog;
   /**
    * Serials the user declined in the found dialog. updateMeshNodes never prompts again for these
    * while this fragment instance lives.
@@ -164,7 +164,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    * CONNECTING report.
    */
   long connectingStartTime;
-  e_2 timerSubscription;
+  Subscriber timerSubscription;
   PopupWindow menuPopup;
 
   /**
@@ -223,9 +223,9 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
             !timerSubscription.isUnsubscribed()) {
       timerSubscription.unsubscribe();
     }
-    a_2.b(300L, TimeUnit.MILLISECONDS)
-            .a(rx.android.b.a.a())
-            .b(new e_2<Long>() {
+    Observable.timer(300L, TimeUnit.MILLISECONDS)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Long>() {
               @Override
               public void onStart() {
                 super.onStart();
@@ -280,18 +280,18 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
   }
 
   /**
-   * Calls loginDialog.a() in the callback created with a 500 ms argument. Errors in that chain are
+   * Calls loginDialog.show() in the callback created with a 500 ms argument. Errors in that chain are
    * ignored.
    */
-  private void showDialogDelayed(final com.orhanobut.dialogplus.a loginDialog) {
-    a_2.b(500, TimeUnit.MILLISECONDS)
-            .a(rx.android.b.a.a())
-            .a(new rx.b.b<Long>() {
+  private void showDialogDelayed(final com.orhanobut.dialogplus.DialogPlus loginDialog) {
+    Observable.timer(500, TimeUnit.MILLISECONDS)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<Long>() {
               @Override
               public void call(Long aLong) {
-                loginDialog.a();
+                loginDialog.show();
               }
-            }, new rx.b.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
 
@@ -319,20 +319,20 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       int resId = getResources().getIdentifier("ic_found_node_" + devModeIconDir, "mipmap", activity.getPackageName());
       iv_nova_sn.setImageResource(resId);
       dialog_nova_sn.setText(getResources().getString(R.string.found_nova_sn, serialNum));
-      foundNovaDialog = com.orhanobut.dialogplus.a
-              .a(activity)
-              .a(new p(customView))
-              .e(Gravity.CENTER)
-              .a(false)
-              .c(R.drawable.ms_down_load_bg)
-              .a(AppUtils.dpToPx(activity, 30f), 0, AppUtils.dpToPx(activity, 30f), 0)
-              .a(new j() {
+      foundNovaDialog = com.orhanobut.dialogplus.DialogPlus
+              .newDialog(activity)
+              .setContentHolder(new ViewHolder(customView))
+              .setGravity(Gravity.CENTER)
+              .setCancelable(false)
+              .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+              .setMargin(AppUtils.dpToPx(activity, 30f), 0, AppUtils.dpToPx(activity, 30f), 0)
+              .setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(com.orhanobut.dialogplus.a dialog, View view) {
+                public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
                   int id = view.getId();
                   switch (id) {
                     case R.id.dialog_tv_confirm:
-                      dialog.c();
+                      dialog.dismiss();
                       addNodeToMesh(info);
                       break;
                     case R.id.dialog_tv_cancel:
@@ -340,17 +340,17 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
                       // offered again.
                       foundDialogShown = false;
                       ignoredSerials.add(info.getSerialNum());
-                      dialog.c();
+                      dialog.dismiss();
                       break;
                   }
                 }
               })
-              .a();
+              .create();
       // foundDialogShown stays true after confirm. It is cleared only when the add succeeds,
       // fails, times out or runs out of retries.
-      if (!foundNovaDialog.b()) {
+      if (!foundNovaDialog.isShowing()) {
         foundDialogShown = true;
-        foundNovaDialog.a();
+        foundNovaDialog.show();
       }
     }
   }
@@ -408,8 +408,8 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
   }
 
   private void dismissLoginDialog() {
-    if (loginDialog != null && loginDialog.b()) {
-      loginDialog.c();
+    if (loginDialog != null && loginDialog.isShowing()) {
+      loginDialog.dismiss();
     }
   }
 
@@ -419,9 +419,9 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    * argument.
    */
   private void retryPendingAdd() {
-    a_2.b(3, TimeUnit.SECONDS)
-            .b(rx.android.b.a.a())
-            .a(new rx.b.b<Long>() {
+    Observable.timer(3, TimeUnit.SECONDS)
+            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<Long>() {
               @Override
               public void call(Long aLong) {
                 // pendingNode is checked when the callback runs, because a success or timeout in
@@ -438,8 +438,8 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    * The reference is nulled so the dialog click handler no longer matches this dialog by equals().
    */
   @Override public void hidePasswordDialog() {
-    if (editPasswordDialog != null && editPasswordDialog.b()) {
-      editPasswordDialog.c();
+    if (editPasswordDialog != null && editPasswordDialog.isShowing()) {
+      editPasswordDialog.dismiss();
       AppUtils.hideKeyboard(passwordEdit);
       editPasswordDialog = null;
     }
@@ -557,13 +557,13 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       Logger2.d("Activity has destroyed", "replaceFragment" + f.toString() + "+500");
     } else {
       // Whatever currently occupies the container is removed before f is added.
-      if (getChildFragmentManager().a(R.id.id_connect_devices_contain) != null) {
-        getChildFragmentManager().a().a(getChildFragmentManager().a(R.id.id_connect_devices_contain)).d();
+      if (getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain) != null) {
+        getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain)).commitAllowingStateLoss();
       }
       // f is added only if it is not already attached, so passing an attached fragment just clears
       // the container.
       if (!f.isAdded()) {
-        getChildFragmentManager().a().a(R.id.id_connect_devices_contain, f, f.getClass().getName()).d();
+        getChildFragmentManager().beginTransaction().add(R.id.id_connect_devices_contain, f, f.getClass().getName()).commitAllowingStateLoss();
       }
     }
   }
@@ -578,22 +578,22 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
     View customView = getActivity().getLayoutInflater().inflate(R.layout.ms_dialog_found_new_nova, null, false);
     confirmButton = (Button) customView.findViewById(R.id.btn_dialog_comfire);
     newNovaName = (TextView) customView.findViewById(R.id.tv_dialog_nova_name);
-    // Builds a fresh dialog on every call. The k callback passes parser.sn to
+    // Builds a fresh dialog on every call. The OnDismissListener callback passes parser.sn to
     // RouterMeshManager.ignoreSn.
-    newNovaDialog = com.orhanobut.dialogplus.a.a(activity)
-            .a(false)
-            .e(Gravity.CENTER)
-            .a(new p(customView))
-            .a((k) dialog -> RouterMeshManager.getInstance().ignoreSn(parser.sn))
-            .c(R.drawable.ms_down_load_bg)
-            .a(AppUtils.dpToPx(activity, 38f), 0, AppUtils.dpToPx(activity, 38f), 0)
-            .a(new j() {
-              @Override public void onClick(com.orhanobut.dialogplus.a dialog,
+    newNovaDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
+            .setCancelable(false)
+            .setGravity(Gravity.CENTER)
+            .setContentHolder(new ViewHolder(customView))
+            .setOnDismissListener((OnDismissListener) dialog -> RouterMeshManager.getInstance().ignoreSn(parser.sn))
+            .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+            .setMargin(AppUtils.dpToPx(activity, 38f), 0, AppUtils.dpToPx(activity, 38f), 0)
+            .setOnClickListener(new OnClickListener() {
+              @Override public void onClick(com.orhanobut.dialogplus.DialogPlus dialog,
                                             View view) {
                 int id = view.getId();
                 switch (id) {
                   case R.id.btn_dialog_comfire:
-                    dialog.c();
+                    dialog.dismiss();
                     NetWorkUtils.setmLinkType(Constants.LinkType.LOCAL_LINK);
                     // Serial, mesh id and SSID are stored as the last managed router before
                     // switching to the mesh main page or the ordinary flow.
@@ -608,11 +608,11 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
                     }
                     break;
                   case R.id.iv_dialog_cancle:
-                    dialog.c();
+                    dialog.dismiss();
                     break;
                 }
               }
-            }).a();
+            }).create();
     newNovaName.setText(ssid);
     // guide_done 0 means setup has not finished, so the button starts the guide.
     if (parser.guide_done == 0) {
@@ -723,13 +723,13 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       if (findRouterDialog == null) {
         View customView = getActivity().getLayoutInflater().inflate(R.layout.new_layout_find_newrouter_dailogplus, null, false);
         bindRouterSsid = (TextView) customView.findViewById(R.id.id_bind_router_ssid);
-        findRouterDialog = com.orhanobut.dialogplus.a.a(activity)
-                .a(new p(customView))
-                .a(R.layout.new_layout_dialogplus_one_button)
-                .a(this)
-                .e(Gravity.CENTER)
-                .c(R.drawable.new_bg_bind_router)
-                .a();
+        findRouterDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity)
+                .setContentHolder(new ViewHolder(customView))
+                .setFooter(R.layout.new_layout_dialogplus_one_button)
+                .setOnClickListener(this)
+                .setGravity(Gravity.CENTER)
+                .setContentBackgroundResource(R.drawable.new_bg_bind_router)
+                .create();
       }
       if (bindRouterSsid != null) {
         bindRouterSsid.setText(ssid);
@@ -740,8 +740,8 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
 
 
   @Override public void hideUnbindDialog() {
-    if (unbindDialog != null && unbindDialog.b()) {
-      unbindDialog.c();
+    if (unbindDialog != null && unbindDialog.isShowing()) {
+      unbindDialog.dismiss();
       routerSelector.setSelectMode(false);
     }
   }
@@ -768,7 +768,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       text = getString(R.string.tenda);
     }
     if (isUnloginShown()) {
-      MeshUnloginRouterFragment frg = (MeshUnloginRouterFragment) getChildFragmentManager().a(R.id.id_connect_devices_contain);
+      MeshUnloginRouterFragment frg = (MeshUnloginRouterFragment) getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
       frg.setSsid(text);
     }
     if (titleToolBar == null) {
@@ -782,7 +782,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       titleToolBar.setText(ellipsized);
       if (getActivity() != null) {
         BaseFragment fragment =
-                (BaseFragment) getChildFragmentManager().a(R.id.id_connect_devices_contain);
+                (BaseFragment) getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
         if (fragment != null && fragment instanceof UnloginRouterFragment) {
           UnloginRouterFragment unloginRouterFragment = (UnloginRouterFragment) fragment;
           unloginRouterFragment.setSsid(text);
@@ -807,15 +807,15 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
     // While detached, this retries itself through a callback created with a 500 ms argument. There
     // is no limit on attempts.
     if (getActivity() == null) {
-      a_2.b(500, TimeUnit.MILLISECONDS)
-              .a(rx.android.b.a.a())
-              .a(new rx.b.b<Long>() {
+      Observable.timer(500, TimeUnit.MILLISECONDS)
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new rx.functions.Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                   replaceContentFragment(tag);
                   Logger2.d("Activity has destroyed", "replaceFragment" + tag + "+500");
                 }
-              }, new rx.b.b<Throwable>() {
+              }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                   Logger2.a("vvvvvvv", throwable.toString());
@@ -833,7 +833,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       BaseFragment f = null;
 
       // A page is created only when no child with this tag exists yet.
-      if (getChildFragmentManager().a(tag) == null) {
+      if (getChildFragmentManager().findFragmentByTag(tag) == null) {
         if (tag.equals("settingGuide")) {
           presenter.loadWlanName();
           f = new SetGuideConfigureEffectFragment();
@@ -872,7 +872,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    */
   public void refreshOldAccountFragment() {
     if (getActivity() != null) {
-      BaseFragment fragment = (BaseFragment) getChildFragmentManager().a(R.id.id_connect_devices_contain);
+      BaseFragment fragment = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
       Logger2.a("toma", "setOldAccountManage" + (fragment instanceof OfflineNovaFragment));
       if (fragment != null && fragment instanceof OfflineNovaFragment) {
         OfflineNovaFragment offlineNovaFragment = (OfflineNovaFragment) fragment;
@@ -906,15 +906,15 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    */
   public void initFragment() {
     if (getActivity() == null) {
-      a_2.b(500, TimeUnit.MILLISECONDS)
-              .a(rx.android.b.a.a())
-              .a(new rx.b.b<Long>() {
+      Observable.timer(500, TimeUnit.MILLISECONDS)
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new rx.functions.Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                   initFragment();
                   Logger2.d("Activity has destroyed", "initFragment+500");
                 }
-              }, new rx.b.b<Throwable>() {
+              }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                   Logger2.a("vvvvvvv", throwable.toString());
@@ -925,7 +925,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       // The loading page is shown under the tag "loading" until a status decides which page
       // replaces it.
       ConnectLoadingFragment loadingFragment = new ConnectLoadingFragment();
-      getChildFragmentManager().a().a(R.id.id_connect_devices_contain, loadingFragment, "loading").c();
+      getChildFragmentManager().beginTransaction().add(R.id.id_connect_devices_contain, loadingFragment, "loading").commit();
       mShowDevNum.setOnClickListener(this);
       meshTopologicalNotes.setOnItemClickListener(new TopologicalView.OnItemClickListener() {
         @Override public void onItemClick(View view, int i) {
@@ -947,8 +947,8 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       mesh_home_page_layout.setVisibility(View.VISIBLE);
     }
     if (getActivity() != null) ((MeshMainActivity) getActivity()).showBottomBar();
-    if (getChildFragmentManager().a(R.id.id_connect_devices_contain) != null) {
-      getChildFragmentManager().a().a(getChildFragmentManager().a(R.id.id_connect_devices_contain)).d();
+    if (getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain) != null) {
+      getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain)).commitAllowingStateLoss();
     }
   }
 
@@ -963,14 +963,14 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
     } else {
       if (getActivity() == null) {
         if (loadRetryCount < 6) {
-          a_2.b(500, TimeUnit.MILLISECONDS)
-                  .a(rx.android.b.a.a())
-                  .a(new rx.b.b<Long>() {
+          Observable.timer(500, TimeUnit.MILLISECONDS)
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new rx.functions.Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                       refreshStatus();
                     }
-                  }, new rx.b.b<Throwable>() {
+                  }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
 
@@ -993,15 +993,15 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
             noConnectionFragment = new NoConnectionFragment();
           }
           setTitleText(getString(R.string.tenda));
-          if (getChildFragmentManager().a(R.id.id_connect_devices_contain) != null) {
-            getChildFragmentManager().a().a(getChildFragmentManager().a(R.id.id_connect_devices_contain)).d();
+          if (getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain) != null) {
+            getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain)).commitAllowingStateLoss();
           }
-          r fm = getChildFragmentManager();
+          FragmentManager fm = getChildFragmentManager();
           if (noConnectionFragment.isAdded()) {
-            fm.a().b(noConnectionFragment).d();
+            fm.beginTransaction().show(noConnectionFragment).commitAllowingStateLoss();
           } else {
-            fm.a().a(noConnectionFragment).d();
-            fm.a().a(R.id.id_connect_devices_contain, noConnectionFragment, "noTenda").b(noConnectionFragment).d();
+            fm.beginTransaction().remove(noConnectionFragment).commitAllowingStateLoss();
+            fm.beginTransaction().add(R.id.id_connect_devices_contain, noConnectionFragment, "noTenda").show(noConnectionFragment).commitAllowingStateLoss();
           }
         }
       }
@@ -1013,7 +1013,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    */
   @Override public boolean isNoConnectionShown() {
     if (getActivity() != null) {
-      BaseFragment f = (BaseFragment) getChildFragmentManager().a(R.id.id_connect_devices_contain);
+      BaseFragment f = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
       return f != null && f instanceof NoConnectionFragment;
     }
     return false;
@@ -1021,7 +1021,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
 
   public boolean isOfflineNovaShown() {
     if (getActivity() != null) {
-      BaseFragment f = (BaseFragment) getChildFragmentManager().a(R.id.id_connect_devices_contain);
+      BaseFragment f = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
       return f != null && f instanceof OfflineNovaFragment;
     }
     return false;
@@ -1029,7 +1029,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
 
   public boolean isUnloginShown() {
     if (getActivity() != null) {
-      BaseFragment f = (BaseFragment) getChildFragmentManager().a(R.id.id_connect_devices_contain);
+      BaseFragment f = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
       return f != null && f instanceof MeshUnloginRouterFragment;
     }
     return false;
@@ -1037,7 +1037,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
 
   public boolean isLocalRoutersShown() {
     if (getActivity() != null) {
-      BaseFragment f = (BaseFragment) getChildFragmentManager().a(R.id.id_connect_devices_contain);
+      BaseFragment f = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
       return f != null && f instanceof LocalRoutersFragment;
     }
     return false;
@@ -1049,7 +1049,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    */
   @Override public boolean canShowFragment() {
     if (getActivity() != null) {
-      BaseFragment f = (BaseFragment) getChildFragmentManager().a(R.id.id_connect_devices_contain);
+      BaseFragment f = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
       return f == null || !(f instanceof LocalRoutersFragment) &&
               !(f instanceof MeshUnloginRouterFragment) &&
               !(f instanceof NoConnectionFragment) &&
@@ -1128,28 +1128,28 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
   }
 
   @Override
-  public void onClick(com.orhanobut.dialogplus.a dialog, View view) {
+  public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
     int childId = view.getId();
     switch (childId) {
       case R.id.id_dialogplus_cancel:
-        dialog.c();
+        dialog.dismiss();
         if (dialog.equals(editPasswordDialog)) {
           editPasswordDialog = null;
         }
         break;
       case R.id.id_dialogplus_ok:
         if (dialog.equals(findRouterDialog)) {
-          dialog.c();
+          dialog.dismiss();
           presenter.enableCloud();
         } else if (dialog.equals(editPasswordDialog)) {
           // The password dialog is not closed here. It is dismissed through hidePasswordDialog.
           presenter.loginRouter("admin", passwordEdit.getText().toString(), false, false);
         } else if (dialog.equals(bindDialog)) {
-          dialog.c();
+          dialog.dismiss();
         }
         break;
       case R.id.id_dialogplus_header_cross:
-        dialog.c();
+        dialog.dismiss();
         break;
       case R.id.id_routers_unbind_button:
         // In select mode this unbinds the selection. Otherwise it closes the dialog and reloads
@@ -1157,7 +1157,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
         if (routerSelector.isSelectMode()) {
           presenter.unbindRouters(routerSelector.getSelectedRouters(), routerSelector.isCloudBindSelected());
         } else {
-          unbindDialog.c();
+          unbindDialog.dismiss();
           presenter.loadBasicInfo();
         }
         break;
@@ -1284,26 +1284,26 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       } else {
         typeText.setText(supportType);
       }
-      notFoundDialog = com.orhanobut.dialogplus.a
-              .a(activity)
-              .a(false)
-              .e(Gravity.CENTER)
-              .a(new p(customView))
-              .c(R.drawable.ms_down_load_bg)
-              .a(AppUtils.dpToPx(activity, 38f), 0, AppUtils.dpToPx(activity, 38f), 0)
-              .a(new j() {
-                @Override public void onClick(com.orhanobut.dialogplus.a dialog, View view) {
+      notFoundDialog = com.orhanobut.dialogplus.DialogPlus
+              .newDialog(activity)
+              .setCancelable(false)
+              .setGravity(Gravity.CENTER)
+              .setContentHolder(new ViewHolder(customView))
+              .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+              .setMargin(AppUtils.dpToPx(activity, 38f), 0, AppUtils.dpToPx(activity, 38f), 0)
+              .setOnClickListener(new OnClickListener() {
+                @Override public void onClick(com.orhanobut.dialogplus.DialogPlus dialog, View view) {
                   int id = view.getId();
                   switch (id) {
                     case R.id.btn_dialog_comfire:
-                      dialog.c();
+                      dialog.dismiss();
                       break;
                     case R.id.iv_dialog_cancle:
-                      dialog.c();
+                      dialog.dismiss();
                       break;
                   }
                 }
-              }).a();
+              }).create();
     }
     showDialogDelayed(notFoundDialog);
   }

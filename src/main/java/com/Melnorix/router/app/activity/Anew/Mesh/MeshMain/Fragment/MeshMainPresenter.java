@@ -54,8 +54,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Presenter for the mesh main screen. It drives router discovery through the cloud list with a
@@ -99,10 +99,10 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
      */
     boolean wlanConfigReady = false;
     Protocal1901Parser wlanParser;
-    e_2 pollSubscription;
+    Subscriber pollSubscription;
     int nodeRetryCount = 1;
     boolean pollingEnabled = true;
-    private e_2 retrySubscription;
+    private Subscriber retrySubscription;
 
     public MeshMainPresenter(MeshMainContract.Presenter view) {
         this.view = view;
@@ -514,7 +514,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                                     // The retry reuses this same listener, so a failed retry comes
                                     // back here and is counted against accountRetryCount.
                                     final LocalICompletionListener l = this;
-                                    a_2.b(retryDelayMs, TimeUnit.MILLISECONDS).a(aLong -> {
+                                    Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS).subscribe(aLong -> {
 
                                         GuestNetApi.requestCloudAccount(l);
                                         accountRetryCount++;
@@ -623,7 +623,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 // That branch is taken whatever the error code is.
                 if (errorCode == 19 && accountRetryCount <= 3) {
                     final ICompletionListener l = this;
-                    a_2.b(retryDelayMs, TimeUnit.MILLISECONDS).a(aLong -> {
+                    Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS).subscribe(aLong -> {
 
                         GuestNetApi.cloudSnListDelQ(mesh, noMesh, l);
                         accountRetryCount++;
@@ -785,8 +785,8 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
         // Once inactive, the poll chain ends here, and only a new refreshNodeStatus restarts it.
         if (!active) return;
-        a_2.b(2, TimeUnit.SECONDS)
-                .b(new e_2<Long>() {
+        Observable.timer(2, TimeUnit.SECONDS)
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -861,8 +861,8 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                         if (errorCode == 19 && accountRetryCount <= 3) {
 
                             final LocalICompletionListener l = this;
-                            a_2.b(retryDelayMs, TimeUnit.MILLISECONDS)
-                                    .a(aLong -> {
+                            Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS)
+                                    .subscribe(aLong -> {
 
                                         GuestNetApi.requestUpdateCloudAccount(app.getUserName2(), l);
                                         accountRetryCount++;
@@ -975,8 +975,8 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
         // Once inactive, the WAN chain ends. Each tick runs a diagnostic that schedules the next
         // tick, so the loop continues until active is cleared.
         if (!active) return;
-        a_2.b(2000, TimeUnit.MILLISECONDS)
-                .b(new e_2<Long>() {
+        Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -1091,7 +1091,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
     public void loadLocalRouters() {
 
-         RouterMeshManager.getInstance().getLocalRouters2(new e_2<ArrayList<RouterData>>() {
+         RouterMeshManager.getInstance().getLocalRouters2(new Subscriber<ArrayList<RouterData>>() {
              @Override
              public void onCompleted() {
 
@@ -1192,7 +1192,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
      }
 
     public void loadHostCount() {
-        a_2.a(createHostListObservable(), createMacfilterObservable(),
+        Observable.zip(createHostListObservable(), createMacfilterObservable(),
                 (hostList1, mf) -> {
                     List<Onhosts.hostInfo> lists = hostList1.getHostLists()
                             .getHostsList();
@@ -1224,8 +1224,8 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                     view.setDevNum(devNum);
                     return "";
                 })
-                .a(rx.android.b.a.a())
-                .a(s -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                 }, throwable -> {
                     // The combined count needs both the host list and the MAC filter, so a failure
                     // of either reports error 0.
@@ -1233,8 +1233,8 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 });
     }
 
-    a_2<Protocal2000Parser> createHostListObservable() {
-        return a_2.a((a_2.a<Protocal2000Parser>) subscriber -> GuestNetApi.GetHostList(new ICompletionListener() {
+    Observable<Protocal2000Parser> createHostListObservable() {
+        return Observable.create((Observable.OnSubscribe<Protocal2000Parser>) subscriber -> GuestNetApi.GetHostList(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 subscriber.onNext(((Protocal2000Parser) baseResult));
@@ -1248,8 +1248,8 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
         }));
     }
 
-    a_2<Protocal2100Parser> createMacfilterObservable() {
-        return a_2.a((a_2.a<Protocal2100Parser>) subscriber -> GuestNetApi.GetMacfilter(new ICompletionListener() {
+    Observable<Protocal2100Parser> createMacfilterObservable() {
+        return Observable.create((Observable.OnSubscribe<Protocal2100Parser>) subscriber -> GuestNetApi.GetMacfilter(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 subscriber.onNext(((Protocal2100Parser) baseResult));

@@ -67,7 +67,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     private Context context;
     private CaptureHandler captureHandler;
     private boolean hasSurface;
-    private Vector<com.google.c.a> decodeFormats;
+    private Vector<com.google.zxing.BarcodeFormat> decodeFormats;
     private String characterSet;
     private MediaPlayer beepPlayer;
     private boolean playBeep;
@@ -400,13 +400,13 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
                 bitmap.getPixels(data, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
                 bitmap.recycle();
                 RGBLuminanceSource source = new RGBLuminanceSource(width, height, data);
-                BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.c.b.j(source));
-                com.google.c.g.a reader = new com.google.c.g.a();
-                result = reader.a(binaryBitmap);
+                BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
+                com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
+                result = reader.decode(binaryBitmap);
                 Log.d("TAG", result.toString());
-            } catch (com.google.c.i e) {
+            } catch (com.google.zxing.NotFoundException e) {
                 ThrowableExtension.printStackTrace(e);
-            } catch (com.google.c.d e) {
+            } catch (com.google.zxing.ChecksumException e) {
                 ThrowableExtension.printStackTrace(e);
             } finally {
                 continueScan = true;

@@ -141,7 +141,7 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
     }
 
     private void queryFoundNode() {
-        Observable.b(3, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+        Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (null != foundNode) {
@@ -162,9 +162,9 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
         if (node.getStatus() == 1) {
             LoadingPopup.markSaved(true,R.string.normal_pop_added_connected);
             // The main screen opens on page 0 after 1300 ms whether the timer emits or errors.
-            Observable.b(1300, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<Long>() {
+            Observable.timer(1300, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             Intent intent = new Intent(context, MeshMainActivity.class);
@@ -186,9 +186,9 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
             }else {
                 LoadingPopup.dismiss();
 
-                Observable.b(1300, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Action1<Long>() {
+                Observable.timer(1300, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 startActivity(new Intent(context,MeshMainActivity.class));
@@ -263,9 +263,9 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
         if (queryNodeStatusCount >= 5) {
             LoadingPopup.dismiss();
 
-            Observable.b(1300, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<Long>() {
+            Observable.timer(1300, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                           @Override
                           public void call(Long aLong) {
                               startActivity(new Intent(context,MeshMainActivity.class));
@@ -291,9 +291,9 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
             addRetryCount++;
         }else {
             LoadingPopup.dismiss();
-            Observable.b(1300, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<Long>() {
+            Observable.timer(1300, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             startActivity(new Intent(context,MeshMainActivity.class));
@@ -313,9 +313,9 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
     public void onAddSucceeded() {
         LoadingPopup.updateStatus(false, R.string.normal_pop_add_success);
 
-        Observable.b(1000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         LoadingPopup.showSaving(context, R.string.normal_pop_added_connecting);
@@ -329,7 +329,7 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
         Logger2.debug("---------请求",addRetryCount+"");
         // Waits 5 s, then checks by confirmedSerialNo. A timer error takes the same path, so a
         // check still runs.
-        Observable.b(5000, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Long>() {
+        Observable.timer(5000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
 
@@ -355,9 +355,9 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
         tvSN.setText(getResources().getString(R.string.found_nova_sn, addSerialNo));
         dialog = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(myView))
-                .e(Gravity.CENTER).a(true)
-                .c(R.drawable.ms_down_load_bg)
-                .a(AppUtils.dpToPx(context, 30.0F), 0, AppUtils.dpToPx(context, 30.0F), 0)
+                .setGravity(Gravity.CENTER).setCancelable(true)
+                .setContentBackgroundResource(R.drawable.ms_down_load_bg)
+                .setMargin(AppUtils.dpToPx(context, 30.0F), 0, AppUtils.dpToPx(context, 30.0F), 0)
                 .setOnClickListener(new OnClickListener() {
                        @Override
                        public void onClick(DialogPlus dialog, View view) {
@@ -368,11 +368,11 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
                                    retryCount = 0;
                                    noJoin.add(addSerialNo);
                                    scheduleNextSearch();
-                                   dialog.c();
+                                   dialog.dismiss();
                                }
                                break;
                                case R.id.dialog_tv_confirm: {
-                                   dialog.c();
+                                   dialog.dismiss();
                                    // Pinned here because addSerialNo is overwritten by later node
                                    // loads, and status checks must follow the confirmed node.
                                    confirmedSerialNo = addSerialNo;
@@ -385,7 +385,7 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
 
                 ).create();
 
-        dialog.a();
+        dialog.show();
     }
 
     private void grantNodeAdd() {
@@ -411,9 +411,9 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
      * screen.
      */
     private void scheduleNextSearch() {
-        Observable.b(2, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>() {
+        Observable.timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -16,7 +16,7 @@ import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * Screen that checks and adds a mesh node by serial number. Every outcome ends on
@@ -43,9 +43,9 @@ public class ManualAddNovaActivity extends BaseActivity<ManualAddContract.Presen
         intent.putExtra("type", nodeType);
         intent.putExtra("addSuccess", addNodeSuccess);
         intent.putExtra("nodeStatus", statusUp);
-        a_2.b(1200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a.a())
-                .a(new rx.b.b() {
+        Observable.timer(1200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     // Runs once per emitted tick. The tick value itself is ignored.
                     public void onTimer(Long tick) {
                         startActivity(intent);

@@ -11,7 +11,7 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.Node;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.a_2;
+import rx.Observable;
 
 /**
  * Flow: status check, then add if not listed, then query result until resp_code 0, then status
@@ -78,9 +78,9 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
 
     // Queries the add result again in 3 s, up to 5 times
     private void pollNodeAdded() {
-        a_2.b(3000L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a.a())
-                .a(new rx.b.b() {
+        Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onTimer(Long tick) {
                         // queryRetries resets only on the give-up path. A successful query leaves
                         // the count where it is.
@@ -104,9 +104,9 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
 
     // Checks the node status again in 3 s, up to 40 times
     private void pollNodeStatus() {
-        a_2.b(3000L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a.a())
-                .a(new rx.b.b() {
+        Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onTimer(Long tick) {
                         // 40 checks at 3000 ms each gives about 120 s before giving up.
                         if (active && statusRetries < 40) {

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.e_2;
+import rx.Subscriber;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -67,9 +67,9 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
 
     // Resends the last WAN config after a 1.5 second delay
     private void retrySetWanCfg(){
-        Observable.b(1500, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(new Action1<Long>() {
+        Observable.timer(1500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // setWanCfg stores the config before sending it, so this resends the same
@@ -86,9 +86,9 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
 
     // Queries the WAN diagnosis again after 3 seconds, also when the timer fails
     private void scheduleWanDiag(){
-        Observable.b(3, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>() {
+        Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         queryWanDiag();
@@ -103,9 +103,9 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
 
     // Asks for the mesh id every 3 seconds, at most 8 times
     private void pollMeshId(){
-        subscription = Observable.a(3, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new e_2<Long>() {
+        subscription = Observable.interval(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {}
 

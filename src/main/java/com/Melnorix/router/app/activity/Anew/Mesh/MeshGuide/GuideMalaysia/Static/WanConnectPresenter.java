@@ -70,9 +70,9 @@ public class WanConnectPresenter extends BaseRequestHolder implements CloudAccou
      * The value and the error callback both re-query. The loop's only bound is connectRetryCount.
      */
     private void scheduleWanDiag() {
-        Observable.b(3L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Long>(){
+        Observable.timer(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>(){
                     @Override
                     public void call(Long time) {
                         queryWanDiag();
@@ -90,9 +90,9 @@ public class WanConnectPresenter extends BaseRequestHolder implements CloudAccou
         //每隔3秒去取一次MeshId
         //如果3秒的间隔取MeshId连续8次，都取不到，就认为是网络出现了问题
         //恢复到能初始状态
-        subscription = Observable.a(3L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Long>() {
+        subscription = Observable.interval(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
