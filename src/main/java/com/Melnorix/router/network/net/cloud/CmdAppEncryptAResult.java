@@ -1,0 +1,7 @@
+package com.Melnorix.router.network.net.cloud;
+
+import com.Melnorix.router.network.net.data.protocal.BaseResult;
+
+public class CmdAppEncryptAResult extends BaseResult {
+    public Tlv randNum;
+}

@@ -1,0 +1,6 @@
+package com.Melnorix.router.network.net.data.protocal.body;
+
+public class Protocal0354Parser extends BaseProtoBufParser {
+    public int down_speed;
+    public int up_speed;
+}

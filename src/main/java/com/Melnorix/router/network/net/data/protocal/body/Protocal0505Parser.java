@@ -1,0 +1,5 @@
+package com.Melnorix.router.network.net.data.protocal.body;
+
+public class Protocal0505Parser extends BaseProtoBufParser {
+    public int chan_2g_sta;
+}

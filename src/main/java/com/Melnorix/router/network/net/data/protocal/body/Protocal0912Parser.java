@@ -1,0 +1,4 @@
+package com.Melnorix.router.network.net.data.protocal.body;
+
+public class Protocal0912Parser extends BaseProtoBufParser {
+}

@@ -1,0 +1,11 @@
+package com.Melnorix.router.network.net.data.protocal.body;
+
+import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wan;
+
+public class Protocal1805Parser extends BaseProtoBufParser {
+    private Wan.WanCfg wanCfg;
+
+    public void setWanCfg(Wan.WanCfg wanCfg) {
+        this.wanCfg = wanCfg;
+    }
+}
