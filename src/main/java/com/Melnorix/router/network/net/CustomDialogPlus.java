@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Melnorix.router.network.R;
@@ -126,7 +127,7 @@ public class CustomDialogPlus {
 				R.layout.net_layout_login_router_dialogplus, null, false);
 		View footer = LayoutInflater.from(context1).inflate(
 				R.layout.net_layout_dialogplus_one_button_save, null);
-		final DisplayPasswordEditText displayPasswordEditText = (DisplayPasswordEditText) header
+		final EditText displayPasswordEditText = (EditText) header
 				.findViewById(R.id.id_net_dialogplus_login_edittext);
 		loginDialogSsid =  (TextView) header.findViewById(R.id.id_bind_router_ssid);
 		mLoginDialog = DialogPlus

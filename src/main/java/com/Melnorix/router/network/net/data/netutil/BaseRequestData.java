@@ -9,7 +9,7 @@ import com.Melnorix.router.network.net.data.ICompletionListener;
 import com.Melnorix.router.network.net.data.protocal.ProtocolHeader;
 import com.Melnorix.router.network.net.socket.SocketManagerAssignServer;
 import com.Melnorix.router.network.net.socket.SocketManagerLocal;
-import com.google.b.o;
+import com.google.protobuf.Message;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public class BaseRequestData
     protected short mRequestType = (short) 0;
 
     protected int id;
-    protected o message;
+    protected Message message;
     protected byte[] mRequest;
     protected ICompletionListener mListener;
 
@@ -62,7 +62,7 @@ public class BaseRequestData
         return this.mListener;
     }
 
-    public o getMessage()
+    public Message getMessage()
     {
         return this.message;
     }
@@ -94,7 +94,7 @@ public class BaseRequestData
         this.id = id;
     }
 
-    public void setMessage(o message)
+    public void setMessage(Message message)
     {
         this.message = message;
     }

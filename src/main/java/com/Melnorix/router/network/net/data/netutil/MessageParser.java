@@ -118,6 +118,10 @@ public class MessageParser {
 		return NetParser.cmd262ParserJson(new String(data));
 	}
 
+	public static BaseResult parseMsg268(byte[] data) {
+		return new BaseResult();
+	}
+
 	public static CmdNotificatonResult parseMsg283(byte[] data) {
 		return NetParser.cmd283ParserJson(new String(data));
 	}

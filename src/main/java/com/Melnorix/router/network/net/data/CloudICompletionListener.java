@@ -1,0 +1,4 @@
+package com.Melnorix.router.network.net.data;
+
+public interface CloudICompletionListener extends ICompletionListener {
+}
