@@ -45,8 +45,8 @@ import com.Melnorix.router.network.net.socket.SocketManagerAssignServer;
 
 import java.util.ArrayList;
 
-import rx.a_2;
-import rx.e_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Description :  多命令合并请求
@@ -79,10 +79,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0501Parser> getMainWifiInfo() {
-        return a_2.a(new a_2.a<Protocal0501Parser>() {
+    public Observable<Protocal0501Parser> getMainWifiInfo() {
+        return Observable.create(new Observable.OnSubscribe<Protocal0501Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0501Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0501Parser> subscriber) {
                 mRequestService.getWifiBasic(new ICompletionListener() {
                     @Override
                     public void onFailure(int error) {
@@ -110,10 +110,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0503Parser> getGuestInfo() {
-        return a_2.a(new a_2.a<Protocal0503Parser>() {
+    public Observable<Protocal0503Parser> getGuestInfo() {
+        return Observable.create(new Observable.OnSubscribe<Protocal0503Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0503Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0503Parser> subscriber) {
                 mRequestService.getWifiGuestNet(new ICompletionListener() {
                     @Override
                     public void onFailure(int error) {
@@ -134,10 +134,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0502Parser> setGestInfo(final UcMWifi.proto_guest_info info) {
-        return a_2.a(new a_2.a<Protocal0502Parser>() {
+    public Observable<Protocal0502Parser> setGestInfo(final UcMWifi.proto_guest_info info) {
+        return Observable.create(new Observable.OnSubscribe<Protocal0502Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0502Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0502Parser> subscriber) {
                 mRequestService.setWifiGuestNet(info, new ICompletionListener() {
                     @Override
                     public void onFailure(int error) {
@@ -156,10 +156,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0510Parser> getGuestHideInfo() {
-        return a_2.a(new a_2.a<Protocal0510Parser>() {
+    public Observable<Protocal0510Parser> getGuestHideInfo() {
+        return Observable.create(new Observable.OnSubscribe<Protocal0510Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0510Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0510Parser> subscriber) {
                 // When IsModleCmdAlive(510) is false, null is emitted and the stream completes.
                 // Subscribers must accept a null Protocal0510Parser.
                 if (!Utils.IsModleCmdAlive(510)) {
@@ -184,10 +184,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0509Parser> setGuestHideInfo(final UcMWifi.proto_ssid_hide_info hide_info) {
-        return a_2.a(new a_2.a<Protocal0509Parser>() {
+    public Observable<Protocal0509Parser> setGuestHideInfo(final UcMWifi.proto_ssid_hide_info hide_info) {
+        return Observable.create(new Observable.OnSubscribe<Protocal0509Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0509Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0509Parser> subscriber) {
                 // When IsModleCmdAlive(509) is false, null is emitted and the stream completes, so
                 // the hide setting is never sent.
                 if (!Utils.IsModleCmdAlive(509)) {
@@ -212,10 +212,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1101Parser> delectSingleQosRule(final String whoMac) {
-        return a_2.a(new a_2.a<Protocal1101Parser>() {
+    public Observable<Protocal1101Parser> delectSingleQosRule(final String whoMac) {
+        return Observable.create(new Observable.OnSubscribe<Protocal1101Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1101Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1101Parser> subscriber) {
                 // When IsModleCmdAlive(1101) is false, an empty parser is emitted without
                 // completing, and no delete is sent.
                 if (!Utils.IsModleCmdAlive(1101)){
@@ -244,10 +244,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1100Parser> getQosRules() {
-        return a_2.a(new a_2.a<Protocal1100Parser>() {
+    public Observable<Protocal1100Parser> getQosRules() {
+        return Observable.create(new Observable.OnSubscribe<Protocal1100Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1100Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1100Parser> subscriber) {
                 // When IsModleCmdAlive(1100) is false, an empty Protocal1100Parser is emitted
                 // instead of an error, so callers always get a value.
                 if (!Utils.IsModleCmdAlive(1100)) {
@@ -272,10 +272,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1100Parser> getSingleOldQos(final String whoMac) {
-        return a_2.a(new a_2.a<Protocal1100Parser>() {
+    public Observable<Protocal1100Parser> getSingleOldQos(final String whoMac) {
+        return Observable.create(new Observable.OnSubscribe<Protocal1100Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1100Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1100Parser> subscriber) {
                 if (!Utils.IsModleCmdAlive(1100)){
                     subscriber.onNext(new Protocal1100Parser());
                 }else {
@@ -296,10 +296,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1201Parser> delectSingleParentRule(final String whoMac) {
-        return a_2.a(new a_2.a<Protocal1201Parser>() {
+    public Observable<Protocal1201Parser> delectSingleParentRule(final String whoMac) {
+        return Observable.create(new Observable.OnSubscribe<Protocal1201Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1201Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1201Parser> subscriber) {
                 // modeID 存在则向下执行，不存在直接返回
                 if (!Utils.IsModleCmdAlive(1201)) {
                     subscriber.onNext(new Protocal1201Parser());
@@ -342,10 +342,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1200Parser> getParentsRules() {
-        return a_2.a(new a_2.a<Protocal1200Parser>() {
+    public Observable<Protocal1200Parser> getParentsRules() {
+        return Observable.create(new Observable.OnSubscribe<Protocal1200Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1200Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1200Parser> subscriber) {
                 // The condition here is positive, the reverse of the other methods. The
                 // empty-parser branch is in the else.
                 if (Utils.IsModleCmdAlive(1200)) {
@@ -369,10 +369,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1200Parser> getSingleOldParent(final String whoMac) {
-        return a_2.a(new a_2.a<Protocal1200Parser>() {
+    public Observable<Protocal1200Parser> getSingleOldParent(final String whoMac) {
+        return Observable.create(new Observable.OnSubscribe<Protocal1200Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1200Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1200Parser> subscriber) {
                 if (!Utils.IsModleCmdAlive(1200)) {
                     subscriber.onNext(new Protocal1200Parser());
                 }else {
@@ -395,10 +395,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0902Parser> delectSingleTrustRule(final String whoMac) {
-        return a_2.a(new a_2.a<Protocal0902Parser>() {
+    public Observable<Protocal0902Parser> delectSingleTrustRule(final String whoMac) {
+        return Observable.create(new Observable.OnSubscribe<Protocal0902Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0902Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0902Parser> subscriber) {
                 // When IsModleCmdAlive(902) is false, an empty parser is emitted and the stream is
                 // completed. The router is never contacted.
                 if (!Utils.IsModleCmdAlive(902)) {
@@ -428,10 +428,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1001Parser> getAllHosts() {
-        return a_2.a(new a_2.a<Protocal1001Parser>() {
+    public Observable<Protocal1001Parser> getAllHosts() {
+        return Observable.create(new Observable.OnSubscribe<Protocal1001Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1001Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1001Parser> subscriber) {
                 mRequestService.getAllHosts(new ICompletionListener() {
                     @Override
                     public void onFailure(int error) {
@@ -452,10 +452,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<BaseProtoBufParser> getOnlineHost() {
-        return a_2.a(new a_2.a<BaseProtoBufParser>() {
+    public Observable<BaseProtoBufParser> getOnlineHost() {
+        return Observable.create(new Observable.OnSubscribe<BaseProtoBufParser>() {
             @Override
-            public void call(final e_2<? super BaseProtoBufParser> subscriber) {
+            public void call(final Subscriber<? super BaseProtoBufParser> subscriber) {
                 // 优先使用 1000 命令，不支持时退回 1001 命令
                 if (Utils.IsModleCmdAlive(1000)) {
                     mRequestService.getOlHosts(new ICompletionListener() {
@@ -501,10 +501,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1302Parser> getAutoSafeState() {
-        return a_2.a(new a_2.a<Protocal1302Parser>() {
+    public Observable<Protocal1302Parser> getAutoSafeState() {
+        return Observable.create(new Observable.OnSubscribe<Protocal1302Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1302Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1302Parser> subscriber) {
                 // When IsModleCmdAlive(1302) is false, null is emitted rather than an empty
                 // parser, unlike the 1100 and 1200 getters.
                 if (!Utils.IsModleCmdAlive(1302)) {
@@ -531,10 +531,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1300Parser> getSafeCheckInfo() {
-        return a_2.a(new a_2.a<Protocal1300Parser>() {
+    public Observable<Protocal1300Parser> getSafeCheckInfo() {
+        return Observable.create(new Observable.OnSubscribe<Protocal1300Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1300Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1300Parser> subscriber) {
                 // The request is sent without an IsModleCmdAlive check. Delivery is guarded by
                 // isUnsubscribed.
                 mRequestService.getSafeCheckStatus(new ICompletionListener() {
@@ -557,10 +557,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0905Parser> getBlackList() {
-        return a_2.a(new a_2.a<Protocal0905Parser>() {
+    public Observable<Protocal0905Parser> getBlackList() {
+        return Observable.create(new Observable.OnSubscribe<Protocal0905Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0905Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0905Parser> subscriber) {
                 // When IsModleCmdAlive(905) is false, an empty Protocal0905Parser is emitted and
                 // the blacklist request is skipped.
                 if (!com.Melnorix.router.network.net.Utils.IsModleCmdAlive(905)) {
@@ -585,10 +585,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0909Parser> getWhiteList() {
-        return a_2.a(new a_2.a<Protocal0909Parser>() {
+    public Observable<Protocal0909Parser> getWhiteList() {
+        return Observable.create(new Observable.OnSubscribe<Protocal0909Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0909Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0909Parser> subscriber) {
                 // The whitelist request is sent without an IsModleCmdAlive check, unlike the
                 // blacklist above.
                 mRequestService.requestRubWitheList(new ICompletionListener() {
@@ -608,10 +608,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0100Parser> getLocalSystemInfo(final Context mContext) {
-        return a_2.a(new a_2.a<Protocal0100Parser>() {
+    public Observable<Protocal0100Parser> getLocalSystemInfo(final Context mContext) {
+        return Observable.create(new Observable.OnSubscribe<Protocal0100Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0100Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0100Parser> subscriber) {
                 // The local request is sent only when Wi-Fi is connected and mobile data is not in
                 // use. Otherwise null is emitted.
                 if (!Utils.isWifiConnect(mContext) || Utils.isUseMobileData(mContext)) {
@@ -638,10 +638,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0907Parser> getGlobleMacControl() {
-        return a_2.a(new a_2.a<Protocal0907Parser>() {
+    public Observable<Protocal0907Parser> getGlobleMacControl() {
+        return Observable.create(new Observable.OnSubscribe<Protocal0907Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0907Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0907Parser> subscriber) {
                 if (!Utils.IsModleCmdAlive(907)) {
                     subscriber.onNext(null);
                 }else {
@@ -666,10 +666,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal1700Parser> getInstalledPluginList() {
-        return a_2.a(new a_2.a<Protocal1700Parser>() {
+    public Observable<Protocal1700Parser> getInstalledPluginList() {
+        return Observable.create(new Observable.OnSubscribe<Protocal1700Parser>() {
             @Override
-            public void call(final e_2<? super Protocal1700Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal1700Parser> subscriber) {
                 // The plugin list is requested without an IsModleCmdAlive check. Failures reach
                 // the subscriber as onError, with the code carried as message text.
                 mRequestService.getInstallPlugins(new ICompletionListener() {
@@ -688,10 +688,10 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<Protocal0908Parser> setGlobleMacControl(final UcMRubNet.globel_mac_filter status) {
-        return a_2.a(new a_2.a<Protocal0908Parser>() {
+    public Observable<Protocal0908Parser> setGlobleMacControl(final UcMRubNet.globel_mac_filter status) {
+        return Observable.create(new Observable.OnSubscribe<Protocal0908Parser>() {
             @Override
-            public void call(final e_2<? super Protocal0908Parser> subscriber) {
+            public void call(final Subscriber<? super Protocal0908Parser> subscriber) {
                 // The status object is passed to the service as given. Errors surface through
                 // onError with the code carried as message text.
                 mRequestService.setGlobleMacControl(status, new ICompletionListener() {
@@ -710,8 +710,8 @@ public class MergeRequestManger implements IMergeRequestService {
     }
 
     @Override
-    public a_2<com.Melnorix.router.network.net.cloud.CmdRouterListAResult> getAssignCloudListInfo() {
-        return a_2.a((a_2.a<CmdRouterListAResult>) subscriber -> {
+    public Observable<com.Melnorix.router.network.net.cloud.CmdRouterListAResult> getAssignCloudListInfo() {
+        return Observable.create((Observable.OnSubscribe<CmdRouterListAResult>) subscriber -> {
             // Without a logged-in cloud account, null is emitted and no socket or request is
             // touched.
             if (!Utils.isLoginCloudAccount()) {
@@ -740,10 +740,10 @@ public class MergeRequestManger implements IMergeRequestService {
         });
     }
     @Override
-    public a_2<PluginAllUnitGson> getAllPlugInList(Context mContext, String pluginName, String routerVer, String appLanguage) {
-        return a_2.a(new a_2.a<PluginAllUnitGson>() {
+    public Observable<PluginAllUnitGson> getAllPlugInList(Context mContext, String pluginName, String routerVer, String appLanguage) {
+        return Observable.create(new Observable.OnSubscribe<PluginAllUnitGson>() {
             @Override
-            public void call(final e_2<? super PluginAllUnitGson> subscriber) {
+            public void call(final Subscriber<? super PluginAllUnitGson> subscriber) {
                 String pluginsUrl = mContext.getSharedPreferences("PluginIP", Context.MODE_PRIVATE).getString("ip", "https://plugin.cloud.example");
 
 
