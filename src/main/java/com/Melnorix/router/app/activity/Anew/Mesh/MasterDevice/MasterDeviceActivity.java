@@ -24,7 +24,7 @@ import com.Melnorix.router.app.activity.Anew.Mesh.dialog.LoadingPopup;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
 import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.util.PrefsUtils;
-import com.Melnorix.router.app.util.SettingsUtils;
+import com.Melnorix.router.network.net.Constants;
 import com.Melnorix.router.network.net.CommonKeyValue;
 import com.Melnorix.router.network.net.CustomToast;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Node;
@@ -45,7 +45,7 @@ import rx.functions.Action1;
  * state, and lets the user delete it. The node comes from the "MxpInfo" intent extra, and a fresh
  * copy arrives through showSelectedNode.
  */
-public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.MasterDevicePresenter>
+public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Presenter>
         implements View.OnClickListener, MasterDeviceContract.MasterDeviceView {
     @Bind(R.id.master_device_tv_status)
     TextView mDeviceStatus;
@@ -266,26 +266,26 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Mast
 
     @Override
     protected void initView() {
-        mPresenter = new MasterDevicePresenter(this);
+        presenter = new MasterDevicePresenter(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if(needRefresh){
-            mPresenter.queryNodeInfo(serialNum);
+            presenter.queryNodeInfo(serialNum);
             needRefresh = false;
         }
 
     }
 
     @Override
-    public void onPresenterReady(MasterDeviceContract.MasterDevicePresenter presenter) {
+    public void setPresenter(MasterDeviceContract.Presenter presenter) {
 
     }
 
     @Override
-    public void onConnectStateChanged(int state) {
+    public void showError(int state) {
 
     }
 
@@ -307,7 +307,7 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Mast
     }
 
     @Override
-    public void onNavigate(Class activity) {
+    public void navigateTo(Class activity) {
 
     }
 
@@ -390,7 +390,7 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Mast
         }
 
         mSerialNum.setText(serialNum);
-        supportsBand5G = SettingsUtils.isBand5GSupported();
+        supportsBand5G = Constants.HAS_5G;
         refreshView();
 
 
@@ -525,6 +525,6 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Mast
         mxpManage = Node.MxpManage.newBuilder().setOpt(1).setSerialNum(serialNum).build();
         mxpManageList = Node.MxpManageList.newBuilder().addMxp(mxpManage)
                 .setTimestamp(System.currentTimeMillis()).build();
-        mPresenter.deleteNodes(mxpManageList);
+        presenter.deleteNodes(mxpManageList);
     }
 }

@@ -30,7 +30,7 @@ public class MasterDevicePresenter extends BaseRequestHolder implements MasterDe
 
     @Override
     public void deleteNodes(Node.MxpManageList node) {
-        requestManager.GrantNodeDel(node, new ICompletionListener() {
+        requestService.GrantNodeDel(node, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 view.onDeleteSuccess();
@@ -46,7 +46,7 @@ public class MasterDevicePresenter extends BaseRequestHolder implements MasterDe
     @Override
     public void queryNodeInfo(final String sn) {
 
-        requestManager.GetNodeStatus(new ICompletionListener() {
+        requestService.GetNodeStatus(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal1700Parser parser = (Protocal1700Parser) result;

@@ -112,7 +112,7 @@ public class LocalRoutersFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal0402Parser parser = (Protocal0402Parser) result;
-                app.setPasswordStatus(parser.is_none);
+                app.setPasswordState(parser.is_none);
                 if (parser.is_none == 1) {
                     loginWithPassword(router, "");
                 } else {
@@ -200,7 +200,7 @@ public class LocalRoutersFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal2400Parser parser = (Protocal2400Parser) result;
-                app.setPasswordStatus(parser.sta);
+                app.setPasswordState(parser.sta);
                 switch (parser.sta) {
                     case 0:
                         PrefsUtils.putPref("login", routerData.getSn(), routerData.getSn());

@@ -48,7 +48,7 @@ public class MeshUnloginRouterFragment extends BaseFragment{
                 if (wlanCfgAll != null && wlanCfgAll.getWlanCount() > 0 ){
                     String ssid =wlanCfgAll.getWlan(0).getSsid();
                     setSsid(ssid);
-                    app.saveSsid(ssid);
+                    app.setUserAccount(ssid);
                 }
             }
             @Override
@@ -88,7 +88,7 @@ public class MeshUnloginRouterFragment extends BaseFragment{
         loadSsid();
 
 
-        String modelVersion = AppUtils.resolveModelVersion(app.getCurrentDevice().model, app.getCurrentDevice().sn);
+        String modelVersion = AppUtils.resolveModelVersion(app.getBaseInfo2().model, app.getBaseInfo2().sn);
         String picResName = "ic_found_node_"+modelVersion;
         // Example: modelVersion "x" gives "ic_found_node_x". getIdentifier returns 0 when no
         // mipmap has that name.
@@ -110,7 +110,7 @@ public class MeshUnloginRouterFragment extends BaseFragment{
         PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey,"");
         PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey,"");
         //加载当前ssid
-        String appCurrentSsid = app.getCurrentSsid();
+        String appCurrentSsid = app.getUserAccount();
         // Shows the SSID held by app first; loadSsid may replace it once the router answers.
         setSsid(appCurrentSsid);
         super.onResume();

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.Main.MainActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideWelcome.GuideWelcomeActivity;
-import com.Melnorix.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshFragmentContract;
+import com.Melnorix.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainPresenter.Callback;
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshMain.Fragment.MeshMainFragment;
 import com.Melnorix.router.app.activity.Anew.Mesh.SettingBox.SettingBoxFragment;
 import com.Melnorix.router.app.activity.Anew.Mesh.dialog.RouterMeshManager;
@@ -30,7 +30,7 @@ import com.Melnorix.router.app.service.ConnectionService;
 import com.Melnorix.router.app.util.AppUtils;
 import com.Melnorix.router.app.util.ErrorDialogs;
 import com.Melnorix.router.app.util.Logger2;
-import com.Melnorix.router.app.util.PermissionHelper.PermissionUtil;
+import com.Melnorix.router.app.util.permission.PermissionUtil;
 import com.Melnorix.router.app.util.PrefsUtils;
 import com.Melnorix.router.app.view.DialogPlusFactory;
 import com.Melnorix.router.app.view.NoSmothViewPager;
@@ -55,7 +55,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * reports router state.
  */
 public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements ViewPager.OnPageChangeListener,RadioGroup.OnCheckedChangeListener
-        , MeshFragmentContract.Callback,MeshMainContract.View2
+        , Callback,MeshMainContract.View2
 {
     /**
      * These flags are static, so every instance and any other class reading them share one value.
@@ -95,7 +95,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
         setContentView(R.layout.ms_activity_main);
         ButterKnife.bind(this);
         initViews();
-        if(app.getRouterInfo().guide_done==0&&AppUtils.isMeshDevice(app.getRouterInfo())) {
+        if(app.getBaseInfo2().guide_done==0&&AppUtils.isMeshDevice(app.getBaseInfo2())) {
             handleGuide(false);
         }
 
@@ -263,7 +263,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
      * the code.
      */
     @Override
-    public void handleErrorCode(int code) {
+    public void showError(int code) {
         if (!ErrorDialogs.handleResponseCode(this, code)) {
             if (code == 9018 || code == 9004) {
                 DialogPlusFactory.getLoginDialog(context);
@@ -318,7 +318,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     }
 
     @Override
-    public void startActivityByClass(Class t) {
+    public void navigateTo(Class t) {
         Intent intent = new Intent(this, t);
         startActivity(intent);
     }
@@ -327,12 +327,12 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     public void handleGuide(boolean needGuide) {
         // The sn is stored under its own key and, when mesh_id is set, under mesh_id too, both
         // mapping to sn. These writes happen even when the guide screen is not opened.
-        PrefsUtils.putPref(CommonKeyValue.ManageSnDir,app.getRouterInfo().sn,app.getRouterInfo().sn);
-        if (!TextUtils.isEmpty(app.getRouterInfo().mesh_id)) {
-            PrefsUtils.putPref(CommonKeyValue.ManageSnDir,app.getRouterInfo().mesh_id,app.getRouterInfo().sn);
+        PrefsUtils.putPref(CommonKeyValue.ManageSnDir,app.getBaseInfo2().sn,app.getBaseInfo2().sn);
+        if (!TextUtils.isEmpty(app.getBaseInfo2().mesh_id)) {
+            PrefsUtils.putPref(CommonKeyValue.ManageSnDir,app.getBaseInfo2().mesh_id,app.getBaseInfo2().sn);
         }
         if(isResumed) {
-            startActivityByClass(GuideWelcomeActivity.class);
+            navigateTo(GuideWelcomeActivity.class);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
@@ -369,7 +369,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     @Override
     public void refreshAfterGuide() {
         if (this.meshMainFragment != null) {
-            if(app.getRouterInfo().guide_done==0) {
+            if(app.getBaseInfo2().guide_done==0) {
                 // show the home page after a one second delay on the main thread
                 Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         aLong -> meshMainFragment.showHomePage(),
@@ -445,7 +445,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     public void onNetworkRestored() {
         // The flag is cleared before the presenter resumes so its checks see the restored state.
         isNoConnectMode = false;
-        presenter.onResume();
+        presenter.resume();
     }
 
     @Override
@@ -491,7 +491,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     }
 
     public void refreshSnStatus() {
-        presenter.queryPwdState(app.getRouterInfo().sn, true);
+        presenter.queryPwdState(app.getBaseInfo2().sn, true);
     }
 
     @Override

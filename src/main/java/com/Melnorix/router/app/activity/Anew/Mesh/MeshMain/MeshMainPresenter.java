@@ -70,7 +70,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
         if (AppUtils.isNetworkAvailable(TenApplication.getInstance())) {
             // Set before the request so onFailure can compare it with successTime.
             startTime = System.currentTimeMillis();
-            guestNetApi.getSysBaisicInfo(new ICompletionListener() {
+            requestService.getSysBaisicInfo(new ICompletionListener() {
 
                 @Override
                 public void onFailure(int responseCode) {
@@ -111,7 +111,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                             // the account's cloud list, the link type switches to cloud direct.
                             if (AppUtils.hasCloudLogin() && NetWorkUtils.getmLinkType().equals(Constants.LinkType.LOCAL_LINK)) {
                                 ArrayList<String> snlist = new ArrayList<String>();
-                                guestNetApi.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH,
+                                requestService.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH,
                                         snlist.toArray(), new CloudICompletionListener() {
                                             @Override
                                             public void onFailure(int responseCode) {
@@ -159,7 +159,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
      * true only on the QR path.
      */
     public void loginMesh(final String sn, final int type, String username, String password, final boolean showToast) {
-        this.guestNetApi.requestMeshLoginRouter(username, password, new LocalICompletionListener() {
+        this.requestService.requestMeshLoginRouter(username, password, new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 if (view.isLoginDialogVisible()) {
@@ -210,7 +210,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
      * Picks login credentials from the state the router reports. scanQr only matters for state 3.
      */
     public void queryPwdState(final String sn, final boolean scanQr) {
-        this.guestNetApi.requestMeshPwdSta(new LocalICompletionListener() {
+        this.requestService.requestMeshPwdSta(new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal2400Parser parser = (Protocal2400Parser) result;
@@ -284,7 +284,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
         // Checked in this order. A pending refresh over a cloud direct link only clears the flag.
         // No-connect mode shows local selection. Otherwise info reloads only when
         // scheduleDialogTimeout returns true.
@@ -299,7 +299,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         view.onEmptyState();
     }
 

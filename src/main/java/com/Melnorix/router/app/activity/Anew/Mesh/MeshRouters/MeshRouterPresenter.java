@@ -101,7 +101,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
             sn = routerData.getSn();
         else
             mesh = routerData.getMesh();
-        guestNetApi.cloudDevRename(sn, mesh, newName, new ICompletionListener() {
+        requestService.cloudDevRename(sn, mesh, newName, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 view.onRouterRemoved(1);
@@ -130,9 +130,9 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                         RouterData routerData = new RouterData();
                         // Makes sure router info exists with a non-null sn, so the sn comparison
                         // below has a value to compare against.
-                        if (presenter.getRouterInfo() == null || presenter.getRouterInfo().sn == null) {
-                            presenter.setRouterInfo(new Protocal0100Parser());
-                            presenter.getRouterInfo().sn = "";
+                        if (app.getBaseInfo2() == null || app.getBaseInfo2().sn == null) {
+                            NetWorkUtils.getInstence().setBaseInfo(new Protocal0100Parser());
+                            app.getBaseInfo2().sn = "";
                         }
                         routerData
                                 .setFirm(routerInfo.product)
@@ -141,7 +141,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                                 .setMark(routerInfo.mark)
                                 .setLocal(false)
                                 .setOnline(routerInfo.state == CmdRouterListAResult.DevInfo.OnlineState.ONLINE)
-                                .setSelected(routerInfo.sn.equals(presenter.getRouterInfo().sn) || (!TextUtils.isEmpty(routerInfo.mesh) && routerInfo.mesh.equals(presenter.getRouterInfo().mesh_id)))
+                                .setSelected(routerInfo.sn.equals(app.getBaseInfo2().sn) || (!TextUtils.isEmpty(routerInfo.mesh) && routerInfo.mesh.equals(app.getBaseInfo2().mesh_id)))
                         ;
                         if (routerInfo.features != null) {
                             // The 2.4 GHz "wifi" SSID wins, and "wifi-5g" is used only when "wifi"
@@ -170,7 +170,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                 showNetworkState(null, false);
             }
         };
-        guestNetApi.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, new ArrayList().toArray(), cloudICompletionListener);
+        requestService.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, new ArrayList().toArray(), cloudICompletionListener);
     }
 
     @Override
@@ -192,11 +192,11 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
     }
 
     private void loginWithPassword(RouterData routerData) {
-        guestNetApi.requestPwdSta(new LocalICompletionListener() {
+        requestService.requestPwdSta(new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal0402Parser protocal0402Parser = (Protocal0402Parser) result;
-                presenter.setPwdState(protocal0402Parser.is_none);
+                app.setPasswordState(protocal0402Parser.is_none);
                 // is_none == 1 logs in with an empty password. Otherwise the password saved for
                 // this sn is used.
                 if (protocal0402Parser.is_none == 1) {
@@ -222,7 +222,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
     }
 
     public void loginAsAdmin(RouterData routerData, String pwd) {
-        guestNetApi.requestLoginRouter("admin", pwd, new LocalICompletionListener() {
+        requestService.requestLoginRouter("admin", pwd, new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // The password is saved only after a successful login.
@@ -248,11 +248,11 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
     }
 
     public void checkMeshPassword(RouterData routerData, boolean autoLogin) {
-        guestNetApi.requestMeshPwdSta(new LocalICompletionListener() {
+        requestService.requestMeshPwdSta(new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal2400Parser protocal = (Protocal2400Parser) result;
-                presenter.setPwdState(protocal.sta);
+                app.setPasswordState(protocal.sta);
                 switch (protocal.sta) {
                     case 0:
                         // State 0 logs in with an empty password but records the sn under the
@@ -337,7 +337,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
 
                 }
             };
-        guestNetApi.requestMeshLoginRouter(username, pwd, listener);
+        requestService.requestMeshLoginRouter(username, pwd, listener);
     }
 
     private void loginByQrCode(RouterData routerData, int sta) {
@@ -393,7 +393,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
             }
         };
 
-        guestNetApi.getSysBaisicInfo(localICompletionListener);
+        requestService.getSysBaisicInfo(localICompletionListener);
 
     }
 
@@ -421,25 +421,25 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                 // cloud direct link.
                 @Override
                 public void onFailure(int failCode) {
-                    view.onConnectError(failCode);
+                    view.showError(failCode);
                     NetWorkUtils.setmLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
                     view.onRouterSelected(routerData);
                 }
             };
-            guestNetApi.cloudBindRouteQ(routerData.getSn(), bindRouteQListener);
+            requestService.cloudBindRouteQ(routerData.getSn(), bindRouteQListener);
         } else {
             DevicesICompletionListener bindMeshRouteQListener = new DevicesICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
                     NetWorkUtils.setmLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
                     // The shared flag is set only after a successful mesh bind.
-                    presenter.setShared(routerData.isShared);
+                    app.setPendingSync(routerData.isShared);
                     view.onRouterSelected(routerData);//云端直连
                 }
 
                 @Override
                 public void onFailure(int failCode) {
-                    view.onConnectError(failCode);
+                    view.showError(failCode);
                     RouterData detail = NetWorkUtils.getInstence().getLocalMeshRouter(routerData.getSn());
                     if (detail == null)//不是主路由,从搜索到的路由中找
                         detail = NetWorkUtils.getInstence().getLocalRouter(routerData.getSn());
@@ -458,7 +458,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                 }
             };
 
-            guestNetApi.cloudBindMeshRouteQ(routerData.getMesh(), routerData.getSn(), bindMeshRouteQListener);
+            requestService.cloudBindMeshRouteQ(routerData.getMesh(), routerData.getSn(), bindMeshRouteQListener);
         }
     }
 
@@ -466,8 +466,8 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
     public void showUnbindDialog(RouterData data) {
         // && binds tighter than ||, so this reads as "mesh id matches the current mesh_id, or sn
         // matches the current sn". Only then are the last-managed sn and mesh keys cleared.
-        if (!TextUtils.isEmpty(data.getMesh()) && data.getMesh().equals(presenter.getRouterInfo().mesh_id) ||
-                data.getSn().equals(presenter.getRouterInfo().sn)) {
+        if (!TextUtils.isEmpty(data.getMesh()) && data.getMesh().equals(app.getBaseInfo2().mesh_id) ||
+                data.getSn().equals(app.getBaseInfo2().sn)) {
             SocketManagerDevicesServer.getInstance().resetSocket();
             PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey, "");
             PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey, "");
@@ -500,7 +500,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                     // Inside the lambda, "this" would mean the presenter, so the listener is
                     // captured first to pass the same listener to the retry.
                     Observable.timer(3000, TimeUnit.MILLISECONDS).subscribe((l) -> {
-                        guestNetApi.cloudSnListDelQ(meshIds, ids, thid);
+                        requestService.cloudSnListDelQ(meshIds, ids, thid);
                         retryCount++;
                     }, t -> {});
                 } else {
@@ -510,14 +510,14 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                 }
             }
         };
-        guestNetApi.cloudSnListDelQ(meshIds, ids, bindMeshRouteQListener);
+        requestService.cloudSnListDelQ(meshIds, ids, bindMeshRouteQListener);
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
     }
 }

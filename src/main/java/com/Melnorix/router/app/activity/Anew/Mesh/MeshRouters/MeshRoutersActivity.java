@@ -395,11 +395,11 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
     }
 
     @Override
-    public void onTipCode(int tipCode) {
+    public void showError(int tipCode) {
     }
 
     @Override
-    public void onPresenterSet(RouterListContract.RouterListView view) {
+    public void setPresenter(RouterListContract.RouterListView view) {
 
     }
 
@@ -418,8 +418,8 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
         } else {
             activityClass = MeshMainActivity.class;
             // Expects the app to hold a current router with its sn set.
-            if (!app.getCurrentRouter().sn.equals(router.getSn())) {
-                if (TextUtils.isEmpty(router.getMesh()) || !(router.getMesh().equals(app.getCurrentRouter().mesh_id)))
+            if (!app.getBaseInfo2().sn.equals(router.getSn())) {
+                if (TextUtils.isEmpty(router.getMesh()) || !(router.getMesh().equals(app.getBaseInfo2().mesh_id)))
                     shouldLoading = true;
 
             }
@@ -428,7 +428,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
         // The current router becomes a parser that carries the selected sn.
         Protocal0100Parser parser = new Protocal0100Parser();
         parser.sn = router.getSn();
-        app.setCurrentRouter(parser);
+        NetWorkUtils.getInstence().setBaseInfo(parser);
         Intent intent = new Intent(this, activityClass);
         // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target and drops the
         // activities above it. This screen then finishes.
@@ -440,7 +440,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
     }
 
     @Override
-    public void onActivityClass(Class activityClass) {
+    public void navigateTo(Class activityClass) {
 
     }
 

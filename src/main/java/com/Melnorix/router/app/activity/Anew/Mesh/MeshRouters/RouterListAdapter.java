@@ -217,7 +217,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
             // looks for mipmap "ic_icon_small_abc". getIdentifier returns 0 when no such resource
             // exists.
             if (!TextUtils.isEmpty(routerData.getMesh())) {
-                String meshProduct = AppUtils.getMeshProductName(product, serialNumber);
+                String meshProduct = AppUtils.resolveModelVersion(product, serialNumber);
                 iconResId = context.getResources().getIdentifier("ic_mesh_cloud_" + meshProduct, "mipmap",
                         context.getPackageName());
             } else {
@@ -245,11 +245,11 @@ public class RouterListAdapter extends RecyclerView.Adapter {
                 routerHolder.itemGuideLayout.setVisibility(View.VISIBLE);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) routerHolder.iconLayout.getLayoutParams();
-                layoutParams.setMargins(0, AppUtils.dip2px(context, 80.0F), 0, 0);
+                layoutParams.setMargins(0, AppUtils.dpToPx(context, 80.0F), 0, 0);
                 routerHolder.iconLayout.setLayoutParams(layoutParams);
             } else {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) routerHolder.iconLayout.getLayoutParams();
-                layoutParams.setMargins(0, AppUtils.dip2px(context, 40.0F), 0, 0);
+                layoutParams.setMargins(0, AppUtils.dpToPx(context, 40.0F), 0, 0);
                 routerHolder.iconLayout.setLayoutParams(layoutParams);
                 routerHolder.itemGuideLayout.setVisibility(View.GONE);
             }
@@ -260,7 +260,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
             String deviceName = TextUtils.isEmpty(ssid) ? product : ssid;
             unmanageRouterHolder.itemTvName.setText(deviceName);
             if (!TextUtils.isEmpty(routerData.getMesh())) {
-                String meshProduct = AppUtils.getMeshProductName(product, serialNumber);
+                String meshProduct = AppUtils.resolveModelVersion(product, serialNumber);
                 iconResId = context.getResources().getIdentifier("ic_mesh_cloud_" + meshProduct, "mipmap",
                         context.getPackageName());
             } else {

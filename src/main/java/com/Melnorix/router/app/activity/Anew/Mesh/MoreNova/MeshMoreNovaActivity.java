@@ -80,12 +80,12 @@ public class MeshMoreNovaActivity extends BaseActivity<MoreNovaContract.Presente
     }
 
     @Override
-    public void onNavigate(Class dest) {
+    public void navigateTo(Class dest) {
         startActivity(new Intent(context, dest));
     }
 
     @Override
-    public void onPresenterReady(MoreNovaContract.Presenter presenter) {
+    public void setPresenter(MoreNovaContract.Presenter presenter) {
 
     }
 
@@ -100,7 +100,7 @@ public class MeshMoreNovaActivity extends BaseActivity<MoreNovaContract.Presente
     }
 
     @Override
-    public void onConnectStateChanged(int state) {
+    public void showError(int state) {
 
     }
 

@@ -14,12 +14,12 @@ public class MoreNovaPresenter extends BaseRequestHolder implements MoreNovaCont
     }
 
     @Override
-    public void startPolling() {
+    public void resume() {
 
     }
 
     @Override
-    public void stopPolling() {
+    public void pause() {
 
     }
 }

@@ -37,13 +37,13 @@ import rx.Subscriber;
  * router, then opens the matching main screen. It falls back to local mode when a cloud step
  * fails.
  */
-public class NoConnectionPresenter extends BaseRequestHolder implements CloudAccountLoginContract.Presenter {
+public class NoConnectionPresenter extends BaseRequestHolder implements NoConnectionContract.Presenter {
 
     /**
-     * True between start() and stop(); retries run only while it is set.
+     * True between resume() and pause(); retries run only while it is set.
      */
     boolean active;
-    private final CloudAccountLoginContract.View2 view;
+    private final NoConnectionContract.View2 view;
     String username;
     String password;
 
@@ -52,16 +52,16 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
      */
     Subscriber subscription ;
 
-    public NoConnectionPresenter(CloudAccountLoginContract.View2 view) {
+    public NoConnectionPresenter(NoConnectionContract.View2 view) {
         this.view = view;
     }
 
     private void bindDevice(CmdRouterListAResult.DevInfo seletedDev) {
         // The managed sn is set before binding so the bind and the later basic-info query refer to
         // this device.
-        presenter.setManageSn(seletedDev.sn);
+        app.setRouterId(seletedDev.sn);
         if (TextUtils.isEmpty(seletedDev.mesh)){
-            api.cloudBindRouteQ(seletedDev.sn, new DevicesICompletionListener() {
+            requestService.cloudBindRouteQ(seletedDev.sn, new DevicesICompletionListener() {
                 @Override
                 public void onFailure(int responseCode) {
                     // A failed cloud bind still continues to the main screen, falling back to the
@@ -72,9 +72,9 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
 
                 @Override
                 public void onSuccess(BaseResult baseResult) {
-                    Logger2.print("success bind", "bind Success" + presenter.getManageSn());
-                    presenter.setShared(seletedDev.isShared);
-                    api.getSysBaisicInfo(new LocalICompletionListener() {
+                    Logger2.print("success bind", "bind Success" + app.getRouterId());
+                    app.setPendingSync(seletedDev.isShared);
+                    requestService.getSysBaisicInfo(new LocalICompletionListener() {
                         @Override
                         public void onFailure(int responseCode) {
                             updateLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
@@ -103,7 +103,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
                 }
             });
         }else {
-            api.cloudBindMeshRouteQ(seletedDev.mesh,seletedDev.sn, new DevicesICompletionListener() {
+            requestService.cloudBindMeshRouteQ(seletedDev.mesh,seletedDev.sn, new DevicesICompletionListener() {
                 @Override
                 public void onFailure(int responseCode) {
                     updateLinkType(Constants.LinkType.LOCAL_LINK);
@@ -115,9 +115,9 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
 
                 @Override
                 public void onSuccess(BaseResult baseResult) {
-                    Logger2.print("success bind", "bind Success" + presenter.getManageSn());
+                    Logger2.print("success bind", "bind Success" + app.getRouterId());
 
-                    api.getSysBaisicInfo(new LocalICompletionListener() {
+                    requestService.getSysBaisicInfo(new LocalICompletionListener() {
                         @Override
                         public void onFailure(int responseCode) {
                             updateLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
@@ -182,7 +182,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
         // only if that fails is a device picked from the cloud list.
         if (!isFind) {
             updateLinkType(Constants.LinkType.LOCAL_LINK);
-            api.getSysBaisicInfo(new ICompletionListener() {
+            requestService.getSysBaisicInfo(new ICompletionListener() {
                 @Override
                 public void onFailure(int responseCode) {
                         // This fallback ignores the remembered sn and mesh and takes the first
@@ -209,7 +209,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
                 @Override
                 public void onSuccess(BaseResult baseResult) {
                     Protocal0100Parser protocal0100Parser = (Protocal0100Parser) baseResult;
-                    presenter.setBasicInfo(protocal0100Parser);
+                    app.applyBaseInfo(protocal0100Parser);
                     ((BaseActivity)view).chooseMainActivity(protocal0100Parser);
                     // Mesh routers open MeshMainActivity, all others MainActivity.
                     boolean isMeshDevices = NetWorkUtils.getInstence().isMeshDevices();
@@ -231,7 +231,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
         if(subscription != null && !subscription.isUnsubscribed()){
             subscription.unsubscribe();
         }
-    // No retry is scheduled after stop().
+    // No retry is scheduled after pause().
     if (active) {
         Observable.timer(6, TimeUnit.SECONDS).subscribe(new Subscriber() {
             @Override
@@ -240,7 +240,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
             public void onError(Throwable e) { }
 
             public void onTimeout(Long aLong) {
-                // active is checked again because stop() may run during the six-second wait.
+                // active is checked again because pause() may run during the six-second wait.
                 if (active) {
                     tryCloudLogin();
                 }
@@ -248,7 +248,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
                     @Override
         public void onStart() {
             super.onStart();
-            // The running subscriber is kept so stop() and tryCloudLogin() can cancel it.
+            // The running subscriber is kept so pause() and tryCloudLogin() can cancel it.
             subscription = this;
         }
 
@@ -266,13 +266,13 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
         if(subscription != null && !subscription.isUnsubscribed()){
             subscription.unsubscribe();
         }
-        if (AppUtils.isNetworkAvailable(presenter)) {
+        if (AppUtils.isNetworkAvailable(app)) {
             username = PrefsUtils.getPref(CommonKeyValue.CloudInfoDir, CommonKeyValue.CloudInfoAccount).toLowerCase();
             password = PrefsUtils.getPref(CommonKeyValue.CloudInfoDir, CommonKeyValue.CloudInfoPass);
             NetWorkUtils.getInstence().setUserName(username).setPassWord(password);
                 checkAppVersion();
         }else{
-            // While offline, a login attempt repeats about every 6 seconds until stop() is called.
+            // While offline, a login attempt repeats about every 6 seconds until pause() is called.
             scheduleRetry();
         }
     }
@@ -284,11 +284,11 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
         // Stored credentials select account auth for the version query; without both, version-only
         // auth is used.
         boolean isLogin = !TextUtils.isEmpty(username)&& !TextUtils.isEmpty(password);
-        api.cloudAppNewVerQ(isLogin ? AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH : AuthAssignServerManager.AuthMode.VERSION_AUTH,new ICompletionListener() {
+        requestService.cloudAppNewVerQ(isLogin ? AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH : AuthAssignServerManager.AuthMode.VERSION_AUTH,new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 CmdAppNewVerAResult cmdAppNewVerAResult = (CmdAppNewVerAResult) baseResult;
-                presenter.setNewVersionInfo(cmdAppNewVerAResult);
+                app.setAppVersionResult(cmdAppNewVerAResult);
                view.showNewVersion(cmdAppNewVerAResult);
                 Log.v("time1234","updatesuccess");
             }
@@ -313,7 +313,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
     }
 
     public void routeToMainScreen() {
-        api.getSysBaisicInfo(new ICompletionListener() {
+        requestService.getSysBaisicInfo(new ICompletionListener() {
             @Override
             public void onFailure(int responseCode) {
                 // If the router cannot be reached at all, the whole login sequence starts again
@@ -325,7 +325,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
             @Override
             public void onSuccess(BaseResult baseResult) {
                 Protocal0100Parser protocal0100Parser = (Protocal0100Parser) baseResult;
-                presenter.setBasicInfo(protocal0100Parser);
+                app.applyBaseInfo(protocal0100Parser);
 
                 boolean isMeshDevices = NetWorkUtils.getInstence().isMeshDevices();
                 Class targetActivity = MainActivity.class;
@@ -351,7 +351,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
 
                 @Override
                 public void onAuthSuccess() {
-                    api.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH,new ArrayList<String>().toArray(), new CloudICompletionListener() {
+                    requestService.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH,new ArrayList<String>().toArray(), new CloudICompletionListener() {
 
                         @Override
                         public void onSuccess(BaseResult baseResult1) {
@@ -367,10 +367,10 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
                             if (token.isEmpty()) {
                                 handleDeviceList(cmdRouterLists, lastSn);
                             } else {
-                                Logger2.d("tuisong", EmptyHelper.getBlank(loadingDialog) + "haha");
+                                Logger2.d("tuisong", EmptyHelper.getBlank(app) + "haha");
                                 Log.v("time1234","listSuccess");
 
-                                api.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, presenter.getAccount().toLowerCase(), token, "Android", AppUtils.getLocale(), "1", new ICompletionListener() {
+                                requestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, app.getUserName2().toLowerCase(), token, "Android", AppUtils.getLocale(), "1", new ICompletionListener() {
                                     @Override
                                     public void onSuccess(BaseResult baseResult) {
                                         handleDeviceList(cmdRouterLists, lastSn);
@@ -414,7 +414,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
     }
 
     @Override
-    public void start() {
+    public void resume() {
        // active must be set before tryCloudLogin(), or an offline first attempt would schedule no
        // retry.
        active = true;
@@ -422,7 +422,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements CloudAcc
     }
 
     @Override
-    public void stop() {
+    public void pause() {
         // Clearing active and cancelling the timer stops the retry loop; callbacks already in
         // flight still complete.
         active = false;

@@ -211,7 +211,7 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
                 SettingBoxFragment.this.elinkLayout.setVisibility(AppUtils.isCmdSupported(2313) ? 0 : 8);
                 SettingBoxFragment.this.highDeviceLayout.setVisibility(AppUtils.isCmdSupported(2315) ? 0 : 8);
                 // The pref is keyed by the current mesh id, so each mesh keeps its own value.
-                String cloudShareValue = PrefsUtils.getPref(CommonKeyValue.ManageShareDir, SettingBoxFragment.this.app.getCurrentMesh().mesh_id);
+                String cloudShareValue = PrefsUtils.getPref(CommonKeyValue.ManageShareDir, SettingBoxFragment.this.app.getBaseInfo2().mesh_id);
                 // The account share row needs all three: a cloud login, a pref value of exactly
                 // "0" and command 2312. Any one failing hides the row.
                 if (AppUtils.hasCloudLogin() && cloudShareValue.equals("0") && AppUtils.isCmdSupported(2312)) {
@@ -219,18 +219,18 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
                 } else {
                     SettingBoxFragment.this.accountShareLayout.setVisibility(8);
                 }
-                SettingBoxFragment.this.routermode = SettingBoxFragment.this.app.getRouterMode();
+                SettingBoxFragment.this.routermode = SettingBoxFragment.this.app.getWanMode();
                 // A mode of -1 is skipped, which leaves the mode-dependent rows as last set.
                 // loadWanStatus or onResume applies the mode later.
                 if (SettingBoxFragment.this.routermode != -1) {
                     SettingBoxFragment.this.processByRouterMode();
                 }
-                // This reads the SSID cached by an earlier showWlanConfig. The fresh WLAN load is
+                // This reads the SSID cached by an earlier showWlanCfg. The fresh WLAN load is
                 // requested only on the next line, so its result cannot affect this check.
                 SettingBoxFragment.this.hasSharedWifi = WifiConnector.isConnectedToSsid(SettingBoxFragment.this.activity, SettingBoxFragment.this.ssid);
-                SettingBoxFragment.this.presenter.loadWanMode();
-                SettingBoxFragment.this.presenter.loadWlanConfig();
-                SettingBoxFragment.this.presenter.loadWanPort();
+                SettingBoxFragment.this.presenter.loadWorkMode();
+                SettingBoxFragment.this.presenter.loadWlanCfg();
+                SettingBoxFragment.this.presenter.loadWanPortCfg();
                 // The result is stored in the app object for other screens. Both the success and
                 // failure paths store a non-null list.
                 SettingBoxFragment.this.loadDeviceMarks();
@@ -274,11 +274,11 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
     }
 
     @Override
-    public void onRouterModeChanged(int routerMode) {
+    public void showError(int routerMode) {
     }
 
     @Override
-    public void showWanPort(Wan.WanPortCfg wanPortCfg) {
+    public void showWanPortCfg(Wan.WanPortCfg wanPortCfg) {
         this.malaysiacfg = wanPortCfg.getCfg();
         int isp = this.malaysiacfg.getMode();
         Logger2.log("devTag", "malaysiacfg=" + this.malaysiacfg.hasMode() + "isp=" + isp);
@@ -292,18 +292,18 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
     }
 
     @Override
-    public void showWlanConfig(Wlan.WlanCfg cfg) {
+    public void showWlanCfg(Wlan.WlanCfg cfg) {
         // The SSID is cached for the shared-WiFi check made on the next tab selection.
         this.ssid = cfg.getSsid();
         this.password = cfg.getPasswd();
     }
 
     @Override
-    public void showWlanUnavailable() {
+    public void onWlanCfgFailed() {
     }
 
     @Override
-    public void showWanUnavailable() {
+    public void onWanCfgFailed() {
     }
 
     @Override
@@ -340,12 +340,12 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
                     List<Protocal1800Parser.WanPortStatus> list = protocal1800Parser.getWan();
                     if (list != null && list.size() > 0) {
                         Protocal1800Parser.WanPortStatus wanStatus = list.get(0);
-                        SettingBoxFragment.this.app.setWanStatus(wanStatus);
+                        SettingBoxFragment.this.app.setWanPortStatus(wanStatus);
                     }
                 }
                 // The mode is re-read even when no status was stored, since the app may already
                 // hold one.
-                SettingBoxFragment.this.routermode = SettingBoxFragment.this.app.getRouterMode();
+                SettingBoxFragment.this.routermode = SettingBoxFragment.this.app.getWanMode();
                 // The reply can arrive after the host has gone or while it is finishing. In that
                 // case the mode is saved but the views are not touched.
                 if (SettingBoxFragment.this.getActivity() != null && !SettingBoxFragment.this.getActivity().isFinishing()) {
@@ -484,11 +484,11 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
         super.onResume();
         if (this.needRefresh) {
             loadWanStatus();
-            this.presenter.loadWanMode();
+            this.presenter.loadWorkMode();
             this.needRefresh = false;
         }
         // The cached router mode is applied on every resume, whether or not a reload was started.
-        this.routermode = this.app.getRouterMode();
+        this.routermode = this.app.getWanMode();
         if (this.routermode != -1) {
             processByRouterMode();
         }

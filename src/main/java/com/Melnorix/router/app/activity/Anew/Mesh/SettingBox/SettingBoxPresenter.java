@@ -36,7 +36,7 @@ public class SettingBoxPresenter extends BaseRequestHolder implements SettingBox
     @Override
     public void loadWorkMode() {
         // Same request as loadWanPortCfg, but failures and empty lists are silent.
-        guestNetApi.GetWanCfg(new ICompletionListener() {
+        requestService.GetWanCfg(new ICompletionListener() {
             @Override
             public void onFailure(int i) {
 
@@ -52,7 +52,7 @@ public class SettingBoxPresenter extends BaseRequestHolder implements SettingBox
                         if (wanPortList != null && wanPortList.size() > 0) {
                             // Only the first WAN port's mode is used.
                             int workMode = wanPortList.get(0).getMode();
-                            presenter.onResult(workMode);
+                            app.setWanMode(workMode);
                         }
                     }
                 }
@@ -77,7 +77,7 @@ public class SettingBoxPresenter extends BaseRequestHolder implements SettingBox
     public void loadWlanCfg() {
         // Every path without a usable config calls onWlanCfgFailed, so the view always gets
         // exactly one callback.
-        guestNetApi.GetWlanCfg(new ICompletionListener() {
+        requestService.GetWlanCfg(new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 view.onWlanCfgFailed();
@@ -105,7 +105,7 @@ public class SettingBoxPresenter extends BaseRequestHolder implements SettingBox
 
     @Override
     public void loadWanPortCfg() {
-        guestNetApi.GetWanCfg(new ICompletionListener() {
+        requestService.GetWanCfg(new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 view.onWanCfgFailed();

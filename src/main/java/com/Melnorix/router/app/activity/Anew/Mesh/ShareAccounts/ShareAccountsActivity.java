@@ -104,7 +104,7 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
     }
 
     @Override
-    public void setViewClass(Class aClass) {
+    public void navigateTo(Class aClass) {
 
     }
 
@@ -229,7 +229,7 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
         if (dialog.equals(this.dialog)) {
             switch (view.getId()) {
                 case R.id.id_dialogplus_ok:
-                    presenter.addAccount(app.getSystemStatus().mesh_id, inputField.getEditableText().toString());
+                    presenter.addAccount(app.getBaseInfo2().mesh_id, inputField.getEditableText().toString());
                     dialog.dismiss();
                     break;
             }
@@ -337,7 +337,7 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
                 @Override
                 public void onClick(View v) {
                     Logger2.info("dev8", " position = " + v.getTag());
-                    presenter.deleteAccount(app.getSystemStatus().mesh_id, (String) v.getTag());
+                    presenter.deleteAccount(app.getBaseInfo2().mesh_id, (String) v.getTag());
                 }
             });
             return v;

@@ -21,7 +21,7 @@ public class SharePresenter extends BaseRequestHolder implements ShareAccountsCo
     }
 
     public void loadAccounts(String meshId) {
-        GuestNetApi.cloudShareAccounts(meshId, new ICompletionListener() {
+        requestService.cloudShareAccounts(meshId, new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 view.showError(i);
@@ -40,7 +40,7 @@ public class SharePresenter extends BaseRequestHolder implements ShareAccountsCo
 
     @Override
     public void addAccount(String meshId, final String account) {
-        GuestNetApi.addCloudShareAccount(meshId, account, new ICompletionListener() {
+        requestService.addCloudShareAccount(meshId, account, new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 view.showError(i);
@@ -56,19 +56,19 @@ public class SharePresenter extends BaseRequestHolder implements ShareAccountsCo
     }
 
     @Override
-    public void release() {
+    public void pause() {
 
     }
 
     @Override
-    public void refreshAccounts() {
+    public void resume() {
         // Reloads using the mesh id from the app's current system status.
-        loadAccounts(app.getSystemStatus().mesh_id);
+        loadAccounts(app.getBaseInfo2().mesh_id);
     }
 
     @Override
     public void deleteAccount(String meshId, final String s) {
-        GuestNetApi.delCloudShareAccount(meshId, s, new ICompletionListener() {
+        requestService.delCloudShareAccount(meshId, s, new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 view.showError(i);

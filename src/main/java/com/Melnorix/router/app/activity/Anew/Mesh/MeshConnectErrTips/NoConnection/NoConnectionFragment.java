@@ -178,7 +178,7 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void showError(int status) {
 
     }
 
@@ -188,7 +188,7 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
     }
 
     @Override
-    public void startActivityOf(Class activity) {
+    public void navigateTo(Class activity) {
         Intent intent = new Intent(this.activity, activity);
         this.activity.startActivity(intent);
     }
@@ -359,7 +359,7 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
         super.onPause();
         // Presenter polling runs only while this fragment is resumed.
         if (presenter!=null)
-            presenter.pauseSending();
+            presenter.pause();
     }
 
     @Override
@@ -367,7 +367,7 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
         super.onResume();
         Logger2.debug(logTag,"onResume");
         if (presenter!=null)
-            presenter.resumeSending();
+            presenter.resume();
     }
 
     @OnClick({R.id.tv_support, R.id.bt_manual_connec, R.id.bt_sweep_connec})

@@ -45,7 +45,7 @@ public class NoConnectionPresenterImpl extends BaseRequestHolder implements NoCo
                 @Override
                 public void onStart() {
                     super.onStart();
-                    // Kept so that pauseSending can cancel the pending tick.
+                    // Kept so that pause can cancel the pending tick.
                     subscription = this;
                 }
 
@@ -90,13 +90,13 @@ public class NoConnectionPresenterImpl extends BaseRequestHolder implements NoCo
     }
 
     @Override
-    public void resumeSending() {
+    public void resume() {
         continueSend = true;
         dispatchSend();
     }
 
     @Override
-    public void pauseSending() {
+    public void pause() {
         continueSend = false;
         if (subscription != null && !subscription.isUnsubscribed()){
             subscription.unsubscribe();

@@ -98,14 +98,14 @@ public class OfflineNovaFragment extends BaseFragment implements OfflineNovaCont
         // These callbacks cast the host to MeshMainActivity, so this fragment must be hosted by
         // that activity.
         if (getActivity() != null) {
-            ((MeshMainActivity) getActivity()).openMesh();
+            ((MeshMainActivity) getActivity()).reloadFragment();
         }
     }
 
     @Override
     public void showMeshTips() {
         if (getActivity() != null) {
-            ((MeshMainActivity) getActivity()).showRouterList();
+            ((MeshMainActivity) getActivity()).showLocalSelect();
         }
     }
 
@@ -198,12 +198,12 @@ public class OfflineNovaFragment extends BaseFragment implements OfflineNovaCont
     @Override
     public void onRouterFound(RouterData routerData) {
         if (getActivity() != null) {
-            ((MeshMainActivity) getActivity()).openRouter(routerData);
+            ((MeshMainActivity) getActivity()).handleRouterData(routerData);
         }
     }
 
     @Override
-    public void onConnectError(int code) {
+    public void showError(int code) {
         if (activity == null)
             return;
         // The login dialog for 9004 or 9018 appears only when ErrorDialogs returns false for the

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.Main.MainActivity;
-import com.Melnorix.router.app.activity.Anew.Mesh.search.SearchInfo;
+import com.Melnorix.router.app.activity.Anew.Mesh.dialog.RouterMeshManager;
 import com.Melnorix.router.app.activity.Anew.base.BaseRequestHolder;
 import com.Melnorix.router.app.util.AppUtils;
 import com.Melnorix.router.app.util.Logger2;
@@ -75,7 +75,7 @@ public class OfflineNovaPresenter extends BaseRequestHolder implements OfflineNo
             SocketManagerAssignServer.getInstance().resetSocket();
 
             if (TextUtils.isEmpty(selectedDevice.getMesh())) {
-                GuestNetApi.cloudBindRouteQ(selectedDevice.getSn(), new DevicesICompletionListener() {
+                requestService.cloudBindRouteQ(selectedDevice.getSn(), new DevicesICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult baseResult) {
                         view.onRouterFound(selectedDevice);
@@ -83,7 +83,7 @@ public class OfflineNovaPresenter extends BaseRequestHolder implements OfflineNo
 
                     @Override
                     public void onFailure(int responseCode) {
-                        view.onConnectError(responseCode);
+                        view.showError(responseCode);
                         if (responseCode == 4097) {
                             ToastUtil.showById(R.string.connectdevices_tip_timeout);
                         }
@@ -91,17 +91,17 @@ public class OfflineNovaPresenter extends BaseRequestHolder implements OfflineNo
                     }
                 });
             } else {
-                GuestNetApi.cloudBindMeshRouteQ(selectedDevice.getMesh(), selectedDevice.getSn(), new DevicesICompletionListener() {
+                requestService.cloudBindMeshRouteQ(selectedDevice.getMesh(), selectedDevice.getSn(), new DevicesICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult baseResult) {
                         NetWorkUtils.setmLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
-                        presenter.setShared(selectedDevice.isShared);
+                        app.setPendingSync(selectedDevice.isShared);
                         view.retryMesh();
                     }
 
                     @Override
                     public void onFailure(int responseCode) {
-                        view.onConnectError(responseCode);
+                        view.showError(responseCode);
                         SocketManagerAssignServer.getInstance().resetSocket();
                         // A failed mesh bind falls back to a search on the local network.
                         searchLocalRouters();
@@ -115,7 +115,7 @@ public class OfflineNovaPresenter extends BaseRequestHolder implements OfflineNo
     }
 
     private void loadCloudRouters() {
-        GuestNetApi.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, new ArrayList().toArray(), new CloudICompletionListener() {
+        requestService.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, new ArrayList().toArray(), new CloudICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 final CmdRouterListAResult routerListAResult = (CmdRouterListAResult) baseResult;
@@ -157,7 +157,7 @@ public class OfflineNovaPresenter extends BaseRequestHolder implements OfflineNo
                 // Only this error code is passed to the view; every failure then falls back to the
                 // local search.
                 if (responseCode == Constants.ResponseCode.ERR_OTHER_APP_ONLINE.ordinal() + 9000) {
-                    view.onConnectError(responseCode);
+                    view.showError(responseCode);
                 }
                 searchLocalRouters();
             }
@@ -188,7 +188,7 @@ public class OfflineNovaPresenter extends BaseRequestHolder implements OfflineNo
         String lastIp = SocketManagerLocal.getInstance().getSocketHost();
         String newIp = WifiClient.getGayway(NetWorkUtils.getInstence().getMain());
         SocketManagerLocal.getInstance().resetSocket(newIp);
-        GuestNetApi.getSysBaisicInfo(new LocalICompletionListener() {
+        requestService.getSysBaisicInfo(new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 Protocal0100Parser protocal0100Parser = (Protocal0100Parser) baseResult;
@@ -215,12 +215,12 @@ public class OfflineNovaPresenter extends BaseRequestHolder implements OfflineNo
 
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -228,7 +228,7 @@ public class OfflineNovaPresenter extends BaseRequestHolder implements OfflineNo
         // Stops the chain once the fragment has paused.
         if (!view.shouldContinueSend())
             return;
-        SearchInfo.getInstance().searchNet(new Subscriber<ArrayList<RouterData>>() {
+        RouterMeshManager.getInstance().getLocalRouters2(new Subscriber<ArrayList<RouterData>>() {
 
             @Override
             public void onCompleted() {

@@ -89,7 +89,7 @@ import rx.Subscriber;
  * error or login pages into the child container R.id.id_connect_devices_contain. It also acts as
  * the view the presenter drives, and as the click listener for several dialogs.
  */
-public class MeshMainFragment extends BaseFragment implements View.OnClickListener, MeshMainContract.Presenter, OnClickListener {
+public class MeshMainFragment extends BaseFragment implements View.OnClickListener, MeshMainFragmentContract.Presenter, OnClickListener {
   NoConnectionFragment noConnectionFragment;
 
   @Bind(R.id.id_toolbar_header) Toolbar toolbar;
@@ -115,7 +115,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
   @Bind(R.id.mesh_topological_notes) TopologicalView meshTopologicalNotes;
   @Bind(R.id.mesh_home_page_layout) View mesh_home_page_layout;
 
-  MeshMainContract.View2 presenter;
+  MeshMainFragmentContract.View2 presenter;
   com.orhanobut.dialogplus.DialogPlus findRouterDialog;
 
   //==================================found novas########
@@ -186,7 +186,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       // This branch does not reschedule, so the loop ends here.
       if (System.currentTimeMillis() - connectingStartTime > 30000) {
         showTroubleLayout(View.VISIBLE, R.string.mesh_trouble_title,
-                TroubleShootingActivity.HelpType.NO_REMOTE_RESPONSE.ordinal(),
+                TroubleShootingActivity.FailureKind.NO_REMOTE_RESPONSE.ordinal(),
                 Wan.MESH_CONN_ERR.SERVER_ERROR.ordinal(), Wan.MESH_CONN_STA.CONNECTING.ordinal());
       } else {
         if (meshPageTroubleLayout != null) {
@@ -275,7 +275,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
         }
       };
       meshPageTroubleLayout.setOnClickListener(listener);
-      MeshStatusStore.setTroubleVisible(false);
+      app.setTroubleVisible(false);
     }
   }
 
@@ -445,7 +445,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
     }
   }
 
-  @Override public void handleErrorCode(int code) {
+  @Override public void showError(int code) {
     if (activity != null) {
       if (!ErrorDialogs.handleResponseCode(activity, code)) {
         // 9004 and 9018 open the login dialog, but only when ErrorDialogs did not already handle
@@ -505,15 +505,15 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       switch (type) {
         case NO_REMOTE_RESPONSE:
           showTroubleLayout(View.VISIBLE, R.string.mesh_trouble_title,
-                  TroubleShootingActivity.HelpType.NO_REMOTE_RESPONSE.ordinal(), errcode, connCode);
+                  TroubleShootingActivity.FailureKind.NO_REMOTE_RESPONSE.ordinal(), errcode, connCode);
           break;
         case VALIDATION_FAILS:
           showTroubleLayout(View.VISIBLE, R.string.mesh_trouble_pppoe_auth_failed,
-                  TroubleShootingActivity.HelpType.VALIDATION_FAILS.ordinal(), errcode, connCode);
+                  TroubleShootingActivity.FailureKind.VALIDATION_FAILS.ordinal(), errcode, connCode);
           break;
         case NO_WAN:
           showTroubleLayout(View.VISIBLE, R.string.mesh_trouble_nowan_title,
-                  TroubleShootingActivity.HelpType.NO_WAN.ordinal(), errcode, connCode);
+                  TroubleShootingActivity.FailureKind.NO_WAN.ordinal(), errcode, connCode);
           break;
         case NET_FAULT:
           // Network faults have no help page, so the -1 help type hides the arrow.
@@ -533,7 +533,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
           if (meshPageTroubleLayout != null) {
             meshPageTroubleLayout.setVisibility(View.GONE);
           }
-          MeshStatusStore.setTroubleVisible(true);
+          app.setTroubleVisible(true);
           break;
 
       }
@@ -541,7 +541,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
 
   }
 
-  @Override public void setPresenter(MeshMainContract.View2 presenter) {
+  @Override public void setPresenter(MeshMainFragmentContract.View2 presenter) {
     this.presenter = presenter;
   }
 
@@ -710,7 +710,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
   }
 
 
-  @Override public void startActivityByClass(Class activityClass) {
+  @Override public void navigateTo(Class activityClass) {
     Intent intent = new Intent(activity, activityClass);
     activity.startActivity(intent);
   }
@@ -935,7 +935,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       });
       // The activity is told only after the loading page and click listeners are in place.
       meshPageNetStatus.setOnClickListener(this);
-      ((MeshMainActivity) activity).onFragmentInit();
+      ((MeshMainActivity) activity).refreshSnStatus();
     }
   }
 
@@ -1091,11 +1091,11 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       if (presenter == null) {
         return;
       }
-      presenter.setListener((MeshMainPresenter.Callback) getActivity());
+      presenter.setCallback((MeshMainPresenter.Callback) getActivity());
     }
     initToolbar();
     initFragment();
-    supportType = MeshStatusStore.getSupportType();
+    supportType = app.getSupportType();
     cloudLoginDialog = LoadingDialog.createLoadingDialog(activity, getString(R.string.cloud_account_login_tip_loading));
   }
 
@@ -1115,14 +1115,14 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
         break;
       case R.id.id_title_line:
         if (mTitleExplosionIcon.getVisibility() != View.GONE) {
-          startActivityByClass(MeshRoutersActivity.class);
+          navigateTo(MeshRoutersActivity.class);
         }
         break;
       case R.id.show_connect_dev_layout:
-        startActivityByClass(MSConnectDevicesActivity.class);
+        navigateTo(MSConnectDevicesActivity.class);
         break;
       case R.id.mesh_page_net_status:
-        startActivityByClass(NetworkDetailActivity.class);
+        navigateTo(NetworkDetailActivity.class);
         break;
     }
   }
@@ -1158,18 +1158,18 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
           presenter.unbindRouters(routerSelector.getSelectedRouters(), routerSelector.isCloudBindSelected());
         } else {
           unbindDialog.dismiss();
-          presenter.loadBasicInfo();
+          presenter.activate();
         }
         break;
       case R.id.iv_close:
         dismissLoginDialog();
         break;
       case R.id.iv_login_email:
-        startActivityByClass(CloudAccountLoginActivity.class);
+        navigateTo(CloudAccountLoginActivity.class);
         dismissLoginDialog();
         break;
       case R.id.iv_login_phone:
-        startActivityByClass(CloudAccountLoginActivity.class);
+        navigateTo(CloudAccountLoginActivity.class);
         dismissLoginDialog();
         break;
     }
@@ -1190,7 +1190,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
 
   @Override public void onPause() {
     super.onPause();
-    if (presenter != null) presenter.deactivate();
+    if (presenter != null) presenter.pause();
     if (menuPopup != null && menuPopup.isShowing()) menuPopup.dismiss();
     // Also hides the soft keyboard opened for the password field.
     hidePasswordDialog();
@@ -1205,7 +1205,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       }
     });
     Logger2.b("MeshMainFragment", "onResume");
-    if (presenter != null) presenter.activate();
+    if (presenter != null) presenter.resume();
     // Any earlier rotation is cleared so the icon does not stay in its old pose.
     mTitleExplosionIcon.clearAnimation();
     mTitleExplosionIcon.setAnimation(null);

@@ -19,80 +19,80 @@ public class MeshMainFragmentContract {
      * arrangement, with the view as the callback for its presenter.
      */
     interface Presenter extends ResultCallback<View2> {
-        void refreshNodes();
+        void hidePasswordDialog();
 
-        void showOnline();
+        void hideUnbindDialog();
 
-        void showGuide();
+        void refreshStatus();
 
-        void showDevices();
+        void onIdle();
 
-        void showOffline();
+        void showSafeChecking();
 
-        void showNodeList();
+        void hideSafeChecking();
 
-        void showSettings();
+        void onRetryCheck();
 
-        void showEmpty();
+        void onAddFailed();
 
-        boolean isShowing();
+        boolean isNoConnectionShown();
 
-        void showConnectError(MeshMainFragment.ConnectErrorType errorType, int lastErrorCode, int type);
+        void onConnectStatus(MeshMainFragment.ConnectErrorType errorType, int lastErrorCode, int type);
 
-        void showInfo1700(Protocal1700Parser info1700);
+        void updateMeshNodes(Protocal1700Parser info1700);
 
-        void showBasicInfo(Protocal0100Parser basicInfo, String sn);
+        void showFoundNewNova(Protocal0100Parser basicInfo, String sn);
 
-        void showSn(String sn);
-
-
-        void showRouter(RouterData router);
-
-        void updateType(int type);
-
-        void updateSn(String sn);
+        void showBindRouterDialog(String sn);
 
 
-        boolean isLoggedIn();
+        void forwardRouterData(RouterData router);
 
-        void hideLoading();
+        void onNodeAddRetry(int type);
 
-        void updateState(int state);
-
-        void showLoading();
+        void setTitleText(String sn);
 
 
-        void updateWanStatus(int WAN_status, int WAN2_status, int WAN_rate);
+        boolean canShowFragment();
+
+        void onAddStarted();
+
+        void setDevNum(int state);
+
+        void showNotFoundNova();
+
+
+        void updateSpeed(int WAN_status, int WAN2_status, int WAN_rate);
 
     }
 
     interface View2 extends PauseResumable {
 
-        void loadData();
+        void activate();
 
-        void loadNodeInfo();
+        void loadWlanName();
 
-        void loadMxpInfo();
+        void refreshNodeStatus();
 
-        void loadMxpManageList();
+        void enableCloud();
 
-        void loadDeviceList();
+        void loadCloudRouterList();
 
-        void loadWanInfo();
+        void checkWanDiagnostic();
 
         /**
          * refreshOMDevice is passed through with the list so the receiver can decide whether to
          * redraw that part.
          */
-        void setDeviceList(ArrayList<RouterData> deviceList, boolean refreshOMDevice);
+        void unbindRouters(ArrayList<RouterData> deviceList, boolean refreshOMDevice);
 
-        void handleError(String type, String errorCode, boolean isCloud, boolean fromGuide);
+        void loginRouter(String type, String errorCode, boolean isCloud, boolean fromGuide);
 
-        void setCallback(MeshMainFragmentPresenter.Callback cb);
+        void setCallback(MeshMainPresenter.Callback cb);
 
-        void setMxpInfo(Node.MxpInfo mxpInfo);
+        void queryNodeResult(Node.MxpInfo mxpInfo);
 
-        void setMxpManageList(Node.MxpManageList infos);
+        void addNodeGrant(Node.MxpManageList infos);
     }
 
 }

@@ -62,7 +62,7 @@ import rx.Subscriber;
  * local fallback, router login, cloud binding and unbinding. It runs two self-rescheduling polls,
  * node status and WAN diagnostic, that continue only while active is true.
  */
-public class MeshMainPresenter extends BaseRequestHolder implements MeshMainContract.View2 {
+public class MeshMainPresenter extends BaseRequestHolder implements MeshMainFragmentContract.View2 {
 
     /**
      * WAN mode reported by the first WAN entry. When it matches, speed is shown as 0/0 instead of
@@ -70,7 +70,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
      */
     final private int meshWanMode = 16;
 
-    MeshMainContract.Presenter view;
+    MeshMainFragmentContract.Presenter view;
     private Callback listener;
 
     String routeTitle = TenApplication.getInstance().getString(R.string.main_tenda_route_title);
@@ -89,7 +89,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
      */
     boolean searching;
     /**
-     * Gates both polls. activate2 sets it and deactivate clears it.
+     * Gates both polls. resume sets it and pause clears it.
      */
     boolean active;
     boolean meshSynced = false;
@@ -104,7 +104,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
     boolean pollingEnabled = true;
     private Subscriber retrySubscription;
 
-    public MeshMainPresenter(MeshMainContract.Presenter view) {
+    public MeshMainPresenter(MeshMainFragmentContract.Presenter view) {
         this.view = view;
         this.view.setPresenter(this);
     }
@@ -144,12 +144,12 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
         // Wi-Fi query fails.
         ssid =  TenApplication.getInstance().getString(R.string.main_tenda_route_title);
 
-        GuestNetApi.getSysBaisicInfo(new LocalICompletionListener() {
+        requestService.getSysBaisicInfo(new LocalICompletionListener() {
             @Override
             public void onFailure(int errorCode) {
                 view.hideSafeChecking();
                 view.showNotFoundNova();
-                view.handleErrorCode(errorCode);
+                view.showError(errorCode);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
     public void loadTrafficInfo(int type) {
 
-        GuestNetApi.GetTrafficInfo(new ICompletionListener() {
+        requestService.GetTrafficInfo(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
 
@@ -212,7 +212,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
             // the socket can be restored when the gateway is a different router.
             SocketManagerLocal.getInstance().resetSocket(gayWay);
             final String originalSocketHost = localSocketHost;
-            GuestNetApi.getSysBaisicInfo(new LocalICompletionListener() {
+            requestService.getSysBaisicInfo(new LocalICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
                     Protocal0100Parser parser = (Protocal0100Parser) result;
@@ -260,7 +260,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
         if (!TextUtils.isEmpty(routerData.getMesh())) {
 
-            GuestNetApi.cloudBindMeshRouteQ(routerData.getMesh(), routerData.getSn(), new DevicesICompletionListener() {
+            requestService.cloudBindMeshRouteQ(routerData.getMesh(), routerData.getSn(), new DevicesICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
                     NetWorkUtils.setmLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
@@ -279,7 +279,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
                     if (refreshSys) view.refreshStatus();
 
-                    view.handleErrorCode(errorCode);
+                    view.showError(errorCode);
 
                     SocketManagerAssignServer.getInstance().resetSocket();
                     searching = false;
@@ -287,7 +287,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
             });
         } else {
 
-            GuestNetApi.cloudBindRouteQ(routerData.getSn(), new DevicesICompletionListener() {
+            requestService.cloudBindRouteQ(routerData.getSn(), new DevicesICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
 
@@ -297,7 +297,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 @Override
                 public void onFailure(int errorCode) {
 
-                    view.handleErrorCode(errorCode);
+                    view.showError(errorCode);
 
                     if (errorCode == 4097) {
                         ToastUtil.showById(R.string.connectdevices_tip_timeout);
@@ -319,7 +319,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
     public void loadWlanConfig(final Protocal0100Parser basicParser) {
 
-        GuestNetApi.GetWlanCfg(new LocalICompletionListener() {
+        requestService.GetWlanCfg(new LocalICompletionListener() {
 
 
             @Override
@@ -342,7 +342,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 // The sync status is still requested on failure, so the user always ends up on a
                 // found or not-found screen.
                 requestMeshPwdStatus(basicParser);
-                view.handleErrorCode(errorCode);
+                view.showError(errorCode);
             }
         });
 
@@ -351,7 +351,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
     private void requestMeshPwdStatus(final Protocal0100Parser basicParser) {
 
-        GuestNetApi.requestMeshPwdSta(new LocalICompletionListener() {
+        requestService.requestMeshPwdSta(new LocalICompletionListener() {
 
 
             @Override
@@ -391,7 +391,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
     @Override
     public void queryNodeResult(Node.MxpInfo info) {
 
-        GuestNetApi.QuerryNodeRslt(info, new ICompletionListener() {
+        requestService.QuerryNodeRslt(info, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
 
@@ -416,7 +416,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
     @Override
     public void addNodeGrant(Node.MxpManageList info) {
 
-        GuestNetApi.GrantNodeAdd(info, new ICompletionListener() {
+        requestService.GrantNodeAdd(info, new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -439,7 +439,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
         // Without a cloud login this returns with no callback and no UI change.
         if (!AppUtils.hasCloudLogin()) return;
         accountRetryCount = 1;
-        GuestNetApi.requestMeshLoginRouter(psw, account, new LocalICompletionListener() {
+        requestService.requestMeshLoginRouter(psw, account, new LocalICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -447,7 +447,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 // The cloud-enable query does not block the bind dialog shown below. cloudEnabled
                 // may still be false when enableCloud reads it, and then enableCloud sends
                 // setCloudEnable again.
-                GuestNetApi.getCloudEnable(new LocalICompletionListener() {
+                requestService.getCloudEnable(new LocalICompletionListener() {
                     @Override
                     public void onFailure(int errorCode) {
 
@@ -481,7 +481,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 } else {
 
 
-                    GuestNetApi.requestCloudAccount(new LocalICompletionListener() {
+                    requestService.requestCloudAccount(new LocalICompletionListener() {
                         @Override
                         public void onSuccess(BaseResult result) {
 
@@ -509,14 +509,14 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                                 view.hidePasswordDialog();
                             } else {
 
-                                view.handleErrorCode(errorCode);
+                                view.showError(errorCode);
                                 if (errorCode == 19 && accountRetryCount <= 3) {
                                     // The retry reuses this same listener, so a failed retry comes
                                     // back here and is counted against accountRetryCount.
                                     final LocalICompletionListener l = this;
                                     Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS).subscribe(aLong -> {
 
-                                        GuestNetApi.requestCloudAccount(l);
+                                        requestService.requestCloudAccount(l);
                                         accountRetryCount++;
                                     }, throwable -> {
 
@@ -531,7 +531,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
             @Override
             public void onFailure(int errorCode) {
 
-                view.handleErrorCode(errorCode);
+                view.showError(errorCode);
                 view.hideSafeChecking();
                 ToastUtil.showById(R.string.connectone_text_loginfail);
             }
@@ -587,7 +587,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
         final boolean currentDeleted = removeCurrent;
 
-        GuestNetApi.cloudSnListDelQ(mesh, noMesh, new ICompletionListener() {
+        requestService.cloudSnListDelQ(mesh, noMesh, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
 
@@ -625,31 +625,31 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                     final ICompletionListener l = this;
                     Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS).subscribe(aLong -> {
 
-                        GuestNetApi.cloudSnListDelQ(mesh, noMesh, l);
+                        requestService.cloudSnListDelQ(mesh, noMesh, l);
                         accountRetryCount++;
                     }, throwable -> {
 
                     });
                 } else if (accountRetryCount > 3) {
                     ToastUtil.showById(R.string.connectdevices_tip_timeout);
-                    view.handleErrorCode(errorCode);
+                    view.showError(errorCode);
                 } else {
                     ToastUtil.showById(R.string.connectdevices_tip_unbindfailed);
-                    view.handleErrorCode(errorCode);
+                    view.showError(errorCode);
                 }
             }
         });
     }
 
     @Override
-    public void activate2() {
+    public void resume() {
 
         active = true;
     }
 
     public void loadWifiBasic(final Protocal0100Parser basicParser) {
 
-        GuestNetApi.getWifiBasic(new LocalICompletionListener() {
+        requestService.getWifiBasic(new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
 
@@ -669,7 +669,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
     }
 
     @Override
-    public void deactivate() {
+    public void pause() {
         active = false;
         if (pollSubscription != null && !pollSubscription.isUnsubscribed())
             pollSubscription.unsubscribe();
@@ -680,7 +680,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
     @Override
     public void loadWlanName() {
-        GuestNetApi.GetWlanCfg(new ICompletionListener() {
+        requestService.GetWlanCfg(new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -711,7 +711,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
             public void onFailure(int errorCode) {
 
                 wlanConfigReady = false;
-                view.handleErrorCode(errorCode);
+                view.showError(errorCode);
             }
         });
     }
@@ -736,7 +736,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
         // The high-device config is requested only when command 2315 is supported.
         if (AppUtils.isCmdSupported(2315)) loadHighDeviceConfig();
-        GuestNetApi.GetNodeStatus(new ICompletionListener() {
+        requestService.GetNodeStatus(new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -769,7 +769,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                     if (listener != null) listener.onComplete();
                 }
 
-                view.handleErrorCode(errorCode);
+                view.showError(errorCode);
             }
         });
 
@@ -790,7 +790,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // The subscription is stored in onStart so that deactivate and the next
+                        // The subscription is stored in onStart so that pause and the next
                         // refresh can cancel this pending tick. This keeps a single node-status
                         // chain alive.
                         pollSubscription = this;
@@ -809,7 +809,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                     @Override
                     public void onNext(Long aLong) {
 
-                        // Checked again because deactivate can run while the tick is pending.
+                        // Checked again because pause can run while the tick is pending.
                         if (!active) return;
                         refreshNodeStatus();
                     }
@@ -822,11 +822,11 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
         // Binding runs even if enabling the cloud fails, after the error has been reported.
         if (cloudEnabled) bindCloudAccount();
         else
-            GuestNetApi.setCloudEnable(1, new LocalICompletionListener() {
+            requestService.setCloudEnable(1, new LocalICompletionListener() {
                 @Override
                 public void onFailure(int errorCode) {
 
-                    view.handleErrorCode(errorCode);
+                    view.showError(errorCode);
                     bindCloudAccount();
                 }
 
@@ -843,7 +843,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
         accountRetryCount = 1;
         // A NullPointerException while building the request is shown as an account update failure.
         try {
-            GuestNetApi.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
+            requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
 
@@ -853,7 +853,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 @Override
                 public void onFailure(int errorCode) {
 
-                    // Error 21 shows only the limit toast and is not passed to handleErrorCode.
+                    // Error 21 shows only the limit toast and is not passed to showError.
                     if (errorCode == 21) {
                         ToastUtil.showById(R.string.server_bind_reached_to_limit);
                     } else {
@@ -864,7 +864,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                             Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS)
                                     .subscribe(aLong -> {
 
-                                        GuestNetApi.requestUpdateCloudAccount(app.getUserName2(), l);
+                                        requestService.requestUpdateCloudAccount(app.getUserName2(), l);
                                         accountRetryCount++;
                                     }, throwable -> {
 
@@ -875,7 +875,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                         else ToastUtil.showById(R.string.connectdevices_tip_timeout);
                         // Runs for every error except 21, including the case where a retry was
                         // just scheduled.
-                        view.handleErrorCode(errorCode);
+                        view.showError(errorCode);
 
                     }
                 }
@@ -903,7 +903,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
     @Override
     public void checkWanDiagnostic() {
 
-        GuestNetApi.GetWanDiag(new ICompletionListener() {
+        requestService.GetWanDiag(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
 
@@ -1076,7 +1076,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 // failure still falls back to the local search.
                 if (errorCode == Constants.ResponseCode.ERR_OTHER_APP_ONLINE.ordinal() + 9000) {
 
-                    view.handleErrorCode(errorCode);
+                    view.showError(errorCode);
                 }
 
                 fallbackToLocalSearch();
@@ -1086,7 +1086,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
         // The list is empty, so the request carries no device entries.
         ArrayList<Object> devices = new ArrayList<>();
 
-        GuestNetApi.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, devices.toArray(), listener);
+        requestService.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, devices.toArray(), listener);
     }
 
     public void loadLocalRouters() {
@@ -1137,7 +1137,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                          if (TextUtils.isEmpty(device.getMesh())) {
                              // A non-mesh router opens MainActivity. A mesh router hands off to
                              // the listener instead.
-                             view.startActivityByClass(MainActivity.class);
+                             view.navigateTo(MainActivity.class);
                          } else {
                              if (listener != null) {
                                  listener.onComplete();
@@ -1165,7 +1165,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
                                  if (TextUtils.isEmpty(deviceInfo.getMesh())) {
 
-                                     view.startActivityByClass(MainActivity.class);
+                                     view.navigateTo(MainActivity.class);
                                  } else {
                                      if (listener != null) {
                                          listener.onComplete();
@@ -1178,7 +1178,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
                          NetWorkUtils.setmLinkType(Constants.LinkType.LOCAL_LINK);
                          SocketManagerLocal.getInstance().resetSocket(config.getAddr().ip);
-                         if (TextUtils.isEmpty(config.getMesh())) view.startActivityByClass(MainActivity.class);
+                         if (TextUtils.isEmpty(config.getMesh())) view.navigateTo(MainActivity.class);
                          else {
 
                              if (listener != null) {
@@ -1229,12 +1229,12 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 }, throwable -> {
                     // The combined count needs both the host list and the MAC filter, so a failure
                     // of either reports error 0.
-                    view.handleErrorCode(0);
+                    view.showError(0);
                 });
     }
 
     Observable<Protocal2000Parser> createHostListObservable() {
-        return Observable.create((Observable.OnSubscribe<Protocal2000Parser>) subscriber -> GuestNetApi.GetHostList(new ICompletionListener() {
+        return Observable.create((Observable.OnSubscribe<Protocal2000Parser>) subscriber -> requestService.GetHostList(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 subscriber.onNext(((Protocal2000Parser) baseResult));
@@ -1249,7 +1249,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
     }
 
     Observable<Protocal2100Parser> createMacfilterObservable() {
-        return Observable.create((Observable.OnSubscribe<Protocal2100Parser>) subscriber -> GuestNetApi.GetMacfilter(new ICompletionListener() {
+        return Observable.create((Observable.OnSubscribe<Protocal2100Parser>) subscriber -> requestService.GetMacfilter(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 subscriber.onNext(((Protocal2100Parser) baseResult));
@@ -1264,7 +1264,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
     public void loadHighDeviceConfig() {
 
-        GuestNetApi.GetHighDeviceConfig(new ICompletionListener() {
+        requestService.GetHighDeviceConfig(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 Protocal2315Parser parser = (Protocal2315Parser) baseResult;
@@ -1287,7 +1287,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
 
     public void loadWanConfig() {
 
-        GuestNetApi.GetWanCfg(new ICompletionListener() {
+        requestService.GetWanCfg(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
 

@@ -133,6 +133,12 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
         tipsText = (TextView) findViewById(R.id.tv_tips);
         galleryButton = (Button) findViewById(R.id.capture_select_from_gallery_tv);
+        galleryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
+            }
+        });
         previewView = (SurfaceView) findViewById(R.id.preview_view);
         waitLayout = (RelativeLayout) findViewById(R.id.waite_for_layout);
 

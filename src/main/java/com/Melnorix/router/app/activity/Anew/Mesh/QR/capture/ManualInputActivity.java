@@ -20,8 +20,8 @@ import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.Mesh.QR.ScanSettings;
 import com.Melnorix.router.app.activity.Anew.Mesh.SetNewNova.ManualAdd.ManualAddNovaActivity;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
-import com.Melnorix.router.app.util.InputLengthUtil;
-import com.Melnorix.router.app.util.LogUtil;
+import com.Melnorix.router.app.util.AppUtils;
+import com.Melnorix.router.app.util.Logger2;
 
 /**
  * Manual code entry. The "type" extra, default 1, selects the texts and where the code is sent.
@@ -76,8 +76,8 @@ public class ManualInputActivity extends BaseActivity implements View.OnClickLis
     InputFilter lengthFilter = new InputFilter() {
 
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Input goes through InputLengthUtil.limit with 18, which caps the entry length.
-            return InputLengthUtil.limit(18, source, start, end, dest);
+            // Input goes through AppUtils.filterByByteLength with 18, which caps the entry length.
+            return AppUtils.filterByByteLength(18, source, start, end, dest);
         }
     };
 
@@ -114,7 +114,7 @@ public class ManualInputActivity extends BaseActivity implements View.OnClickLis
                     intent2.putExtra("sn", inputCode);
                     startActivity(intent2);
                 } else {
-                    LogUtil.debug("------------", inputCode);
+                    Logger2.debug("------------", inputCode);
                     ScanSettings.getInstance().getCallback().onScanResult(context, inputCode);
                     finish();
                 }

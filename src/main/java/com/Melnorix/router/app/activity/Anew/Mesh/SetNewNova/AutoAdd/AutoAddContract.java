@@ -1,7 +1,7 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.SetNewNova.AutoAdd;
 
-import com.Melnorix.router.app.activity.Anew.base.BasePresenter;
-import com.Melnorix.router.app.activity.Anew.base.BaseView;
+import com.Melnorix.router.app.activity.Anew.base.PauseResumable;
+import com.Melnorix.router.app.activity.Anew.base.ResultCallback;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Node;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Presenter calls go to the router, and every result comes back through a view callback.
  */
 public class AutoAddContract {
-    interface AutoAddPresenter extends BasePresenter {
+    interface AutoAddPresenter extends PauseResumable {
         void fetchNodeStatus();
 
         void queryNode(Node.MxpInfo node);
@@ -23,7 +23,7 @@ public class AutoAddContract {
         void checkNodeAppeared(String serialNo);
     }
 
-    interface AutoAddView extends BaseView<AutoAddPresenter> {
+    interface AutoAddView extends ResultCallback<AutoAddPresenter> {
 
         void onNodesLoaded(List<Node.MxpInfo> nodes);
 

@@ -1,6 +1,6 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.SetNewNova.AutoAdd;
 
-import com.Melnorix.router.app.activity.Anew.base.BaseModel;
+import com.Melnorix.router.app.activity.Anew.base.BaseRequestHolder;
 import com.Melnorix.router.network.net.data.ICompletionListener;
 import com.Melnorix.router.network.net.data.protocal.BaseResult;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal1700Parser;
@@ -13,19 +13,19 @@ import java.util.List;
  * Bridges router service calls to the view. Every outcome, including failures, is delivered
  * through view callbacks.
  */
-public class AutoAddPresenterImpl extends BaseModel implements AutoAddContract.AutoAddPresenter {
+public class AutoAddPresenterImpl extends BaseRequestHolder implements AutoAddContract.AutoAddPresenter {
     AutoAddContract.AutoAddView view;
     public AutoAddPresenterImpl(AutoAddContract.AutoAddView view) {
         this.view = view;
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -33,7 +33,7 @@ public class AutoAddPresenterImpl extends BaseModel implements AutoAddContract.A
     public void fetchNodeStatus() {
         // Failure, a null parser and a null node list all map to onSearchTimeout. An empty list
         // still reaches onNodesLoaded, which schedules the retry.
-        routerService.GetNodeStatus(new ICompletionListener() {
+        requestService.GetNodeStatus(new ICompletionListener() {
             @Override
             public void onFailure(int errno) {
                 view.onSearchTimeout();
@@ -66,7 +66,7 @@ public class AutoAddPresenterImpl extends BaseModel implements AutoAddContract.A
 
     @Override
     public void queryNode(Node.MxpInfo node) {
-        routerService.QuerryNodeRslt(node, new ICompletionListener() {
+        requestService.QuerryNodeRslt(node, new ICompletionListener() {
             @Override
             public void onFailure(int errno) {
                 view.onQueryError(errno);
@@ -89,7 +89,7 @@ public class AutoAddPresenterImpl extends BaseModel implements AutoAddContract.A
 
     @Override
     public void grantNodeAdd(Node.MxpManageList mxpManageList) {
-        routerService.GrantNodeAdd(mxpManageList, new ICompletionListener() {
+        requestService.GrantNodeAdd(mxpManageList, new ICompletionListener() {
             @Override
             public void onFailure(int errno) {
                 view.onAddFailed();
@@ -106,7 +106,7 @@ public class AutoAddPresenterImpl extends BaseModel implements AutoAddContract.A
 
     @Override
     public void checkNodeAppeared(final String serialNo) {
-        routerService.GetNodeStatus(
+        requestService.GetNodeStatus(
                 new ICompletionListener() {
                     @Override
                     public void onFailure(int fetchCount) {

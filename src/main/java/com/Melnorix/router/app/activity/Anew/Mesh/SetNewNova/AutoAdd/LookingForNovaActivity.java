@@ -152,7 +152,7 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
     }
 
     @Override
-    public void onStatusError(int fetchCount) {
+    public void showError(int fetchCount) {
     }
 
     @Override
@@ -199,7 +199,7 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
     }
 
     @Override
-    public void openActivity(Class clazz) {if (isFinishing()) return;
+    public void navigateTo(Class clazz) {if (isFinishing()) return;
         Intent intent = new Intent(context, clazz);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);    }
@@ -430,7 +430,7 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
 
                     @Override
                     public void onError(Throwable e) {
-                        openActivity(ManualAddResultActivity.class);
+                        navigateTo(ManualAddResultActivity.class);
                     }
 
                     @Override
@@ -441,7 +441,7 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
                             presenter.fetchNodeStatus();
                             retryCount++;
                         } else {
-                            openActivity(ManualAddResultActivity.class);
+                            navigateTo(ManualAddResultActivity.class);
                         }
                     }
                 });

@@ -79,7 +79,7 @@ public class ManualAddNovaActivity extends BaseActivity<ManualAddContract.Presen
     }
 
     @Override
-    public void onResult(int resultCode) {
+    public void showError(int resultCode) {
         // no-op
     }
 
@@ -89,7 +89,7 @@ public class ManualAddNovaActivity extends BaseActivity<ManualAddContract.Presen
     }
 
     @Override
-    public void openPage(Class cls) {
+    public void navigateTo(Class cls) {
         // no-op
     }
 

@@ -57,7 +57,7 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
         Node.ManualNodeInfo manualNodeInfo = Node.ManualNodeInfo.newBuilder()
                 .setSerialNumMd5(serialNum)
                 .setTimestamp(System.currentTimeMillis()).build();
-        guestNetApi.AddNote(manualNodeInfo, new ICompletionListener() {
+        requestService.AddNote(manualNodeInfo, new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 Logger2.log("kamisama", "手动添加节点失败 code=" + i);
@@ -130,7 +130,7 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
                 .setRole(2)
                 .addAssocList(Node.AssocNodeInfo.newBuilder().build())
                 .build();
-        guestNetApi.QuerryNodeRslt(info, new ICompletionListener() {
+        requestService.QuerryNodeRslt(info, new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 Logger2.log("kamisama", "检测添加节点异常 code=" + i);
@@ -156,7 +156,7 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
 
     @Override
     public void checkNodeStatus(final String sn) {
-        guestNetApi.GetNodeStatus(new ICompletionListener() {
+        requestService.GetNodeStatus(new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 // A failed status request ends the flow at once, with no retry.
