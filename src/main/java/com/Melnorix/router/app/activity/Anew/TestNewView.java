@@ -58,7 +58,7 @@ public class TestNewView extends BaseActivity {
 
         ArrayList<MyGridView.GridItem> items = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            items.add(MyGridView.GridItem.create(R.mipmap.router_update_icon, null, "hehe"));
+            items.add(MyGridView.GridItem.of(R.mipmap.router_update_icon, null, "hehe"));
         }
 
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -67,14 +67,14 @@ public class TestNewView extends BaseActivity {
 
         ArrayList<MyGridView.GridItem> item1 = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            item1.add(MyGridView.GridItem.create(R.mipmap.router_update_icon, null, "hehe"));
+            item1.add(MyGridView.GridItem.of(R.mipmap.router_update_icon, null, "hehe"));
         }
         idMygridView1.setColumns(3).setRows(2).setItems(item1).setShowTopDivider(false).setItemSize(windowManager.getDefaultDisplay().getWidth() / 3).render();
 
 
         ArrayList<MyGridView.GridItem> item2 = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            item2.add(MyGridView.GridItem.create(R.mipmap.router_update_icon, null, "hehe"));
+            item2.add(MyGridView.GridItem.of(R.mipmap.router_update_icon, null, "hehe"));
         }
         idMygridView2.setColumns(3).setRows(2).setItems(item2).setItemSize(windowManager.getDefaultDisplay().getWidth() / 3).render();
 

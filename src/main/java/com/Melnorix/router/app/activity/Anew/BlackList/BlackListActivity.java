@@ -82,7 +82,7 @@ public class BlackListActivity extends BaseActivity<BlackListContract.BlackListP
     }
 
     @Override
-    public void openPage(Class clazz) {
+    public void navigateTo(Class clazz) {
 
     }
 

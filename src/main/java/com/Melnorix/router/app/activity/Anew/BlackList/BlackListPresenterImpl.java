@@ -28,19 +28,19 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
 
     @Override
     public void loadHosts() {
-        guestNetApi.requestRubBlackList(new ICompletionListener() {
+        requestService.requestRubBlackList(new ICompletionListener() {
             @Override
             public void onFailure(int errorCode) {
                 view.showError(errorCode);
@@ -74,7 +74,7 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
         // Opens the saving dialog. Success closes it, and failure goes to showError, which closes
         // it too.
         view.showLoading();
-        guestNetApi.SetRubNetAccessUserOperate(mac, UcMRubNet.rub_net_opt.RUB_NET_OPT_RM_FROM_BLACKLIST, new ICompletionListener() {
+        requestService.SetRubNetAccessUserOperate(mac, UcMRubNet.rub_net_opt.RUB_NET_OPT_RM_FROM_BLACKLIST, new ICompletionListener() {
             @Override
             public void onFailure(int errorCode) {
                 ToastUtil.showToast(context.getString(R.string.delete_failure));
@@ -95,8 +95,8 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
     public void removeAllHosts() {
         view.showLoading();
         // With command 906 the whole blacklist is cleared at once, otherwise hosts are removed one by one
-        if (AppUtils.supportsCommand(context.getRouterInfo().modes, 906)) {
-            guestNetApi.deleteAllRubBlackList(new ICompletionListener() {
+        if (AppUtils.supportsCommand(app.getBaseInfo2().modes, 906)) {
+            requestService.deleteAllRubBlackList(new ICompletionListener() {
                 @Override
                 public void onFailure(int errorCode) {
                     ToastUtil.showById(R.string.delete_failure);
@@ -117,7 +117,7 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
             // Sends one removal request per host from the last load. With an empty list, no
             // request is sent.
             for (OlHostDev hostDev : hosts) {
-                guestNetApi.SetRubNetAccessUserOperate(hostDev.getMac(), UcMRubNet.rub_net_opt.RUB_NET_OPT_RM_FROM_BLACKLIST, new ICompletionListener() {
+                requestService.SetRubNetAccessUserOperate(hostDev.getMac(), UcMRubNet.rub_net_opt.RUB_NET_OPT_RM_FROM_BLACKLIST, new ICompletionListener() {
                     @Override
                     public void onFailure(int errorCode) {
                         success[0] = false;

@@ -66,7 +66,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
     TextView tv5gPrefix;
 
     /**
-     * Created in onCreate. This activity's attachPresenter does nothing, so this field is the only
+     * Created in onCreate. This activity's setPresenter does nothing, so this field is the only
      * reference to the presenter.
      */
     private GuestNetContract.GuestNetPresenter presenter2;
@@ -179,7 +179,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onSwitchError(int sw) {
+    public void showError(int sw) {
         // Only sw 0 disables the switch. Any other value just closes the loading dialog.
         dismissLoadingDialog();
         if (sw == 0 && guestSwitch != null) {
@@ -188,7 +188,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void attachPresenter(GuestNetContract.GuestNetPresenter presenter) {
+    public void setPresenter(GuestNetContract.GuestNetPresenter presenter) {
 
     }
 
@@ -571,7 +571,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
         limitSpeedItem.setOnClickListener(this);
         limitTimeItem.setOnClickListener(this);
 
-        presenter2 = new GuestNetPresenterImpl(this);
+        presenter2 = new GuestNetPresenter(this);
 
         guestSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
@@ -587,7 +587,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
         // Runs on every resume: shows loading, restarts the presenter, and adds the header
         // fragment if it is missing.
         showLoadingDialog2();
-        presenter2.onStart();
+        presenter2.resume();
         addToolBoxFragment();
         super.onResume();
     }

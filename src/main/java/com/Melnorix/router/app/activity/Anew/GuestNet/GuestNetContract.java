@@ -21,7 +21,7 @@ public class GuestNetContract {
 
 
     /**
-     * Callbacks the activity implements. attachPresenter comes from ResultCallback.
+     * Callbacks the activity implements. setPresenter comes from ResultCallback.
      */
     interface GuestNetView extends ResultCallback<GuestNetPresenter> {
         void showGuestNetInfo(Protocal0503Parser guestNetInfo);

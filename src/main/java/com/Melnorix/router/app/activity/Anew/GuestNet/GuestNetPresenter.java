@@ -22,7 +22,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Presenter for the guest Wi-Fi screen. It loads the main and guest Wi-Fi info together and writes
  * the guest settings back.
  */
-public class GuestNetPresenter extends BaseRequestHolder implements GuestNetContract.Presenter {
+public class GuestNetPresenter extends BaseRequestHolder implements GuestNetContract.GuestNetPresenter {
 
     GuestNetContract.GuestNetView view;
 
@@ -42,12 +42,12 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
         this.view.setPresenter(this);
     }
     @Override
-    public void start() {
+    public void resume() {
         loadWifiInfo();
     }
 
     @Override
-    public void stop() {
+    public void pause() {
 
     }
 
@@ -62,7 +62,7 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
     private void loadWifiInfo(){
         // The lambda gets both results. Its returned string is ignored, since the success handler
         // below is empty.
-        Observable.zip(wifiDataManager.getMainWifiInfo(),wifiDataManager.getGuestInfo(), (mainWifi,guest) -> {
+        Observable.zip(mergeRequestService.getMainWifiInfo(),mergeRequestService.getGuestInfo(), (mainWifi,guest) -> {
             mainWifiParser  = mainWifi;
             guestParser = guest;
             if(guest!=null){
@@ -166,7 +166,7 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
         // guestParser must be non-null from here on, since its guest_info is logged and sent.
         view.showProgress();
         Logger2.d("protocal0503",guestParser.guest_info.toString());
-        guestNetApi.setWifiGuestNet(guestParser.guest_info, new ICompletionListener() {
+        requestService.setWifiGuestNet(guestParser.guest_info, new ICompletionListener() {
             @Override
             public void onFailure(int error) {
                 view.onDataError();
@@ -202,7 +202,7 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
                 // options exist. It is not awaited, and its failure does not stop the close below.
                 if(AppUtils.isCmdSupported(1103)) {
                     if(guestParser!=null&&guestParser.getRatetToptions().size()>0){
-                        guestNetApi.setSpeedControlGlobal(1, new ICompletionListener() {
+                        requestService.setSpeedControlGlobal(1, new ICompletionListener() {
                             @Override
                             public void onFailure(int error) {
                                 view.showError(error);

@@ -341,7 +341,7 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
     }
 
     @Override
-    public void handleError(int errorCode){
+    public void showError(int errorCode){
         // Codes that ErrorDialogs already handles skip this switch. Only the remaining codes can
         // open the login dialog.
         if(!ErrorDialogs.handleResponseCode(this, errorCode)) {
@@ -515,7 +515,7 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
     }
 
     @Override
-    public void onClose(Class targetActivity) {
+    public void navigateTo(Class targetActivity) {
         finish();
     }
 

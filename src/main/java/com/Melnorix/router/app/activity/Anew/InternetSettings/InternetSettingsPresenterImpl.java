@@ -21,12 +21,12 @@ public class InternetSettingsPresenterImpl extends BaseRequestHolder implements 
     }
 
     @Override
-    public void onPageResume() {
+    public void resume() {
 
     }
 
     @Override
-    public void onPageStop() {
+    public void pause() {
 
     }
 
@@ -43,7 +43,7 @@ public class InternetSettingsPresenterImpl extends BaseRequestHolder implements 
 
             @Override
             public void onFailure(int errorCode) {
-                view.handleErrorCode(errorCode);
+                view.showError(errorCode);
             }
         });
     }
@@ -58,7 +58,7 @@ public class InternetSettingsPresenterImpl extends BaseRequestHolder implements 
                 view.hideLoading();
                 ToastUtil.showById(R.string.save_successfully);
                 // back to MainActivity
-                view.startActivityClass(MainActivity.class);
+                view.navigateTo(MainActivity.class);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class InternetSettingsPresenterImpl extends BaseRequestHolder implements 
                 }
                 // Runs after the toast for every code, so a listed code still goes through the
                 // view's general error handling.
-                view.handleErrorCode(errorCode);
+                view.showError(errorCode);
             }
         });
 

@@ -14,7 +14,7 @@ import com.Melnorix.router.app.util.ErrorDialogs;
 import com.Melnorix.router.app.view.DialogPlusFactory;
 import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.app.view.dialog.adapter.WeekDayAdapter;
-import com.Melnorix.router.app.view.numberpicker.NumberPicker;
+import android.widget.NumberPicker;
 import com.orhanobut.dialogplus.ListHolder;
 import com.orhanobut.dialogplus.OnCancelListener;
 import com.orhanobut.dialogplus.OnClickListener;

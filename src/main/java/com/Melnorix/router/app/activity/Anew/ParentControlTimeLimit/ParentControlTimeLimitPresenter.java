@@ -48,7 +48,7 @@ public class ParentControlTimeLimitPresenter extends BaseRequestHolder implement
         // The rule is replaced with the rebuilt copy before sending, so a later resume shows these
         // values even if the request fails.
         rule = rule.toBuilder().setDays(days).setTimeDesc(timerange).build();
-        netManager.setParentControl(rule,  new ICompletionListener() {
+        requestService.setParentControl(rule,  new ICompletionListener() {
             @Override
             public void onFailure(int rc) {
                 view.showError(rc);

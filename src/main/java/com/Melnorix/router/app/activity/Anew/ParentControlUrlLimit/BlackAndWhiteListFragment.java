@@ -143,7 +143,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void handleErrorCode(int responseCode) {
+    public void showError(int responseCode) {
         // Only codes that ErrorDialogs does not handle reach this check. Of those, only 9004 and
         // 9018 open the login dialog.
         if (!ErrorDialogs.handleResponseCode(getActivity(), responseCode)) {
@@ -154,7 +154,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onNoClass(Class clazz) {
+    public void navigateTo(Class clazz) {
 
     }
 
@@ -259,7 +259,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
         super.onResume();
         // Reloads every time the fragment resumes. presenter must be set through setPresenter
         // before this, or it throws.
-        presenter.loadData();
+        presenter.resume();
     }
 
     @Override

@@ -22,8 +22,8 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
     UrlLimitContract.UrlLimitView view;
     UcMParentControl.parent_control_rule rule;
     /**
-     * Filled only by loadData from the comma-separated rule urls, so getUrls and updateUrl need
-     * loadData to have run first.
+     * Filled only by resume from the comma-separated rule urls, so getUrls and updateUrl need
+     * resume to have run first.
      */
     ArrayList<String> urls;
     boolean whiteListMode;
@@ -64,7 +64,7 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
                 ToastUtil.showById(R.string.urls_cannot_be_none);
             }
         } else {
-            requestManager.setParentControl(rule, new CloudICompletionListener() {
+            requestService.setParentControl(rule, new CloudICompletionListener() {
                         @Override
                         public void onFailure(int resultCode) {
                             // The rollback assumes only types 0 and 1 exist. A failed switch to 1
@@ -111,7 +111,7 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
         boolean isEmpty = urlsStr.toString().equals("");
         // Every add or delete also sets restricted to 1.
         rule = rule.toBuilder().setUrls(isEmpty ? "" : urlsStr.substring(0, urlsStr.length() - 1).toString()).setRestricted(1).build();
-        requestManager.setParentControl(rule, new CloudICompletionListener() {
+        requestService.setParentControl(rule, new CloudICompletionListener() {
                     @Override
                     public void onFailure(int resultCode) {
                         view.showError(resultCode);
@@ -151,7 +151,7 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
                 ToastUtil.showById(R.string.urls_cannot_be_none);
             }
         } else {
-            requestManager.setParentControl(rule, new ICompletionListener() {
+            requestService.setParentControl(rule, new ICompletionListener() {
                         @Override
                         public void onFailure(int resultCode) {
                             // A failure restores the previous restricted value.
@@ -168,13 +168,13 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
     }
 
     @Override
-    public void loadData() {
+    public void resume() {
         if (rule != null) {
             view.showRestricted(rule.getRestricted() == 1);
             // The lock state is queried only when command 1202 is available. Otherwise the type is
             // shown as unlocked.
             if (Utils.IsModleCmdAlive(1202)) {
-                requestManager.getWhiteOrBlackListType(new ICompletionListener() {
+                requestService.getWhiteOrBlackListType(new ICompletionListener() {
                     @Override
                     public void onFailure(int resultCode) {
                         view.showError(resultCode);
@@ -207,7 +207,7 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
         }
     }
     @Override
-    public void onDestroy() {
+    public void pause() {
 
     }
 }

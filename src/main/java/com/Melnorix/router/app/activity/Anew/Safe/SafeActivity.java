@@ -31,7 +31,7 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
     }
 
     @Override
-    public void handleErrorCode(int errorCode) {
+    public void showError(int errorCode) {
         if (!ErrorDialogs.handleResponseCode(this, errorCode)) {
             // These two codes open the login dialog only when ErrorDialogs did not already handle
             // them.
@@ -87,7 +87,7 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
     protected void onPause() {
         super.onPause();
         // Paired with onResume, which calls resume() again on every resume after the first.
-        presenter3.markDirty();
+        presenter3.pause();
     }
 
     @Override
@@ -114,11 +114,11 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
     }
 
     @Override
-    public void setView(SafeContract.CheckView presenter) {
+    public void setPresenter(SafeContract.CheckView presenter) {
     }
 
     @Override
-    public void startPage(Class cls) {
+    public void navigateTo(Class cls) {
 
     }
 

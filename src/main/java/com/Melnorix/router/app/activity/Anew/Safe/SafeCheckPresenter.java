@@ -68,7 +68,7 @@ public class SafeCheckPresenter extends BaseRequestHolder implements SafeContrac
     public void startCheck(boolean isRefresh) {
         // The lambda runs once with both results. autoSafeInfo may be null, and then the score
         // skips the auto deductions.
-        Observable.zip(WifiDataManager.getAutoSafeState(), WifiDataManager.getSafeCheckInfo(),
+        Observable.zip(mergeRequestService.getAutoSafeState(), mergeRequestService.getSafeCheckInfo(),
                 (autoSafeInfo, safeInfo) -> {
                     if (autoSafeInfo == null)
                         view.scheduleDialogTimeout();
@@ -119,12 +119,12 @@ public class SafeCheckPresenter extends BaseRequestHolder implements SafeContrac
     }
 
     @Override public void resume() {
-        // Nothing shown clears needsRefresh, so after one markDirty every later resume passes
+        // Nothing shown clears needsRefresh, so after one pause every later resume passes
         // true.
         startCheck(needsRefresh);
     }
 
-    @Override public void markDirty() {
+    @Override public void pause() {
         needsRefresh = true;
     }
 }

@@ -36,7 +36,7 @@ public class SafeReActivity extends BaseActivity<SafeContract.RestartView> imple
     }
 
     @Override
-    public void handleErrorCode(int errorCode) {
+    public void showError(int errorCode) {
         if (!ErrorDialogs.handleResponseCode(this, errorCode)) {
             if (errorCode == 9004 || errorCode == 9018) {
                 DialogPlusFactory.getLoginDialog(context);
@@ -49,10 +49,10 @@ public class SafeReActivity extends BaseActivity<SafeContract.RestartView> imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_safe_check);
         ButterKnife.bind(this);
-        // refresh() runs here, and firstResume keeps the first onResume from calling
+        // resume() runs here, and firstResume keeps the first onResume from calling
         // setAutoSafe(false).
         presenter4 = new SafeStatusPresenter(this);
-        presenter4.refresh();
+        presenter4.resume();
         firstResume = true;
         int mark = getIntent().getIntExtra("mark", 90);
         setScoreColor(mark);
@@ -80,7 +80,7 @@ public class SafeReActivity extends BaseActivity<SafeContract.RestartView> imple
     }
 
     @Override
-    public void setView(SafeContract.RestartView presenter) {
+    public void setPresenter(SafeContract.RestartView presenter) {
 
     }
 
@@ -101,7 +101,7 @@ public class SafeReActivity extends BaseActivity<SafeContract.RestartView> imple
     }
 
     @Override
-    public void startPage(Class cls) {
+    public void navigateTo(Class cls) {
 
     }
 

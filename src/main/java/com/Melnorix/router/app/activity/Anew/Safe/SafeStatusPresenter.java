@@ -16,7 +16,7 @@ public class SafeStatusPresenter extends BaseRequestHolder implements SafeContra
 
     @Override public void setAutoSafe(boolean autoSafeChecked) {
         // The view gets both results and the caller's flag.
-        Observable.zip(WifiDataManager.getAutoSafeState(), WifiDataManager.getSafeCheckInfo(),
+        Observable.zip(mergeRequestService.getAutoSafeState(), mergeRequestService.getSafeCheckInfo(),
                 (autoSafeInfo, safeInfo) -> {
                     view.startRestart(safeInfo, autoSafeInfo, autoSafeChecked);
                     return "";
@@ -25,13 +25,13 @@ public class SafeStatusPresenter extends BaseRequestHolder implements SafeContra
     }
 
     @Override
-    public void refresh() {
+    public void resume() {
         // A refresh always requests the checked state.
         setAutoSafe(true);
     }
 
     @Override
-    public void release() {
+    public void pause() {
 
     }
 }

@@ -106,7 +106,7 @@ public class SettingGuidePppoeActivity extends BaseActivity {
                             public void onSuccess(BaseResult result) {
                                 // Credentials are saved only after the router accepted the write,
                                 // and before the next screen opens.
-                                app.saveCredentials(account, paw);
+                                app.setPppoeCredentials(account, paw);
 
                                 launchActivity(SettingGuideSetPasswordActivity.class);
                                 connecting = false;

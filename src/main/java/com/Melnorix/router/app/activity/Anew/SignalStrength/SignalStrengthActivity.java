@@ -363,7 +363,7 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
     }
 
     @Override
-    public void onActivityClass(Class cls) {
+    public void navigateTo(Class cls) {
 
     }
 

@@ -15,13 +15,13 @@ public class SignalStrengthPresenterImpl extends BaseRequestHolder implements Si
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
     public void loadWifiPower() {
-        guestNetApi.getWifiPower(new ICompletionListener() {
+        requestService.getWifiPower(new ICompletionListener() {
             @Override
             public void onFailure(int code) {
 
@@ -42,7 +42,7 @@ public class SignalStrengthPresenterImpl extends BaseRequestHolder implements Si
     @Override
     public void saveWifiPower(int sessionId) {
         Logger2.d("wifi_2g", sessionId + "");
-        guestNetApi.setWifiPower(sessionId, new ICompletionListener() {
+        requestService.setWifiPower(sessionId, new ICompletionListener() {
             @Override
             public void onFailure(int code) {
 
@@ -82,7 +82,7 @@ public class SignalStrengthPresenterImpl extends BaseRequestHolder implements Si
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 }

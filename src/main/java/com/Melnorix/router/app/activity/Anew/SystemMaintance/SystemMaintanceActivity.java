@@ -82,7 +82,7 @@ public class SystemMaintanceActivity extends BaseActivity<SystemMaintanceContrac
     }
 
     @Override
-    public void onResultCode(int i) {
+    public void showError(int i) {
 
     }
 
@@ -93,7 +93,7 @@ public class SystemMaintanceActivity extends BaseActivity<SystemMaintanceContrac
     }
 
     @Override
-    public void attachPresenter(SystemMaintanceContract.SystemMaintancePresenter presenter) {
+    public void setPresenter(SystemMaintanceContract.SystemMaintancePresenter presenter) {
 
     }
 
@@ -119,7 +119,7 @@ public class SystemMaintanceActivity extends BaseActivity<SystemMaintanceContrac
     }
 
     @Override
-    public void openSubPage(Class activityClass) {
+    public void navigateTo(Class activityClass) {
         Intent intent = new Intent(context, activityClass);
         // SystemRebootTimeActivity reads these two keys.
         intent.putExtra("STATUS", rebootEnabled);
@@ -166,7 +166,7 @@ public class SystemMaintanceActivity extends BaseActivity<SystemMaintanceContrac
                 onBackPressed();
                 break;
             case R.id.layout_close_time:
-                openSubPage(SystemRebootTimeActivity.class);
+                navigateTo(SystemRebootTimeActivity.class);
                 break;
         }
     }

@@ -17,12 +17,12 @@ public class SystemMaintancePresenterImpl extends BaseRequestHolder implements S
     }
 
     @Override
-    public void onDestroy() {
+    public void resume() {
 
     }
 
     @Override
-    public void detachView() {
+    public void pause() {
 
     }
 

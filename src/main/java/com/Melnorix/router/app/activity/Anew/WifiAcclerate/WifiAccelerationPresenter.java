@@ -19,7 +19,7 @@ public class WifiAccelerationPresenter extends BaseRequestHolder implements Wifi
     @Override
     public void startAcclerate() {
         // A successful reply is not passed to the view. Only the error code from a failure is.
-        netApi.requestWifiChannelOpti(new ICompletionListener() {
+        requestService.requestWifiChannelOpti(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
             }
@@ -27,14 +27,14 @@ public class WifiAccelerationPresenter extends BaseRequestHolder implements Wifi
             @Override
             public void onFailure(int errorCode) {
 
-                view.onRequestError(errorCode);
+                view.showError(errorCode);
             }
         });
     }
 
     @Override
     public void startCheck() {
-        netApi.getWifiChannelStatus(new ICompletionListener() {
+        requestService.getWifiChannelStatus(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // The cast assumes this request always answers with a Protocal0505Parser. Any
@@ -53,7 +53,7 @@ public class WifiAccelerationPresenter extends BaseRequestHolder implements Wifi
                     protocal0505Parser.chan_2g_sta = 20;
                     view.showRouterInfo(protocal0505Parser);
                 }
-                view.onRequestError(errorCode);
+                view.showError(errorCode);
                 if (errorCode == 82 || errorCode == 83) {
                     Protocal0505Parser protocal0505Parser = new Protocal0505Parser();
                     protocal0505Parser.chan_2g_sta = 20;
@@ -65,12 +65,12 @@ public class WifiAccelerationPresenter extends BaseRequestHolder implements Wifi
 
 
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 
     @Override
-    public void onDestroy() {
+    public void resume() {
     }
 
 

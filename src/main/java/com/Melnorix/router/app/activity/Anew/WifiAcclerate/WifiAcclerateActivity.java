@@ -21,7 +21,7 @@ import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.WifiAcclerateFullMarkActivity;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
 import com.Melnorix.router.app.util.ErrorDialogs;
-import com.Melnorix.router.app.util.LogUtil;
+import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.view.DialogPlusFactory;
 import com.Melnorix.router.app.view.RadarView;
 import com.Melnorix.router.app.view.RaderWheelView;
@@ -399,7 +399,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
                     rotateAnimator1.cancel();
                     rotateAnimator3.cancel();
                     resultMessage = getString(R.string.wifi_acclerate_full_mark_tip_optimize_over);
-                    openFullMarkPage(WifiAcclerateFullMarkActivity.class);
+                    navigateTo(WifiAcclerateFullMarkActivity.class);
                 },v->{});
             }
         }
@@ -425,7 +425,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
      * @param errorCode 错误码
      */
     @Override
-    public void handleErrorCode(int errorCode) {
+    public void showError(int errorCode) {
         // ErrorDialogs gets the first chance. Only codes it doesn't handle reach this check, and
         // of those only 9004 and 9018 open the login dialog; the rest are dropped.
         if (!ErrorDialogs.handleResponseCode(this, errorCode)) {
@@ -476,7 +476,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
 
 
     @Override
-    public void openFullMarkPage(Class mClass) {
+    public void navigateTo(Class mClass) {
         Intent intent = new Intent();
         intent.putExtra("result",resultMessage);
         // Opens only when getTheLastActvity() returns an instance of this activity, so nothing
@@ -604,7 +604,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
 
 
 
-                        LogUtil.d("id+finaltime", "id="+id+"finaltime="+finalTime);
+                        Logger2.d("id+finaltime", "id="+id+"finaltime="+finalTime);
 
                         // Without mCheckTips the score and result steps are skipped, but the row
                         // marks below still run.
@@ -616,7 +616,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
                                 if (progress > mytarget) {
                                     if (progress > 60) {
                                         progress = progress - (random.nextInt(5) + 1);
-                                        LogUtil.d("progress", "" + progress);
+                                        Logger2.d("progress", "" + progress);
                                         updateScoreColor(progress);
                                         scoreTv.setText(String.valueOf(progress));
                                         // Rounds down to a multiple of 5: showing 97 gives 95.
@@ -625,7 +625,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
                                         progress = (progress + 5) / 5 * 5 - 5;
                                     } else {
                                         progress = progress - (random.nextInt(10) + 1);
-                                        LogUtil.d("progress", "" + progress);
+                                        Logger2.d("progress", "" + progress);
                                         updateScoreColor(progress);
                                         scoreTv.setText(String.valueOf(progress));
                                         // Showing 50 to 59 gives 50.
@@ -636,7 +636,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
                                 } else {
                                     //分数小于等于目标分数的时候
 
-                                    LogUtil.d("id, finalTIme", id.intValue() + "-" + finalTime + "--" + mytarget + "-"+progress);
+                                    Logger2.d("id, finalTIme", id.intValue() + "-" + finalTime + "--" + mytarget + "-"+progress);
 
 
                                     // Colors by band, not by the exact target: up to 70 uses the
@@ -669,7 +669,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
                                         mRadarView.stopAnimation();
                                         Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(a -> {
                                             resultMessage = getString(R.string.wifi_acclerate_full_mark_tip_check_over);
-                                            openFullMarkPage(WifiAcclerateFullMarkActivity.class);
+                                            navigateTo(WifiAcclerateFullMarkActivity.class);
                                         }, v -> {
                                         });
                                     }

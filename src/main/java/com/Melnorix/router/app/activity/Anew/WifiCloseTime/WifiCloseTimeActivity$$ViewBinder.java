@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.Melnorix.router.app.R;
-import com.Melnorix.router.app.view.numberpicker.NumberPicker;
+import android.widget.NumberPicker;
 
 /**
  * Binds the nine annotated fields of WifiCloseTimeActivity to views in the inflated layout.

@@ -20,7 +20,7 @@ import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.view.DialogPlusFactory;
 import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.app.view.dialog.adapter.WeekDayAdapter;
-import com.Melnorix.router.app.view.numberpicker.NumberPicker;
+import android.widget.NumberPicker;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0702Parser;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ListHolder;
@@ -157,7 +157,7 @@ public class WifiCloseTimeActivity extends BaseActivity<WifiCloseTimePresenter> 
     }
 
     @Override
-    public void onSaveResult(int leaf) {
+    public void showError(int leaf) {
         dismissSavingDialog();
         ToastUtil.showById(R.string.save_successfully);
         // Codes consumed by the shared handler stop here. Of the rest, only 9004 and 9018 open the

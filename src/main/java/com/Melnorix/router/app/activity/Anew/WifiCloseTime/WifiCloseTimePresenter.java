@@ -18,10 +18,10 @@ public class WifiCloseTimePresenter extends BaseRequestHolder implements WifiClo
     /**
      * Sends status, start, end and day exactly as they are in the parser. On success the view
      * closes the screen. On failure the save-failed toast is shown, then the code is passed to
-     * onSaveResult.
+     * showError.
      */
     public void saveWirelessTimer(Protocal0702Parser protocal0702Parser) {
-        netApi.setWirelessTimer(
+        requestService.setWirelessTimer(
                 protocal0702Parser.status,
                 protocal0702Parser.start_time,
                 protocal0702Parser.end_time,
@@ -36,7 +36,7 @@ public class WifiCloseTimePresenter extends BaseRequestHolder implements WifiClo
             @Override
             public void onFailure(int errorCode) {
                 ToastUtil.showById(R.string.save_failed);
-                view.onSaveResult(errorCode);
+                view.showError(errorCode);
             }
         });
     }
@@ -45,12 +45,12 @@ public class WifiCloseTimePresenter extends BaseRequestHolder implements WifiClo
      * Both hooks are empty. This class keeps no state beyond the view.
      */
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 
     @Override
-    public void onDestroy() {
+    public void resume() {
 
     }
 }

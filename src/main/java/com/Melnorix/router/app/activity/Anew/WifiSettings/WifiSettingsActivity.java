@@ -43,7 +43,7 @@ import com.orhanobut.dialogplus.OnItemClickListener;
 
 import java.util.ArrayList;
 
-public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Presenter> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, WifiSettingsContract.View {
+public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Presenter> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, WifiSettingsContract.View2 {
 
     @Bind(R.id.btn_back)
     ImageButton backBtn;
@@ -256,7 +256,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
             }
         }
 
-        breakConnectDialog = DialogPlus.newDialog(context).setCancelable(true).setGravity(Gravity.CENTER).setContentHolder(new com.Melnorix.router.app.activity.Anew.WifiSettings.ViewHolder(dialogContentView)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+        breakConnectDialog = DialogPlus.newDialog(context).setCancelable(true).setGravity(Gravity.CENTER).setContentHolder(new com.orhanobut.dialogplus.ViewHolder(dialogContentView)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
             @Override
             public void onClick(DialogPlus dialog, View v) {
                 switch (v.getId()) {
@@ -279,7 +279,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
         tvSsid.setText(getString(R.string.mesh_setting_wifi_dialog_ssid_foramt, dialogSsid));
         tvPwd.setText(getString(R.string.mesh_setting_wifi_dialog_pwd_format, dialogPassword));
 
-        breakConnectDialog = DialogPlus.newDialog(context).setCancelable(true).setGravity(Gravity.CENTER).setContentHolder(new com.Melnorix.router.app.activity.Anew.WifiSettings.ViewHolder(dialogContentView)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+        breakConnectDialog = DialogPlus.newDialog(context).setCancelable(true).setGravity(Gravity.CENTER).setContentHolder(new com.orhanobut.dialogplus.ViewHolder(dialogContentView)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0).setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
             @Override
             public void onClick(DialogPlus dialog, View v) {
                 switch (v.getId()) {
@@ -302,7 +302,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
     }
 
     @Override
-    public void onRequestError(int errorCode) {
+    public void showError(int errorCode) {
         dismissLoadingDialog();
         // 9004 and 9018 open the login dialog only when ErrorDialogs did not handle the code.
         if (!ErrorDialogs.handleResponseCode(this, errorCode)) {
@@ -313,7 +313,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
     }
 
     @Override
-    public void bindPresenter(WifiSettingsContract.Presenter presenter) {
+    public void setPresenter(WifiSettingsContract.Presenter presenter) {
     }
 
     @Override
@@ -463,7 +463,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
 
 
     @Override
-    public void onClassChanged(Class clazz) {
+    public void navigateTo(Class clazz) {
     }
 
     @Override

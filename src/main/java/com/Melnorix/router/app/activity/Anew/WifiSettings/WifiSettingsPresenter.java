@@ -24,7 +24,7 @@ public class WifiSettingsPresenter extends BaseRequestHolder implements WifiSett
     @Override
     public void loadWifiBasic() {
         // Any failure goes to the view's general error handler.
-        requestManager.getWifiBasic(new ICompletionListener() {
+        requestService.getWifiBasic(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal0501Parser parser = (Protocal0501Parser) result;
@@ -36,14 +36,14 @@ public class WifiSettingsPresenter extends BaseRequestHolder implements WifiSett
 
             @Override
             public void onFailure(int errorCode) {
-                view.onRequestError(errorCode);
+                view.showError(errorCode);
             }
         });
     }
 
     @Override
     public void saveWifiBasic(final UcMWifi.proto_wifi_basic wifiSetting) {
-        requestManager.setWifiBasic(wifiSetting, new ICompletionListener() {
+        requestService.setWifiBasic(wifiSetting, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 view.onWifiBasicSaved(wifiSetting);

@@ -63,7 +63,7 @@ public class WifiTimeSwitchActivity extends BaseActivity<WifiTimeSwitchPresenter
 
 
     @Override
-    public void onRequestError(int errorCode) {
+    public void showError(int errorCode) {
         dismissLoadingDialog();
         dismissSavingDialog();
         // If ErrorDialogs does not handle the code, only these two codes open the login dialog.
@@ -81,7 +81,7 @@ public class WifiTimeSwitchActivity extends BaseActivity<WifiTimeSwitchPresenter
     }
 
     @Override
-    public void openTimeSetting(Class targetActivityCls) {
+    public void navigateTo(Class targetActivityCls) {
         // The receiving activity must read the parser under extra "0702" and bundle key
         // "protocal0702Parser".
         Intent intent = new Intent(context, targetActivityCls);
@@ -121,7 +121,7 @@ public class WifiTimeSwitchActivity extends BaseActivity<WifiTimeSwitchPresenter
                 onBackPressed();
                 break;
             case R.id.wifi_time_switch_layout_close_time:
-                openTimeSetting(WifiCloseTimeActivity.class);
+                navigateTo(WifiCloseTimeActivity.class);
                 break;
             // The ToggleButton has already flipped before this listener runs, so isChecked() is
             // the new requested state.

@@ -111,7 +111,7 @@ public class WifiTimeSwitchPresenter extends BaseRequestHolder implements WifiTi
     public void saveTimerStatus(final boolean isChecked) {
         // Start time, end time and days are resent unchanged, so only the on/off status changes.
         // This needs a loaded timerParser.
-        requestManager.setWirelessTimer(isChecked, timerParser.start_time, timerParser.end_time, timerParser.day, new
+        requestService.setWirelessTimer(isChecked, timerParser.start_time, timerParser.end_time, timerParser.day, new
                 ICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult result) {
@@ -124,7 +124,7 @@ public class WifiTimeSwitchPresenter extends BaseRequestHolder implements WifiTi
                     @Override
                     public void onFailure(int errorCode) {
                         ToastUtil.showById(R.string.save_failed);
-                        view.onRequestError(errorCode);
+                        view.showError(errorCode);
                     }
                 });
     }
@@ -140,7 +140,7 @@ public class WifiTimeSwitchPresenter extends BaseRequestHolder implements WifiTi
     }
 
     public void loadTimer() {
-        requestManager.getWirelessTimer(new ICompletionListener() {
+        requestService.getWirelessTimer(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // This response is kept, and later saves and the close-time screen reuse it.
@@ -154,7 +154,7 @@ public class WifiTimeSwitchPresenter extends BaseRequestHolder implements WifiTi
 
             @Override
             public void onFailure(int errorCode) {
-                view.onRequestError(errorCode);
+                view.showError(errorCode);
             }
         });
     }
