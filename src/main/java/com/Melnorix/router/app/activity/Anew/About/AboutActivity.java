@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
+import com.Melnorix.router.app.cons.TenApplication;
 import com.Melnorix.router.app.util.AppUtils;
 import com.Melnorix.router.app.view.DialogPlusFactory;
 import com.Melnorix.router.app.view.RotateImageView;
@@ -101,7 +102,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
             return;
         roateImageView.setVisibility(View.GONE);
         aboutTvAppNewVersion.setVisibility(View.VISIBLE);
-        newVersion = SettingsUtils.getNewVersionResult();
+        newVersion = TenApplication.getInstance().getAppVersionResult();
         if (newVersion == null) {
             aboutTvAppNewVersion.setText(AppUtils.getAppVersionName().substring(0, 5));
         } else {
@@ -193,7 +194,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
     }
 
     @Override
-    public void onSuccess(Class c) {
+    public void navigateTo(Class c) {
 
     }
 
@@ -203,7 +204,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
     }
 
     @Override
-    public void onError(int errCode) {
+    public void showError(int errCode) {
 
     }
 

@@ -19,14 +19,14 @@ public class AboutPresenter extends BaseRequestHolder implements AboutContract.P
     @Override
     public void checkNewVersion() {
 
-        GuestNetApi.cloudAppNewVerQ(AuthAssignServerManager.AuthMode.VERSION_AUTH, new ICompletionListener() {
+        requestService.cloudAppNewVerQ(AuthAssignServerManager.AuthMode.VERSION_AUTH, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult data) {
                 // The cast assumes cloudAppNewVerQ always reports a CmdAppNewVerAResult on
                 // success.
                 CmdAppNewVerAResult result = (CmdAppNewVerAResult) data;
                 // The result is stored on the holder before either view call runs.
-                holder.setNewVersionResult(result);
+                app.setAppVersionResult(result);
                 view.showNewVersion(result);
                 view.updateVersionView();
             }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
+import com.Melnorix.router.app.cons.TenApplication;
 import com.Melnorix.router.app.util.ErrorDialogs;
 import com.Melnorix.router.app.view.DialogPlusFactory;
 import com.Melnorix.router.app.view.DisplayPasswordEditText;
@@ -57,7 +58,7 @@ public class AdminPasswordActivity extends BaseActivity<AdminPasswordContract.Pr
 
         // State 0 shows the current-password field and state 1 hides it. Any other value keeps the
         // layout's own visibility.
-        switch (SettingsUtils.getPasswordState()) {
+        switch (TenApplication.getInstance().getPasswordState()) {
             case 0:
                 currPwdLayout.setVisibility(View.VISIBLE);
                 break;
@@ -116,7 +117,7 @@ public class AdminPasswordActivity extends BaseActivity<AdminPasswordContract.Pr
             case R.id.tv_save:
                 // The flag is true whenever the password state is not 0. So the current password
                 // is only required in state 0, when its field is shown.
-                presenter.changePassword(SettingsUtils.getPasswordState()!=0,currPwdEt.getEditableText().toString(),
+                presenter.changePassword(TenApplication.getInstance().getPasswordState()!=0,currPwdEt.getEditableText().toString(),
                         newPwdEt.getEditableText().toString(),
                         cfmPwdEt.getEditableText().toString());
                 break;
@@ -124,7 +125,7 @@ public class AdminPasswordActivity extends BaseActivity<AdminPasswordContract.Pr
     }
 
     @Override
-    public void onSuccess(Class c) {
+    public void navigateTo(Class c) {
         // Called after a successful save, and closes the screen.
         finish();
     }
@@ -135,7 +136,7 @@ public class AdminPasswordActivity extends BaseActivity<AdminPasswordContract.Pr
     }
 
     @Override
-    public void onError(int errCode) {
+    public void showError(int errCode) {
         // Codes that handleResponseCode does not handle fall through to here. Of those, 9004 and
         // 9018 open the login dialog.
         if (!ErrorDialogs.handleResponseCode(this, errCode)) {

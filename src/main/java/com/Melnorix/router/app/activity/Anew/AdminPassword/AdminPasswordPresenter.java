@@ -39,7 +39,7 @@ public class AdminPasswordPresenter extends BaseRequestHolder implements AdminPa
                 } else {
                     view.showLoading();
                     // The account name is always "admin".
-                    GuestNetApi.requestUpdatePwd("admin", currPwd, newPwd, new ICompletionListener() {
+                    requestService.requestUpdatePwd("admin", currPwd, newPwd, new ICompletionListener() {
                         @Override
                         public void onSuccess(BaseResult data) {
                             // The saving dialog is dismissed before onSuccess finishes the
@@ -47,11 +47,11 @@ public class AdminPasswordPresenter extends BaseRequestHolder implements AdminPa
                             view.scheduleDialogTimeout();
                             ToastUtil.showById(R.string.save_successfully);
                             // Saves newPwd under "login" with the router info's sn.
-                            PrefsUtils.putPref("login", holder.getRouterInfo().sn, newPwd);
-                            view.onSuccess(MainActivity.class);
+                            PrefsUtils.putPref("login", app.getBaseInfo2().sn, newPwd);
+                            view.navigateTo(MainActivity.class);
                             // An empty new password sets state 1, and anything else sets 0. The
                             // screen hides the current-password field in state 1.
-                            holder.setPasswordState(newPwd.equals("") ? 1 : 0);
+                            app.setPasswordState(newPwd.equals("") ? 1 : 0);
                         }
 
                         @Override
@@ -64,7 +64,7 @@ public class AdminPasswordPresenter extends BaseRequestHolder implements AdminPa
                                 ToastUtil.showById(R.string.save_failed);
                             }
                             view.scheduleDialogTimeout();
-                            view.onError(errCode);
+                            view.showError(errCode);
                         }
                     });
                 }

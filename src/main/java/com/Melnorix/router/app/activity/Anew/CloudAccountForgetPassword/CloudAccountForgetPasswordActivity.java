@@ -88,7 +88,7 @@ public class CloudAccountForgetPasswordActivity extends BaseActivity<CloudAccoun
     }
 
     @Override
-    public void openPage(Class clazz) {
+    public void navigateTo(Class clazz) {
         startActivity(new Intent(this, clazz));
     }
 
@@ -114,7 +114,7 @@ public class CloudAccountForgetPasswordActivity extends BaseActivity<CloudAccoun
     public void onBackPressed() {
         // After the normal back handling, the login page is opened.
         super.onBackPressed();
-        openPage(CloudAccountLoginActivity.class);
+        navigateTo(CloudAccountLoginActivity.class);
     }
 
     @Override

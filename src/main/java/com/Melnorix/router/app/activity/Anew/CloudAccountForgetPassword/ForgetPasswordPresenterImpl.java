@@ -19,12 +19,12 @@ public class ForgetPasswordPresenterImpl extends BaseRequestHolder  implements C
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -37,7 +37,7 @@ public class ForgetPasswordPresenterImpl extends BaseRequestHolder  implements C
         String[] fields = {
                 account,
         };
-        if (InputValidator.validateFieldsNotEmpty(appContext, hints, fields)) {
+        if (InputValidator.validateFieldsNotEmpty(context, hints, fields)) {
             // The socket is reset before either reset request is sent.
             SocketManagerAssignServer.getInstance().resetSocket();
             // Phone is checked before email, so input valid as both takes the SMS path.
@@ -45,7 +45,7 @@ public class ForgetPasswordPresenterImpl extends BaseRequestHolder  implements C
                 requestSmsReset(account);
             } else if (InputValidator.isValidEmail(account)) {
                 String local = AppUtils.getLocale();
-                guestNetApi.cloudVaEmailReq(account, "", 3, local, new ICompletionListener() {
+                requestService.cloudVaEmailReq(account, "", 3, local, new ICompletionListener() {
                     @Override
                     public void onFailure(int errorCode) {
                         view.setNextEnabled(true);
@@ -77,7 +77,7 @@ public class ForgetPasswordPresenterImpl extends BaseRequestHolder  implements C
     }
 
     public void requestSmsReset(final String account) {
-        guestNetApi.cloudVaSmsReq(account, 3, new ICompletionListener() {
+        requestService.cloudVaSmsReq(account, 3, new ICompletionListener() {
             @Override
             public void onFailure(int errorCode) {
                 view.setNextEnabled(true);
@@ -88,7 +88,7 @@ public class ForgetPasswordPresenterImpl extends BaseRequestHolder  implements C
                 else if(errorCode == 9011) {
                     // For 9011 the account is saved and the reset page is opened, just as on
                     // success.
-                    context.saveAccount(account);
+                    app.setUserName2(account);
                     view.openPageWithUsername(CloudAccountResetPhonePasswordActivity.class, account);
                 }
             }
@@ -96,7 +96,7 @@ public class ForgetPasswordPresenterImpl extends BaseRequestHolder  implements C
             @Override
             public void onSuccess(BaseResult result) {
                 // Unlike the email path, the account is saved before the reset page is opened.
-                context.saveAccount(account);
+                app.setUserName2(account);
                 view.openPageWithUsername(CloudAccountResetPhonePasswordActivity.class, account);
             }
         });

@@ -21,11 +21,11 @@ public class CloudAccountLoginPresenter extends BaseRequestHolder implements Clo
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
     }
 
     /**
@@ -50,8 +50,8 @@ public class CloudAccountLoginPresenter extends BaseRequestHolder implements Clo
         // The username is lowercased before storing and hashing, so input with different letter
         // case yields the same account and hash. Only the hash goes into loginStore, never the
         // plain password.
-        loginStore.setUsername(username.toLowerCase());
-        loginStore.setPassword(AppUtils.hashPassword(username.toLowerCase(), password));
+        app.setUserName2(username.toLowerCase());
+        app.setRouterPassword(AppUtils.hashPassword(username.toLowerCase(), password));
         view.showLoadingDialog2();
         SocketManagerAssignServer.getInstance().resetSocket();
         AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false,
@@ -74,8 +74,8 @@ public class CloudAccountLoginPresenter extends BaseRequestHolder implements Clo
                     public void onAuthFailed(int error) {
                         view.scheduleDialogTimeout();
                         // Clears loginStore so a failed attempt leaves no credentials behind.
-                        loginStore.setUsername("");
-                        loginStore.setPassword("");
+                        app.setUserName2("");
+                        app.setRouterPassword("");
                         view.showError(error);
                     }
                 });

@@ -121,7 +121,7 @@ public class CloudAccountRegisterActivity extends BaseActivity<CloudAccountRegis
 
 
     @Override
-    public void showErrorMessage(int resid) {
+    public void showError(int resid) {
 
     }
 

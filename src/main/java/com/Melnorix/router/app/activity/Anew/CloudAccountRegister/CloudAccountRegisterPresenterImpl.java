@@ -16,12 +16,12 @@ public class CloudAccountRegisterPresenterImpl extends BaseRequestHolder impleme
     }
 
     @Override
-    public void start() {
+    public void resume() {
 
     }
 
     @Override
-    public void stop() {
+    public void pause() {
 
     }
 

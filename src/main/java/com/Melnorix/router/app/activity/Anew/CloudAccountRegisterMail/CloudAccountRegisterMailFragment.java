@@ -24,12 +24,12 @@ import butterknife.ButterKnife;
 
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.base.BaseFragment;
-import com.Melnorix.router.app.util.AppUtil;
-import com.Melnorix.router.app.util.ErrorCodeHandler;
+import com.Melnorix.router.app.util.AppUtils;
+import com.Melnorix.router.app.util.ErrorDialogs;
 import com.Melnorix.router.app.view.CleanableEditText;
 import com.Melnorix.router.app.view.DisplayPasswordEditText;
-import com.Melnorix.router.app.view.InputTextWatcher;
-import com.Melnorix.router.app.view.LoadingDialogFactory;
+import com.Melnorix.router.app.view.FontSizeWatcher;
+import com.Melnorix.router.app.view.LoadingDialog;
 import com.Melnorix.router.app.view.ToastUtil;
 
 /**
@@ -78,12 +78,12 @@ public class CloudAccountRegisterMailFragment extends BaseFragment implements Vi
     @Override
     public void showLoading() {
         // Each call creates a new dialog. Only the latest one is kept for hideLoading.
-        registeringDialog = LoadingDialogFactory.create(activity, getString(R.string.cloud_account_tip_registering_wait));
+        registeringDialog = LoadingDialog.createLoadingDialog(activity, getString(R.string.cloud_account_tip_registering_wait));
         registeringDialog.show();
     }
 
     @Override
-    public void showErrorMessage(int resId) {
+    public void showError(int resId) {
         // A result can arrive after the fragment is detached; with no activity there is nowhere to
         // show it.
         if (getActivity() == null) {
@@ -91,7 +91,7 @@ public class CloudAccountRegisterMailFragment extends BaseFragment implements Vi
         }
         // Falls back to a generic failure toast when ErrorCodeHandler.handle returns false for the
         // code.
-        if (!ErrorCodeHandler.handle(getActivity(), resId)) {
+        if (!ErrorDialogs.handleResponseCode(getActivity(), resId)) {
             ToastUtil.show(R.string.cloud_account_tip_register_failed);
         }
     }
@@ -152,20 +152,20 @@ public class CloudAccountRegisterMailFragment extends BaseFragment implements Vi
         // Replaces any filters already on the field with this single filter.
         emailPwdEt.setFilters(new InputFilter[]{invalidCharFilter});
         // A change in either field re-runs the sign button rule.
-        emailPwdEt.addTextChangedListener(new InputTextWatcher(emailPwdEt, 16, 20, new InputTextWatcher.Callback() {
+        emailPwdEt.addTextChangedListener(new FontSizeWatcher(emailPwdEt, 16, 20, new FontSizeWatcher.OnTextChangedCallback() {
             @Override
-            public void onInputChanged() {
+            public void onChanged() {
                 updateSignButtonState();
             }
         }));
-        emailEt.addTextChangedListener(new InputTextWatcher(emailEt, 16, 20, new InputTextWatcher.Callback() {
+        emailEt.addTextChangedListener(new FontSizeWatcher(emailEt, 16, 20, new FontSizeWatcher.OnTextChangedCallback() {
             @Override
-            public void onInputChanged() {
+            public void onChanged() {
                 updateSignButtonState();
             }
         }));
 
-        loadingDialog = LoadingDialogFactory.create(activity, getString(R.string.cloud_account_login_tip_loading));
+        loadingDialog = LoadingDialog.createLoadingDialog(activity, getString(R.string.cloud_account_login_tip_loading));
     }
 
     /**
@@ -176,7 +176,7 @@ public class CloudAccountRegisterMailFragment extends BaseFragment implements Vi
     InputFilter invalidCharFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-            if (AppUtil.containsInvalidChar(charSequence.toString())) {
+            if (AppUtils.containsInvalidChars(charSequence.toString())) {
                 return "";
             }
             return null;

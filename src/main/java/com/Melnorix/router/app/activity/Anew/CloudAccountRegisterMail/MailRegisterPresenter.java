@@ -48,7 +48,7 @@ public class MailRegisterPresenter extends BaseRequestHolder implements CloudAcc
                     Logger2.d("系统语言：",locale);
                     // Only the result of AppUtils.hashPassword(email, password) is sent, never the
                     // raw password.
-                    netManager.cloudVaEmailReq(email, AppUtils.hashPassword(email, password), 1 ,locale, new ICompletionListener() {
+                    requestService.cloudVaEmailReq(email, AppUtils.hashPassword(email, password), 1 ,locale, new ICompletionListener() {
                         @Override
                         public void onFailure(int errCode) {
                             view.setSignEnabled(true);
@@ -75,12 +75,12 @@ public class MailRegisterPresenter extends BaseRequestHolder implements CloudAcc
      * Empty hooks required by the lifecycle interface; this presenter holds nothing to pause.
      */
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 }

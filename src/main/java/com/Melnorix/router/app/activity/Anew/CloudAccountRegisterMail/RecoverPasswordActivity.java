@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.Melnorix.router.app.R;
-import com.Melnorix.router.app.activity.Anew.Mesh.widget.ClickableLinkSpan;
+import com.Melnorix.router.app.activity.Anew.Mesh.dialog.ClickableLinkSpan;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
-import com.Melnorix.router.app.util.AppUtil;
-import com.Melnorix.router.app.util.LogUtil;
+import com.Melnorix.router.app.util.AppUtils;
+import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.network.net.data.ICompletionListener;
 import com.Melnorix.router.network.net.data.protocal.BaseResult;
@@ -48,13 +48,13 @@ public class RecoverPasswordActivity extends BaseActivity {
 
 
     /**
-     * The password is sent encoded together with the user name through AppUtil.encodePassword,
+     * The password is sent encoded together with the user name through AppUtils.hashPassword,
      * along with the system language. Only success gives feedback, a toast.
      */
     private void sendRecoveryEmail(String userName, String password) {
-        String language = AppUtil.getSystemLanguage();
-        LogUtil.d("系统语言：", language);
-        requestService.cloudVaEmailReq(userName, AppUtil.encodePassword(userName, password), 1, language, new ICompletionListener() {
+        String language = AppUtils.getLocale();
+        Logger2.d("系统语言：", language);
+        requestService.cloudVaEmailReq(userName, AppUtils.hashPassword(userName, password), 1, language, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 ToastUtil.show(R.string.recover_sure_send);

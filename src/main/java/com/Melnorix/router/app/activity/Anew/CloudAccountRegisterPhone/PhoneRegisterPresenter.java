@@ -66,7 +66,7 @@ public class PhoneRegisterPresenter extends BaseRequestHolder implements PhoneRe
                     view.setSignEnabled(false);
                     view.setSendCodeEnabled(false);
                     // The server receives the hashed password and the code as typed.
-                    netManager.cloudVaSmsMatchReq(phone, AppUtils.hashPassword(phone, pwd), code,  1, new ICompletionListener() {
+                    requestService.cloudVaSmsMatchReq(phone, AppUtils.hashPassword(phone, pwd), code,  1, new ICompletionListener() {
                         @Override
                         public void onFailure(int errCode) {
                             view.setSendCodeEnabled(true);
@@ -106,7 +106,7 @@ public class PhoneRegisterPresenter extends BaseRequestHolder implements PhoneRe
                             PrefsUtils.putPref("cloud_login", "password", AppUtils.hashPassword(phone, pwd));
                             // A push registration failure is only logged; it doesn't change the
                             // registration result or the navigation.
-                            netManager.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, phone, EmptyHelper.getBlank(context), "Android", AppUtils.getLocale(), "0", new ICompletionListener() {
+                            requestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, phone, EmptyHelper.getBlank(context), "Android", AppUtils.getLocale(), "0", new ICompletionListener() {
                                 @Override
                                 public void onFailure(int i) {
                                     Logger2.d("register", "推送消息注册失败");
@@ -126,11 +126,11 @@ public class PhoneRegisterPresenter extends BaseRequestHolder implements PhoneRe
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
     }
 
     /**
@@ -140,7 +140,7 @@ public class PhoneRegisterPresenter extends BaseRequestHolder implements PhoneRe
         // Re-enabled on failure. On success it stays disabled, and startCountdown re-enables it at
         // 0.
         view.setSendCodeEnabled(false);
-        netManager.cloudVaSmsReq(phone, 1, new ICompletionListener() {
+        requestService.cloudVaSmsReq(phone, 1, new ICompletionListener() {
             @Override
             public void onFailure(int errCode) {
                 view.showError(errCode);
@@ -149,9 +149,9 @@ public class PhoneRegisterPresenter extends BaseRequestHolder implements PhoneRe
 
             @Override
             public void onSuccess(BaseResult result) {
-                host.rememberPhone(phone);
+                app.setUserName2(phone);
                 // The toast shows the phone number the code was sent to.
-                ToastUtil.showToast(host.getResources().getString(R.string.cloud_account_tip_verif_code_send, phone));
+                ToastUtil.showToast(app.getResources().getString(R.string.cloud_account_tip_verif_code_send, phone));
                 view.startCountdown();
             }
         });

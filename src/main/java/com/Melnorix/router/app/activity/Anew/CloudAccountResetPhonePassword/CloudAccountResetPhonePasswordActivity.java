@@ -106,7 +106,7 @@ public class CloudAccountResetPhonePasswordActivity extends BaseActivity<CloudAc
     }
 
     @Override
-    public void showErrorMessage(int errorCode) {
+    public void showError(int errorCode) {
         ErrorDialogs.handleResponseCode(this, errorCode);
     }
 
@@ -123,7 +123,7 @@ public class CloudAccountResetPhonePasswordActivity extends BaseActivity<CloudAc
     }
 
     @Override
-    public void openActivityAndFinish(Class cls) {
+    public void navigateTo(Class cls) {
         Intent intent = new Intent(this, cls);
         startActivity(intent);
         // Stop the countdown before finishing so that no tick updates views of a finished

@@ -25,12 +25,12 @@ public class ResetPhonePasswordPresenter extends BaseRequestHolder
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -41,7 +41,7 @@ public class ResetPhonePasswordPresenter extends BaseRequestHolder
         // re-enables it when it reaches 0.
         view.setViewEnabled(button, false);
         //  发送短信请求
-        GuestNetApi.cloudVaSmsReq(username, 3, new ICompletionListener() {
+        requestService.cloudVaSmsReq(username, 3, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult response) {
                 ToastUtil.showToast(context.getResources().getString(R.string.cloud_account_tip_verif_code_send, username));
@@ -50,7 +50,7 @@ public class ResetPhonePasswordPresenter extends BaseRequestHolder
 
             @Override
             public void onFailure(int errorCode) {
-                view.showErrorMessage(errorCode);
+                view.showError(errorCode);
                 view.setViewEnabled(button, true);
             }
         });
@@ -88,7 +88,7 @@ public class ResetPhonePasswordPresenter extends BaseRequestHolder
         } else {
             view.showLoading();
             // 调用重制密码接口
-            GuestNetApi.cloudVaSmsMatchReq(account, AppUtils.hashPassword(account, newPassword),verifyCode,3, new ICompletionListener() {
+            requestService.cloudVaSmsMatchReq(account, AppUtils.hashPassword(account, newPassword),verifyCode,3, new ICompletionListener() {
 
                 @Override
                 public void onFailure(int errorCode) {
@@ -99,13 +99,13 @@ public class ResetPhonePasswordPresenter extends BaseRequestHolder
 
                 @Override
                 public void onSuccess(BaseResult response) {
-                    // Hide loading before openActivityAndFinish. hideLoading does nothing once
+                    // Hide loading before navigateTo. hideLoading does nothing once
                     // isFinishing() is true, and that method calls finish().
                     view.setViewEnabled(button, true);
                     view.hideLoading();
                     SocketManagerAssignServer.getInstance().resetSocket();
                     ToastUtil.showById(R.string.cloud_account_reset_password_tip_modify_success);
-                    view.openActivityAndFinish(CloudAccountLoginActivity.class);
+                    view.navigateTo(CloudAccountLoginActivity.class);
                 }
             });
         }

@@ -12,7 +12,7 @@ public interface FeedBackContract {
 
     /**
      * Callbacks the feedback screen implements. FeedBackPresenterImpl registers itself through
-     * attachPresenter, then reports loading and submit results here.
+     * setPresenter, then reports loading and submit results here.
      */
     interface FeedBackPresenter extends ResultCallback<FeedBackView> {
 

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.base.BaseRequestHolder;
-import com.Melnorix.router.app.request.ResponseCallback;
-import com.Melnorix.router.app.request.RequestHelper;
+import com.Melnorix.router.app.http.ResponseCallback;
+import com.Melnorix.router.app.http.RequestHelper;
 import com.Melnorix.router.app.util.InputValidator;
 import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.view.ToastUtil;
@@ -44,16 +44,16 @@ public class FeedBackPresenterImpl extends BaseRequestHolder implements FeedBack
      */
     public FeedBackPresenterImpl(FeedBackContract.FeedBackPresenter presenter) {
         this.presenter = presenter;
-        presenter.attachPresenter(this);
+        presenter.setPresenter(this);
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -107,7 +107,7 @@ public class FeedBackPresenterImpl extends BaseRequestHolder implements FeedBack
             ToastUtil.showById(R.string.feedback_by_email_tip_empty_feedback);
         } else if (InputValidator.isValidFeedbackLength(questionDesc) && InputValidator.isValidContactLength(phoneNumber)) {
             presenter.showLoading();
-            final String RouterType = activity.restartApp();
+            final String RouterType = app.getRouterName();
             RequestHelper.submitFeedback(context, "-1", RouterType, questionDesc, phoneNumber, imagePaths, new ResponseCallback<JSONObject>() {
                 @Override
                 public void onSuccess(int what, Response<JSONObject> response) {
@@ -125,7 +125,7 @@ public class FeedBackPresenterImpl extends BaseRequestHolder implements FeedBack
                     // Only the exact text "成功" in the "error" field counts as success.
                     if (error.equals("成功")) {
                         Log.i("feedback", " on response String" + response.toString());
-                        ImageToastFactory.createImageToast(context, R.mipmap.ic_feedback_success, activity.getString(R.string.feedback_tip_complete)).show();
+                        ImageToastFactory.createImageToast(context, R.mipmap.ic_feedback_success, app.getString(R.string.feedback_tip_complete)).show();
                         presenter.onSubmitSuccess();
                     } else {
                         ToastUtil.showById(R.string.feed_back_failed_title);
@@ -151,7 +151,7 @@ public class FeedBackPresenterImpl extends BaseRequestHolder implements FeedBack
     @Override
     public void uploadDiagLog() {
         // Both outcomes of the log upload are ignored.
-        GuestNetApi.GetDiagLogUpload(new ICompletionListener() {
+        requestService.GetDiagLogUpload(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
 

@@ -100,7 +100,7 @@ public class HelpFeedBackActivity extends BaseActivity<HelpFeedBackContract.Pres
         backBtn.setOnClickListener(this);
         mRadioGroup.setOnCheckedChangeListener(this);
         getLayoutInflater().inflate(R.layout.new_layout_feedback, null);
-        feedbackEnabled = settings.isFeedbackEnabled();
+        feedbackEnabled = app.isFeedbackEnabled();
 
         CommonQuestionFragment commonQuestionFragment = new CommonQuestionFragment();
         FeedBackFragment feedBackFragment = new FeedBackFragment();

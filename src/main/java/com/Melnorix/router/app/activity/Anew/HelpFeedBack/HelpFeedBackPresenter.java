@@ -3,7 +3,7 @@ package com.Melnorix.router.app.activity.Anew.HelpFeedBack;
 import com.Melnorix.router.app.activity.Anew.base.BaseRequestHolder;
 
 /**
- * Keeps the view but does no work. start and stop are empty.
+ * Keeps the view but does no work. resume and pause are empty.
  */
 public class HelpFeedBackPresenter extends BaseRequestHolder implements HelpFeedBackContract.Presenter {
 
@@ -14,12 +14,12 @@ public class HelpFeedBackPresenter extends BaseRequestHolder implements HelpFeed
     }
 
     @Override
-    public void start() {
+    public void resume() {
 
     }
 
     @Override
-    public void stop() {
+    public void pause() {
 
     }
 }

@@ -18,17 +18,17 @@ public class NotificationSwitchPresenterImpl extends BaseRequestHolder implement
     }
 
     @Override
-    public void onDestroy() {
+    public void pause() {
     }
 
     @Override
-    public void onCreate() {
+    public void resume() {
     }
 
     @Override
     public void loadSettings() {
         SocketManagerAssignServer.getInstance().resetSocket();
-        GuestNetApi.requestNotification(new CloudICompletionListener() {
+        requestService.requestNotification(new CloudICompletionListener() {
             @Override
             public void onFailure(int errno) {
                 view.showError(errno);
@@ -54,7 +54,7 @@ public class NotificationSwitchPresenterImpl extends BaseRequestHolder implement
 
     @Override
     public void saveSettings(int notificationEnable,int notificationTimeEnable) {
-        GuestNetApi.setNotification(notificationEnable,notificationTimeEnable,new CloudICompletionListener() {
+        requestService.setNotification(notificationEnable,notificationTimeEnable,new CloudICompletionListener() {
             @Override
             public void onFailure(int errno) {
                 view.showError(errno);

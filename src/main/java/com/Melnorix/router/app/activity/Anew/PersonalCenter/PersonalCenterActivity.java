@@ -163,7 +163,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
     @Override
     protected void initView() {
         // setPresenter below is empty, so this assignment is what sets the presenter field.
-        presenter = new PersonalCenterPresenterImpl(this);
+        presenter = new PersonalCenterPresenter(this);
     }
 
     @Override
@@ -249,8 +249,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
         try {
             // Stored credentials and the nickname are cleared, the socket is reset, and the link
             // type falls back to local before the layouts switch.
-            cloudLoginInfo.setUserName("");
-            cloudLoginInfo.setPassword("");//需要清理
+            app.setUserName2("");
+            app.setRouterPassword("");//需要清理
             AppUtils.clearRouterCache();
             PrefsUtils.putPref("cloud_login", "username", "");//清理username
             PrefsUtils.putPref("cloud_login", "password", "");//清理password

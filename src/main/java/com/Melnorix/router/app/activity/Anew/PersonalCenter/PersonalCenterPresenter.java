@@ -77,14 +77,14 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
 
     @Override
     public void logout() {
-        requestManager.pushUnRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, PrefsUtils.getPref("cloud_login", "username"), EmptyHelper.getBlank(context),
+        requestService.pushUnRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, PrefsUtils.getPref("cloud_login", "username"), EmptyHelper.getBlank(context),
                 "android", AppUtils.getLocale(), new ICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult baseJsonResult) {
 
                         Logger2.debug("wuwuwu", "解绑成功");
-                        presenter.setUsername("");
-                        presenter.setPassword("");
+                        app.setUserName2("");
+                        app.setRouterPassword("");
                         PrefsUtils.putPref("cloud_login", "username", "");
                         PrefsUtils.putPref("cloud_login", "password", "");
                         PrefsUtils.putPref(CommonKeyValue.CloudInfoDir, CommonKeyValue.ThridNiceName, "");
@@ -101,8 +101,8 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
                         // Only on failure is the username copied under "log_out" before the
                         // cloud_login entry is cleared.
                         PrefsUtils.putPref("log_out", "username", PrefsUtils.getPref("cloud_login", "username"));
-                        presenter.setUsername("");
-                        presenter.setPassword("");
+                        app.setUserName2("");
+                        app.setRouterPassword("");
                         PrefsUtils.putPref("cloud_login", "username", "");
                         PrefsUtils.putPref("cloud_login", "password", "");
                         PrefsUtils.putPref(CommonKeyValue.CloudInfoDir, CommonKeyValue.ThridNiceName, "");
@@ -120,7 +120,7 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
     }
 
     @Override
-    public void loadAccount() {
+    public void resume() {
         refreshAccount();
 
     }
@@ -154,7 +154,7 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
 
 
     @Override
-    public void onDestroy() {
+    public void pause() {
 
     }
 
@@ -165,8 +165,8 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
         final String password = PrefsUtils.getPref("cloud_login", "password");
         if (!TextUtils.isEmpty(username)) {
             view.showAccountInfo();
-            presenter.setUsername(username);
-            presenter.setPassword(password);
+            app.setUserName2(username);
+            app.setRouterPassword(password);
         } else {
             view.showLoggedOut();
         }

@@ -38,7 +38,7 @@ public class ThirdPartyLoginActivity extends BaseActivity<LoginPresenter> implem
     }
 
     @Override
-    public void showMessage(int msgResId) {
+    public void showError(int msgResId) {
 
     }
 
