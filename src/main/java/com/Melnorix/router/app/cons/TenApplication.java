@@ -13,6 +13,7 @@ import android.os.Build;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.CloudAccountForgetPassword.CloudAccountForgetPasswordActivity;
@@ -710,5 +711,54 @@ public class TenApplication extends MultiDexApplication {
 
     public String getUserName2() {
         return NetWorkUtils.getInstence().getUserName();
+    }
+
+    private int passwordState;
+    private int currentFamilyRuleId = -1;
+    private String supportType = "";
+    private boolean highDeviceMode;
+    private boolean troubleVisible;
+
+    /**
+     * 1 = the router has no admin password, 0 = one is set.
+     */
+    public void setPasswordState(int passwordState) {
+        this.passwordState = passwordState;
+    }
+
+    public int getPasswordState() {
+        return passwordState;
+    }
+
+    public void setFamilyRuleId(int ruleId) {
+        this.currentFamilyRuleId = ruleId;
+    }
+
+    public int getCurrentFamilyRuleId() {
+        return currentFamilyRuleId;
+    }
+
+    public String getSupportType() {
+        return supportType;
+    }
+
+    public void setHighDeviceMode(boolean highDeviceMode) {
+        this.highDeviceMode = highDeviceMode;
+    }
+
+    public void setTroubleVisible(boolean troubleVisible) {
+        this.troubleVisible = troubleVisible;
+    }
+
+    public int getBottomBarVisibility() {
+        return View.VISIBLE;
+    }
+
+    public boolean isWanConnected() {
+        return meshConnected;
+    }
+
+    public boolean isFeedbackEnabled() {
+        return false;
     }
 }

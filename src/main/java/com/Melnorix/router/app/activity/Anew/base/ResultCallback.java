@@ -4,9 +4,9 @@ package com.Melnorix.router.app.activity.Anew.base;
  * Delivers a typed result, an integer error code, or a Class.
  */
 public interface ResultCallback<T> {
-    void onResult(T response);
+    void setPresenter(T response);
 
-    void onError(int errorCode);
+    void showError(int errorCode);
 
-    void onClassResult(Class classname);
+    void navigateTo(Class classname);
 }
