@@ -189,7 +189,7 @@ public class ErrorDialogs {
                                 // The password is stored under the current device's serial in
                                 // "login" and also as "pwd" in "usblogin".
                                 PrefsUtils.putPref("login",
-                                        TenApplication.getInstance().getCurrentDevice().sn, password);
+                                        TenApplication.getInstance().getBaseInfo2().sn, password);
                                 PrefsUtils.putPref("usblogin",
                                         "pwd",password);
                             }
@@ -283,13 +283,13 @@ public class ErrorDialogs {
                 // This applies only to a local link with a non-mesh device, and only when the top
                 // activity is neither main screen.
                 if (NetWorkUtils.getmLinkType() == Constants.LinkType.LOCAL_LINK
-                        && !AppUtils.isMeshDevice(TenApplication.getInstance().getCurrentDevice())) {
+                        && !AppUtils.isMeshDevice(TenApplication.getInstance().getBaseInfo2())) {
                     Activity last = ActivityStackManager.getTheLastActvity();
                     if (!(last instanceof MainActivity)
                             && (!(last instanceof MeshMainActivity))) {
                         showLoginDialog(ActivityStackManager.getTheLastActvity(),
-                                TenApplication.getInstance().getRouterSsid(),
-                                TenApplication.getInstance().getCurrentDevice().sn);
+                                TenApplication.getInstance().getUserAccount(),
+                                TenApplication.getInstance().getBaseInfo2().sn);
                         return true;
                     }
                 }

@@ -139,13 +139,13 @@ public class AORGroupView extends ViewGroup {
 
 
                     //替换设备图片
-                    int deviceType = AppUtils.getDeviceLogoRes(addr);
-                    String deviceFactory = AppUtils.getDeviceFactory(addr);
+                    int deviceType = AppUtils.getLogoRes(addr);
+                    String deviceFactory = AppUtils.getFactoryByMac(addr);
                     // A logo resource of 0 means no known logo: show the generic image plus the
                     // factory's display name.
                     if (deviceType==0) {
                         otherNameView.setVisibility(View.VISIBLE);
-                        otherNameView.setText(AppUtils.getFactoryDisplayName(deviceFactory));
+                        otherNameView.setText(AppUtils.toShortLowerCase(deviceFactory));
                         imageView.setImageResource(R.mipmap.device_logo_other_no_shadow);
                     } else {
                         otherNameView.setVisibility(View.GONE);
@@ -195,11 +195,11 @@ public class AORGroupView extends ViewGroup {
                     String remark=getRemarkByAddr(addr);
 
                     //替换设备图片
-                    int deviceType = AppUtils.getDeviceLogoRes(addr);
-                    String deviceFactory = AppUtils.getDeviceFactory(addr);
+                    int deviceType = AppUtils.getLogoRes(addr);
+                    String deviceFactory = AppUtils.getFactoryByMac(addr);
                     if (deviceType==0) {
                         otherNameView.setVisibility(View.VISIBLE);
-                        otherNameView.setText(AppUtils.getFactoryDisplayName(deviceFactory));
+                        otherNameView.setText(AppUtils.toShortLowerCase(deviceFactory));
                         imageView.setImageResource(R.mipmap.device_logo_other_no_shadow);
                     } else {
                         otherNameView.setVisibility(View.GONE);

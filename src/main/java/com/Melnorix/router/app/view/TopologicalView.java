@@ -164,7 +164,7 @@ public class TopologicalView extends ViewGroup {
     private void setSignalIcon(ImageView img, int lv_5g,int lv_2g,String model){
         LogUtil.d("marlow","lv_5g ="+lv_5g+" lv_2g="+lv_2g);
         String prex = "ic_node_trouble_";
-        boolean isLogin = TenApplication.getInstance().isLogin();
+        boolean isLogin = TenApplication.getInstance().isLoggedIn();
         // 5G at or above -70 is normal. Otherwise, when logged in, 5G at or above -80 is moderate;
         // when not, 2.4G at or above -80 is moderate. Anything weaker keeps the trouble icon.
         // Example: 5G -75 while logged in gives moderate.

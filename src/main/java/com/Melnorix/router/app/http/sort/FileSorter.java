@@ -1,6 +1,6 @@
 package com.Melnorix.router.app.http.sort;
 
-import com.Melnorix.router.app.model.storage.StorageFile;
+import com.Melnorix.router.app.model.StorageFile;
 import com.Melnorix.router.app.util.AppUtils;
 
 import java.util.Comparator;

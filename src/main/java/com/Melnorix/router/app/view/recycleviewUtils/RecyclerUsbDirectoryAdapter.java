@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.Melnorix.router.app.R;
-import com.Melnorix.router.app.data.model.StorageFile;
+import com.Melnorix.router.app.model.StorageFile;
 import com.Melnorix.router.app.util.AppUtils;
 import com.Melnorix.router.app.util.FileTypeIcons;
 import com.Melnorix.router.app.util.Logger2;

@@ -101,6 +101,30 @@ public class SafeCheckAdapter extends RecyclerView.Adapter<SafeCheckAdapter.Hold
         }
     }
 
+    /**
+     * Rows the user fixes on another screen (modes 1 and 2).
+     */
+    public int getHandOptiCount() {
+        return count(1) + count(2);
+    }
+
+    /**
+     * Rows the router fixes itself once auto protection is turned on (mode 3).
+     */
+    public int getAutoOptiCount() {
+        return count(3);
+    }
+
+    private int count(int mode) {
+        int n = 0;
+        for (int m : results) {
+            if (m == mode) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     private void add(String text, int mode) {
         texts.add(text);
         results.add(mode);
