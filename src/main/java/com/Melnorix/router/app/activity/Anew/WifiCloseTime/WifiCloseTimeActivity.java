@@ -159,7 +159,6 @@ public class WifiCloseTimeActivity extends BaseActivity<WifiCloseTimePresenter> 
     @Override
     public void showError(int leaf) {
         dismissSavingDialog();
-        ToastUtil.showById(R.string.save_successfully);
         // Codes consumed by the shared handler stop here. Of the rest, only 9004 and 9018 open the
         // login dialog.
         if (ErrorDialogs.handleResponseCode(this, leaf)) {//通用处理
