@@ -212,6 +212,8 @@ public interface IRequestService {
 
     void SetWlRoaming(Wlan.WlanRoaming roaming, ICompletionListener listener);
 
+    void GetGuestWlanCfg(ICompletionListener listener);
+
     // mesh hosts, mac filter, family (14xx, 15xx, 16xx)
     void GetHostList(ICompletionListener listener);
 
@@ -243,6 +245,10 @@ public interface IRequestService {
     void GetUPnPCfg(ICompletionListener listener);
 
     void SetUPnPCfg(Advance.UPnPCfg uPnPCfg, ICompletionListener listener);
+
+    void GetAutoMaint(ICompletionListener listener);
+
+    void SetAutoMaint(Advance.AutoMaint autoMaint, ICompletionListener listener);
 
     void GetDhcpsCfg(ICompletionListener listener);
 

@@ -567,6 +567,11 @@ public class RequestManager implements IRequestService {
         sendCommand(0x1305, roaming.toByteArray(), listener);
     }
 
+    @Override
+    public void GetGuestWlanCfg(ICompletionListener listener) {
+        sendCommand(0x1303, listener);
+    }
+
     // mesh hosts, mac filter, family (14xx, 15xx, 16xx)
     @Override
     public void GetHostList(ICompletionListener listener) {
@@ -642,6 +647,16 @@ public class RequestManager implements IRequestService {
     @Override
     public void SetUPnPCfg(Advance.UPnPCfg uPnPCfg, ICompletionListener listener) {
         sendCommand(0x1703, uPnPCfg.toByteArray(), listener);
+    }
+
+    @Override
+    public void GetAutoMaint(ICompletionListener listener) {
+        sendCommand(0x1704, listener);
+    }
+
+    @Override
+    public void SetAutoMaint(Advance.AutoMaint autoMaint, ICompletionListener listener) {
+        sendCommand(0x1705, autoMaint.toByteArray(), listener);
     }
 
     @Override

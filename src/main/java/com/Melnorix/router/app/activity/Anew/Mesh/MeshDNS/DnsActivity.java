@@ -146,7 +146,7 @@ public class DnsActivity extends BaseActivity<DnsContract.DnsPresenter> implemen
         headerTitle.setText(R.string.mesh_dns_title);
         gatewayIp = AppUtils.getCurrentLanguage();
         presenter.loadDns();
-        showLoadingDialog();
+        showLoadingDialog2();
     }
 
     /**
@@ -233,7 +233,7 @@ public class DnsActivity extends BaseActivity<DnsContract.DnsPresenter> implemen
     }
 
     @Override
-    public void onLoadStateChanged(int state) {
+    public void showError(int state) {
 
     }
 

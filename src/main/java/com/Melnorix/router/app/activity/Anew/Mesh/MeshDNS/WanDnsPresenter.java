@@ -216,7 +216,7 @@ public class WanDnsPresenter extends BaseRequestHolder implements DnsContract.Dn
      * always updated on success, even with empty lists if the status holds no ports.
      */
     private void fetchWanStatusDns() {
-        GuestNetApi.GetWanStatus(new ICompletionListener() {
+        requestService.GetWanStatus(new ICompletionListener() {
             @Override
             public void onFailure(int error) {
                 view.onLoadError(error);
@@ -244,7 +244,7 @@ public class WanDnsPresenter extends BaseRequestHolder implements DnsContract.Dn
     public void loadDns() {
         // Loads the WAN config and refreshes the view. A load failure goes to onSaveError. A null
         // config reports 546. An empty port list stops after the dual-WAN state is shown.
-        GuestNetApi.GetWanCfg(new ICompletionListener() {
+        requestService.GetWanCfg(new ICompletionListener() {
             @Override
             public void onFailure(int error) {
                 view.onSaveError(error);
@@ -273,7 +273,7 @@ public class WanDnsPresenter extends BaseRequestHolder implements DnsContract.Dn
     }
 
     public void saveWanCfg(Wan.WanCfg wanCfg) {
-        GuestNetApi.SetWanCfg(wanCfg, new ICompletionListener() {
+        requestService.SetWanCfg(wanCfg, new ICompletionListener() {
             @Override
             public void onFailure(int error) {
                 view.onSaveFailure();
@@ -397,12 +397,12 @@ public class WanDnsPresenter extends BaseRequestHolder implements DnsContract.Dn
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 }

@@ -178,7 +178,7 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
         tvSave.setTextColor(getResources().getColor(R.color.mesh_btn_save_color));
         // Router SSID, used for the reconnect target, for the connection check on save, and as the
         // name in the break-connect dialog.
-        deviceId = routerInfo.getSsid();
+        deviceId = app.getUserAccount();
 
         reconnectHelper = new WifiConnector(context);
         // Network id captured at start, before any save can change the router's address.
@@ -381,7 +381,7 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
         String dhcpConfictStr = getString(R.string.mesh_dhcpserver_confict_desc, defaultIp) + "/255.0.0.0";
         dhcpConflictIp.setText(dhcpConfictStr);
         ToastUtil.showById(R.string.mesh_toast_info_error);
-        hideLoadingDialog();
+        dismissLoadingDialog();
     }
 
 
@@ -399,7 +399,7 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
         // Wheels are updated before the loading dialog is hidden, so the user never sees the
         // default selection in its place.
         applyIpToWheels(lanip);
-        hideLoadingDialog();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -517,11 +517,11 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
     }
 
     @Override
-    public void onStateChanged(int connectState) {
+    public void showError(int connectState) {
     }
 
     @Override
-    public void onJumpTo(Class Class) {
+    public void navigateTo(Class Class) {
 
     }
 

@@ -19,7 +19,7 @@ public class DhcpPresenterImpl extends BaseRequestHolder implements DhcpContract
 
     @Override
     public void loadDhcpCfg() {
-        netApi.GetDhcpsCfg(new ICompletionListener() {
+        requestService.GetDhcpsCfg(new ICompletionListener() {
             @Override
             public void onFailure(int error) {
                 view.onLoadFailed(error);
@@ -37,7 +37,7 @@ public class DhcpPresenterImpl extends BaseRequestHolder implements DhcpContract
 
     @Override
     public void saveDhcpCfg(Advance.DhcpCfg dhcpCfg) {
-        netApi.SetDhcpsCfg(dhcpCfg, new ICompletionListener() {
+        requestService.SetDhcpsCfg(dhcpCfg, new ICompletionListener() {
             @Override
             public void onFailure(int error) {
                 view.onSaveFailed(error);
@@ -55,12 +55,12 @@ public class DhcpPresenterImpl extends BaseRequestHolder implements DhcpContract
      * isFinishing for this.
      */
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 
     @Override
-    public void onDestroy() {
+    public void resume() {
 
     }
 }

@@ -37,12 +37,12 @@ public class ElinkActivity extends BaseActivity<ElinkContract.ElinkPresenter> im
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void showError(int code) {
 
     }
 
     @Override
-    public void attachPresenter(ElinkContract.ElinkPresenter presenter) {
+    public void setPresenter(ElinkContract.ElinkPresenter presenter) {
     }
 
     @Override

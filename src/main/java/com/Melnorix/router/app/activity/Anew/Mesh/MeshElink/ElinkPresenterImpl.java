@@ -22,7 +22,7 @@ public class ElinkPresenterImpl extends BaseRequestHolder implements ElinkContra
      * 获取elink状态
      */
     public void loadStatus() {
-        GuestNetApi.GetElink(new ICompletionListener() {
+        requestService.GetElink(new ICompletionListener() {
             @Override
             public void onFailure(int code) {
                 Logger2.log("kami", "获取elink状态失败，code=" + code);
@@ -56,7 +56,7 @@ public class ElinkPresenterImpl extends BaseRequestHolder implements ElinkContra
     public void setStatus2(int status) {
         // The status is sent together with the current time in milliseconds as its timestamp.
         Advance.ElinkConfig config = Advance.ElinkConfig.newBuilder().setStatus(status).setTimestamp(System.currentTimeMillis()).build();
-        GuestNetApi.SetElink(config, new ICompletionListener() {
+        requestService.SetElink(config, new ICompletionListener() {
             @Override
             public void onFailure(int code) {
                 Logger2.log("kami", "修改elink状态失败，code=" + code);
@@ -71,13 +71,13 @@ public class ElinkPresenterImpl extends BaseRequestHolder implements ElinkContra
     }
 
     @Override
-    public void refresh() {
+    public void resume() {
         // Reloads the state from the device. The result reaches the view through showStatus or
         // showLoadError.
         loadStatus();
     }
 
     @Override
-    public void release() {
+    public void pause() {
     }
 }

@@ -179,7 +179,7 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetworkPresenter> im
     }
 
     @Override
-    public void onNavigate(Class clazz) {
+    public void navigateTo(Class clazz) {
 
     }
 
@@ -210,7 +210,7 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetworkPresenter> im
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void showError(int code) {
 
     }
 

@@ -97,7 +97,7 @@ public class TroubleShootingActivity extends BaseActivity implements View.OnClic
         } else {
             // Without a mode in the intent, the stored mode is tried first, and the router is
             // asked only when that is also -1.
-            wanMode = settingsUtils.getWanMode();
+            wanMode = app.getWanMode();
             if (wanMode == -1) {
                 requestWanConfig();
             } else {

@@ -52,7 +52,7 @@ public class HighDeviceModelActivity extends BaseActivity<HighDeviceContract.Hig
     }
 
     @Override
-    public void onPresenterAttached(HighDeviceContract.HighDevicePresenter presenter) {
+    public void setPresenter(HighDeviceContract.HighDevicePresenter presenter) {
     }
 
     @Override
@@ -68,7 +68,7 @@ public class HighDeviceModelActivity extends BaseActivity<HighDeviceContract.Hig
     }
 
     @Override
-    public void onClassChanged(Class clzz) {
+    public void navigateTo(Class clzz) {
     }
 
     @Override
@@ -86,7 +86,7 @@ public class HighDeviceModelActivity extends BaseActivity<HighDeviceContract.Hig
     }
 
     @Override
-    public void onStatusUpdated(int status) {
+    public void showError(int status) {
     }
 
     @OnCheckedChanged(R.id.mesh_high_dev_switch)

@@ -15,7 +15,7 @@ public class HighDevicePresenterImpl extends BaseRequestHolder implements HighDe
     }
 
     public void loadConfig() {
-        requestManager.GetHighDeviceConfig(new ICompletionListener() {
+        requestService.GetHighDeviceConfig(new ICompletionListener() {
 
             public void onFailure(final int errorCode) {
                 view.onLoadFailed();
@@ -46,7 +46,7 @@ public class HighDevicePresenterImpl extends BaseRequestHolder implements HighDe
                 .setStatus(status)
                 .setTimestamp(System.currentTimeMillis())
                 .build();
-        requestManager.SetHighDeviceConfig(config, new ICompletionListener() {
+        requestService.SetHighDeviceConfig(config, new ICompletionListener() {
             public void onFailure(final int errorCode) {
                 view.onSaveFailed(errorCode);
 
@@ -61,13 +61,13 @@ public class HighDevicePresenterImpl extends BaseRequestHolder implements HighDe
     }
 
     @Override
-    public void refresh() {
+    public void resume() {
         // A refresh loads the config from the device again.
         loadConfig();
     }
 
     @Override
-    public void onDetach() {
+    public void pause() {
 
     }
 }

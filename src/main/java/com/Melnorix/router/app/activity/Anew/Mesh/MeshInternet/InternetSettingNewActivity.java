@@ -303,7 +303,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
   private void initViews() {
     tvTitleName.setText(R.string.mesh_internet_setting);
     tvBarMenu.setText(R.string.save);
-    wifiSsid = appSettings.getSsid();
+    wifiSsid = app.getUserAccount();
     wifiConnector = new WifiConnector(context);
     wifiSecurityType = wifiConnector.getCurrentNetworkId();
     setSaveButtonEnabled(false);
@@ -352,7 +352,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
     startActivity(intent);
   }
 
-  @Override public void onIspTypeChanged(int ispType) {
+  public void onIspTypeChanged(int ispType) {
 
   }
 
@@ -410,7 +410,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
    * onActivityResult reads it there with 0 as the default.
    */
   @Override
-  public void startTypeActivity(Class cls) {
+  public void navigateTo(Class cls) {
     Intent intent = new Intent(context, cls);
     intent.putExtra(modeExtraKey, currentMode);
     startActivityForResult(intent, modeRequestCode);
@@ -420,7 +420,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
 
   }
 
-  @Override public void attachPresenter(MeshInternetContract.Presenter view) {
+  @Override public void setPresenter(MeshInternetContract.Presenter view) {
 
   }
 
@@ -474,7 +474,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
    */
   @Override public void scheduleDialogTimeout() {
 
-    appSettings.setWanMode(currentMode);
+    app.setWanMode(currentMode);
     if (isFinishing()) {
       return;
     }
@@ -574,9 +574,9 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
         modeBeforeSelect = currentMode;
         if (isMalaysiaMode) {
           Logger2.debug("devTom", "MalaysiaMode");
-          startTypeActivity(MalaysiaInternetTypeSelectedActivity.class);
+          navigateTo(MalaysiaInternetTypeSelectedActivity.class);
         } else {
-          startTypeActivity(InternetTypeSelecteActivity.class);
+          navigateTo(InternetTypeSelecteActivity.class);
         }
         break;
       case R.id.mesh_internet_malaysia_dhcp_isp_layout:

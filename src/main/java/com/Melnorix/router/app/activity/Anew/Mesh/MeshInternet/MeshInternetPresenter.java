@@ -40,7 +40,7 @@ public class MeshInternetPresenter extends BaseRequestHolder implements MeshInte
 
                 // wanCfg is read when the tick fires, so the most recent config is the one resent.
                 // retryEnabled is checked only when scheduling, so a tick already scheduled still
-                // resends after disableRetry.
+                // resends after pause.
                 public void onTick(Long l) {
                     if (wanCfg != null) {
                         onWanConfig(wanCfg);
@@ -100,12 +100,12 @@ public class MeshInternetPresenter extends BaseRequestHolder implements MeshInte
     }
 
     @Override
-    public void enableRetry() {
+    public void resume() {
         retryEnabled = true;
     }
 
     @Override
-    public void disableRetry() {
+    public void pause() {
         retryEnabled = false;
     }
 

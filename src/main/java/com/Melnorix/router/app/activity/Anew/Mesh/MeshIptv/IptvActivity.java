@@ -77,11 +77,11 @@ public class IptvActivity extends BaseActivity<IptvContract.IptvPresenter> imple
     }
 
     @Override
-    public void handleError(int errorCode) {
+    public void showError(int errorCode) {
     }
 
     @Override
-    public void startTypeActivity(Class clz) {
+    public void navigateTo(Class clz) {
     }
 
     @Override
@@ -94,7 +94,7 @@ public class IptvActivity extends BaseActivity<IptvContract.IptvPresenter> imple
     }
 
     @Override
-    public void attachPresenter(IptvContract.IptvPresenter presenter) {
+    public void setPresenter(IptvContract.IptvPresenter presenter) {
 
     }
 

@@ -7,7 +7,7 @@ import com.Melnorix.router.network.net.data.protocal.body.Protocal2323Parser;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Advance;
 
 /**
- * Loads and saves the IPTV switch through requestManager and reports results back to the view.
+ * Loads and saves the IPTV switch through requestService and reports results back to the view.
  */
 public class IptvPresenterImpl extends BaseRequestHolder implements IptvContract.IptvPresenter {
 
@@ -21,18 +21,18 @@ public class IptvPresenterImpl extends BaseRequestHolder implements IptvContract
      * 获取iptv配置
      */
     @Override
-    public void start() {
+    public void resume() {
         loadConfig();
     }
 
     @Override
-    public void stop() {
+    public void pause() {
 
     }
 
     //获取IPTV配置
     private void loadConfig() {
-        requestManager.GetIptvConfig(new ICompletionListener() {
+        requestService.GetIptvConfig(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 // This assumes GetIptvConfig returns a Protocal2323Parser; any other type throws
@@ -60,7 +60,7 @@ public class IptvPresenterImpl extends BaseRequestHolder implements IptvContract
         Advance.IptvConfig iptv = Advance.IptvConfig.newBuilder().setSwitchOn(enableIptv).setTimestamp(System.currentTimeMillis())
                 .build();
 
-        requestManager.SetIptvConfig(iptv, new ICompletionListener() {
+        requestService.SetIptvConfig(iptv, new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult baseResult) {

@@ -27,7 +27,7 @@ public class NoopsPresenter extends BaseRequestHolder implements NoopsContract.P
         Advance.DeviceAssistant assistant = Advance.DeviceAssistant.newBuilder()
                 .setMac(mac)
                 .build();
-        guestNetApi.GetDevAssistantCfg(assistant, new ICompletionListener() {
+        requestService.GetDevAssistantCfg(assistant, new ICompletionListener() {
 
             @Override
             public void onFailure(int responseCode) {
@@ -50,10 +50,10 @@ public class NoopsPresenter extends BaseRequestHolder implements NoopsContract.P
     }
 
     /**
-     * No lifecycle work is needed here or in onPause.
+     * No lifecycle work is needed here or in pause.
      */
     @Override
-    public void onResume() {
+    public void resume() {
 
     }
 
@@ -62,7 +62,7 @@ public class NoopsPresenter extends BaseRequestHolder implements NoopsContract.P
         // The save request carries only the IP address, so other fields are left unset.
         Advance.DeviceAssistant assistant = Advance.DeviceAssistant.newBuilder().setIp(ip).build();
         Logger2.error("kami","---------" + ip);
-        guestNetApi.SetDevAssistantCfg(assistant, new ICompletionListener() {
+        requestService.SetDevAssistantCfg(assistant, new ICompletionListener() {
 
             @Override
             public void onFailure(int responseCode) {
@@ -77,7 +77,7 @@ public class NoopsPresenter extends BaseRequestHolder implements NoopsContract.P
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 

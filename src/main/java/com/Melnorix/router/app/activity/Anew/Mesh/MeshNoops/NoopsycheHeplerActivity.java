@@ -101,7 +101,7 @@ public class NoopsycheHeplerActivity extends BaseActivity<NoopsContract.Presente
     }
 
     @Override
-    public void attachPresenter(NoopsContract.Presenter presenter) {
+    public void setPresenter(NoopsContract.Presenter presenter) {
 
     }
 
@@ -119,7 +119,7 @@ public class NoopsycheHeplerActivity extends BaseActivity<NoopsContract.Presente
     }
 
     @Override
-    public void onNavigate(Class clazz) {
+    public void navigateTo(Class clazz) {
 
     }
 

@@ -21,7 +21,7 @@ public class HostListPresenter extends BaseRequestHolder implements PortHostCont
 
     @Override
     public void loadHosts() {
-        GuestNetApi.GetHostList(new ICompletionListener() {
+        requestService.GetHostList(new ICompletionListener() {
             private List<Onhosts.hostInfo> hosts;
 
             @Override

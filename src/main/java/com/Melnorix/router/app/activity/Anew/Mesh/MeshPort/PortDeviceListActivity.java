@@ -53,15 +53,11 @@ public class PortDeviceListActivity extends BaseActivity<PortHostContract.HostPr
 		presenter = new HostListPresenter(this);
 	}
 
-	@Override public void onProgress(int code) {
+	@Override public void setPresenter(PortHostContract.HostPresenter presenter) {
 
 	}
 
-	@Override public void onPresenterAttached(PortHostContract.HostPresenter presenter) {
-
-	}
-
-	@Override public void onTargetClass(Class clazz) {
+	@Override public void navigateTo(Class clazz) {
 
 	}
 
@@ -110,7 +106,7 @@ public class PortDeviceListActivity extends BaseActivity<PortHostContract.HostPr
 		deviceAdapter = new DeviceListAdapter(PortDeviceListActivity.this, hosts);
 		mListView.setAdapter(deviceAdapter);
 		// Remarks are set before loadHosts, so rows already use them when the hosts arrive.
-		marks = dataCache.getDeviceMarks();
+		marks = app.getDeviceMarks();
 		deviceAdapter.setMarks(marks);
 		presenter.loadHosts();
 	}

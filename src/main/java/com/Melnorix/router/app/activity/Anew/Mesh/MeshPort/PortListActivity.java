@@ -61,15 +61,11 @@ public class PortListActivity extends BaseActivity<PortRuleContract.PortRulePres
 		presenter = new PortRuleListPresenter(this);
 	}
 
-	@Override public void onProgress(int code) {
+	@Override public void setPresenter(PortRuleContract.PortRulePresenter presenter) {
 
 	}
 
-	@Override public void onPresenterAttached(PortRuleContract.PortRulePresenter presenter) {
-
-	}
-
-	@Override public void onTargetClass(Class clazz) {
+	@Override public void navigateTo(Class clazz) {
 
 	}
 
@@ -82,7 +78,7 @@ public class PortListActivity extends BaseActivity<PortRuleContract.PortRulePres
 			// 缓存规则
 			rules = new ArrayList<>();
 			rules.addAll(info);
-			dataCache.setPortRules(rules);
+			app.setPortForwardConfigs(rules);
 			// ruleCount decides which view scheduleDialogTimeout shows, so it must be set before
 			// that call.
 			ruleCount = rules.size();
@@ -124,7 +120,7 @@ public class PortListActivity extends BaseActivity<PortRuleContract.PortRulePres
 		btnBack.setVisibility(View.VISIBLE);
 		// rules is still null here. The adapter shows zero rows until showRules supplies a list.
 		ruleAdapter = new RuleListAdapter(PortListActivity.this, rules);
-		marks = dataCache.getDeviceMarks();
+		marks = app.getDeviceMarks();
 		mRuleList.setAdapter(ruleAdapter);
 		ruleAdapter.setMarks(marks);
 	}

@@ -244,8 +244,8 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
      * Reads rules, device marks and intent extras, then fills the screen for add or modify mode.
      */
     private void scheduleDialogTimeout() {
-        rules = SettingsUtils.getPortFwdRules();
-        deviceMarks = SettingsUtils.getDeviceMarks();
+        rules = app.getPortForwardConfigs();
+        deviceMarks = app.getDeviceMarks();
         host = (Onhosts.hostInfo) getIntent().getSerializableExtra("INFO");
         originalRule = (Advance.PortFwdCfg) getIntent().getSerializableExtra("rule");
         operation = getIntent().getIntExtra("op", 0);
@@ -264,13 +264,13 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
             protocalGroup.check(R.id.port_protocal_tcpudp);
             if (host != null) {
                 String mac = host.getEthaddr();
-                int icon = AppUtils.getDeviceIcon(mac);
-                String other = AppUtils.getVendorName(mac);
+                int icon = AppUtils.getLogoRes(mac);
+                String other = AppUtils.getFactoryByMac(mac);
                 // Icon 0 means there is no known icon for this MAC, so the vendor name is shown
                 // over the generic logo.
                 if(icon==0){
                     mOtherName.setVisibility(View.VISIBLE);
-                    mOtherName.setText(AppUtils.formatOtherName(other));
+                    mOtherName.setText(AppUtils.toShortLowerCase(other));
                     deviceType.setImageResource(R.mipmap.device_logo_other_no_shadow);
                 }else{
                     mOtherName.setVisibility(View.GONE);
@@ -295,11 +295,11 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
             // With no rule extra the port fields stay empty and the save buttons stay disabled.
             if (originalRule != null) {
                 String mac = originalRule.getEthaddr();
-                int icon = AppUtils.getDeviceIcon(mac);
-                String other = AppUtils.getVendorName(mac);
+                int icon = AppUtils.getLogoRes(mac);
+                String other = AppUtils.getFactoryByMac(mac);
                 if(icon==0){
                     mOtherName.setVisibility(View.VISIBLE);
-                    mOtherName.setText(AppUtils.formatOtherName(other));
+                    mOtherName.setText(AppUtils.toShortLowerCase(other));
                     deviceType.setImageResource(R.mipmap.device_logo_other_no_shadow);
                 }else{
                     mOtherName.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public class PortRuleListPresenter extends BaseRequestHolder implements PortRule
 
     @Override
     public void loadRules() {
-        GuestNetApi.GetPortFwdCfg(new ICompletionListener() {
+        requestService.GetPortFwdCfg(new ICompletionListener() {
             private List<Advance.PortFwdCfg> rules;
 
             @Override

@@ -237,7 +237,7 @@ public class NoopsycheSettingActivity extends BaseActivity<QosContract.QosPresen
     }
 
     @Override
-    public void onError(int state) {
+    public void showError(int state) {
         // A generic toast is shown only when ErrorDialogs does not handle the code.
         if (!ErrorDialogs.handleResponseCode(this, state)) {
             ToastUtil.showById(R.string.save_failed);
@@ -250,7 +250,7 @@ public class NoopsycheSettingActivity extends BaseActivity<QosContract.QosPresen
     }
 
     @Override
-    public void onClassResult(Class classs) {
+    public void navigateTo(Class classs) {
     }
 
     @OnTextChanged(value = {R.id.et_download, R.id.et_upload},

@@ -23,7 +23,7 @@ public class QosPresenterImpl extends BaseRequestHolder implements QosContract.Q
         ((BaseActivity) view).showLoadingDialog2();
         // The loading dialog is dismissed on both outcomes. On failure nothing else reaches the
         // view, so the toggle keeps its layout state.
-        GuestNetApi.GetQOS(new ICompletionListener() {
+        requestService.GetQOS(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 ((BaseActivity) view).dismissLoadingDialog();
@@ -43,7 +43,7 @@ public class QosPresenterImpl extends BaseRequestHolder implements QosContract.Q
         ((BaseActivity) view).showSavingDialog();
         // The saving dialog is dismissed before either view callback, so a toast never appears
         // under it.
-        GuestNetApi.SetQOS(qosRule, new ICompletionListener() {
+        requestService.SetQOS(qosRule, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 ((BaseActivity) view).dismissSavingDialog();
@@ -59,12 +59,12 @@ public class QosPresenterImpl extends BaseRequestHolder implements QosContract.Q
     }
 
     @Override
-    public void release() {
+    public void resume() {
 
     }
 
     @Override
-    public void detach() {
+    public void pause() {
 
     }
 }

@@ -46,7 +46,7 @@ public class FastRoamingActivity extends BaseActivity<MeshRoamingContract.Presen
     }
 
     @Override
-    public void onLoadFailure(int errorId) {
+    public void showError(int errorId) {
 
     }
 
@@ -56,7 +56,7 @@ public class FastRoamingActivity extends BaseActivity<MeshRoamingContract.Presen
     }
 
     @Override
-    public void onDataLoaded(Class clazz) {
+    public void navigateTo(Class clazz) {
 
     }
 

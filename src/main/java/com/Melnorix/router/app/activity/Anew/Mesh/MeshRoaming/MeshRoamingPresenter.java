@@ -16,7 +16,7 @@ public class MeshRoamingPresenter extends BaseRequestHolder implements MeshRoami
     @Override
     public void loadState() {
         // A load reports back through exactly one of showRoamingState or showLoadError.
-        requestManager.GetWlRoaming(new ICompletionListener() {
+        requestService.GetWlRoaming(new ICompletionListener() {
             @Override
             public void onFailure(int errorId) {
                 view.showLoadError(errorId);
@@ -44,7 +44,7 @@ public class MeshRoamingPresenter extends BaseRequestHolder implements MeshRoami
     public void saveState(Wlan.WlanRoaming wlanRoaming) {
         // The view has already updated its enabled flag before this request, so a failure only
         // reaches showSaveError.
-        requestManager.SetWlRoaming(wlanRoaming, new ICompletionListener() {
+        requestService.SetWlRoaming(wlanRoaming, new ICompletionListener() {
             @Override
             public void onFailure(int errorId) {
                 view.showSaveError(errorId);
@@ -58,12 +58,12 @@ public class MeshRoamingPresenter extends BaseRequestHolder implements MeshRoami
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 }

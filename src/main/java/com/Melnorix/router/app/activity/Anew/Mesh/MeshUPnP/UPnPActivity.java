@@ -43,12 +43,12 @@ public class UPnPActivity extends BaseActivity<UPnPContract.UPnPPresenter> imple
     }
 
     @Override
-    public void showMessage(int msgId) {
+    public void showError(int msgId) {
 
     }
 
     @Override
-    public void openActivity(Class clazz) {
+    public void navigateTo(Class clazz) {
 
     }
 

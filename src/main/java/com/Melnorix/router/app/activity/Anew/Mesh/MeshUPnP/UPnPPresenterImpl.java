@@ -20,7 +20,7 @@ public class UPnPPresenterImpl extends BaseRequestHolder implements UPnPContract
     @Override
     public void loadConfig() {
 
-        GuestNetApi.GetUPnPCfg(new ICompletionListener() {
+        requestService.GetUPnPCfg(new ICompletionListener() {
             @Override
             public void onFailure(int msgId) {
                 view.showLoadError(msgId);
@@ -39,7 +39,7 @@ public class UPnPPresenterImpl extends BaseRequestHolder implements UPnPContract
     @Override
     public void saveConfig(Advance.UPnPCfg upnpCfg) {
 
-        GuestNetApi.SetUPnPCfg(upnpCfg, new ICompletionListener() {
+        requestService.SetUPnPCfg(upnpCfg, new ICompletionListener() {
             @Override
             public void onFailure(int msgId) {
                 view.showSaveError(msgId);

@@ -90,7 +90,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
      */
     private void requestMultiVersionInfo() {
         lastProgress = 0;
-        guestNetApi.getMultiVersionInfo(upgradeInfo, new ICompletionListener() {
+        requestService.getMultiVersionInfo(upgradeInfo, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal0388Parser newParser = (Protocal0388Parser) result;
@@ -99,7 +99,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                 // toast is shown.
                 if (mvi != null) {
                     versionRetries = 0;
-                    view.onRequestFinished();
+                    view.scheduleDialogTimeout();
                     List<UcMOlUpgrade.version_info_t> version_infoList = mvi.getNewVerList();
                     if (version_infoList != null && !version_infoList.isEmpty()) {// 有内容
                         view.showVersionInfos(version_infoList);
@@ -119,7 +119,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                     scheduleMultiVersionQuery();
                 } else {
                     versionRetries = 0;
-                    view.onRequestFinished();
+                    view.scheduleDialogTimeout();
                     showDelayedToast(R.string.firmware_up_to_date);
                 }
             }
@@ -134,7 +134,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
         if (op == OP_UPGRADING) {
             return;
         }
-        guestNetApi.MultiUpgrade(multiUpgradeInfo, new ICompletionListener() {
+        requestService.MultiUpgrade(multiUpgradeInfo, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal1706Parser parser = (Protocal1706Parser) result;
@@ -223,7 +223,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     }
 
     private void requestUpdateStatus() {
-        guestNetApi.getUpdateStatus(new ICompletionListener() {
+        requestService.getUpdateStatus(new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -238,7 +238,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
             public void onFailure(int requestCode) {
                 // The error code is shown even after cancellation. Only the retry depends on
                 // cancelled.
-                view.showErrorCode(requestCode);
+                view.showError(requestCode);
                 if (!cancelled) {
                     // Only code 19 is retried, once a second, up to 10 times. Then the device list
                     // is reloaded. statusRetries is not reset on success, so failures add up
@@ -256,7 +256,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                             new Timer().schedule(new TimerTask() {
                                 @Override
                                 public void run() {
-                                    guestNetApi.getUpdateStatus(self);
+                                    requestService.getUpdateStatus(self);
                                 }
                             }, 1000);
                         }
@@ -270,7 +270,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
      * 开启云
      */
     private void enableCloud() {
-        guestNetApi.setCloudEnable(1, new ICompletionListener() {
+        requestService.setCloudEnable(1, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 cloudEnabled = true;
@@ -290,12 +290,12 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     public void showEmpty() {
         // 请求mesh设备升级信息 固件升级
         view.startUpgrade();
-        guestNetApi.getUpdateInfo(new ICompletionListener() {
+        requestService.getUpdateInfo(new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
                 updateInfo = (Protocal0324Parser) result;
-                view.onRequestFinished();
+                view.scheduleDialogTimeout();
                 // A null result is still passed on, so the view can leave its waiting state.
                 if (updateInfo != null) {
                     view.handleVersionResponse(updateInfo);
@@ -324,7 +324,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                     updateInfoTask = new TimerTask() {
                         @Override
                         public void run() {
-                            guestNetApi.getUpdateInfo(self);
+                            requestService.getUpdateInfo(self);
                             updateInfoRetries++;
                         }
                     };
@@ -335,7 +335,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                 if (requestCode == 6 || requestCode == 8 ||
                         requestCode == 4097 || requestCode == 4098) {
                     updateInfo = null;
-                    view.onRequestFinished();
+                    view.scheduleDialogTimeout();
                     if (requestCode == 6) {
                         showDelayedToast(R.string.server_busy);
                     } else {
@@ -488,7 +488,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
             statusPollTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    guestNetApi.getUpdateStatus(listener);
+                    requestService.getUpdateStatus(listener);
                 }
             }, delay);
         }
@@ -613,7 +613,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
 
     @Override
     public void showError() {
-        guestNetApi.GetNodeStatus(new ICompletionListener() {
+        requestService.GetNodeStatus(new ICompletionListener() {
 
             @Override
             public void onFailure(int requestCode) {

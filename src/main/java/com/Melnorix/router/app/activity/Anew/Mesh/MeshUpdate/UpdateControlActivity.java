@@ -120,7 +120,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         tvTitleName.setText(R.string.version_upgrade);
         tvBarMenu.setVisibility(View.INVISIBLE);
         showLoadingDialog2();
-        presenter.refreshNodes();//刷新节点消息
+        presenter.showError();//刷新节点消息
         initVersionList();
     }
 
@@ -131,7 +131,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         // reconnectNetwork during the upgrade. isNeedReconnect is true only if the phone is on the
         // router's SSID at this moment.
         upgradeStep=upgradeHelper.getCurrentNetworkId();
-        ssid=app.getWifiSsid();
+        ssid=app.getUserAccount();
         isNeedReconnect = WifiConnector.isConnectedToSsid(context, ssid);
         versionAdapter=new UpdateVersionAdapter(deviceInfos,context);
         rvDevVersionList.setAdapter(versionAdapter);
@@ -182,9 +182,9 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
                     }
                 }else{
                     if(hasNewVersion){
-                        presenter.startOldUpgrade();
+                        presenter.hideLoading();
                     }else{
-                        presenter.checkOldVersion();
+                        presenter.showEmpty();
                     }
                 }
                 break;
@@ -245,7 +245,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
 
 
     @Override
-    public void attachPresenter(MeshUpdateContract.MeshUpdateView view) {
+    public void setPresenter(MeshUpdateContract.MeshUpdateView view) {
 
     }
 
@@ -289,7 +289,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
 
 
     @Override
-    public void onTargetClass(Class targetClass) {
+    public void navigateTo(Class targetClass) {
 
     }
 
@@ -396,7 +396,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
 
 
     @Override
-    public void onStatusChanged(int status) {
+    public void showError(int status) {
 
 
     }
@@ -436,7 +436,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
                     }
                     else{
                         if(upgradeProgress==101){
-                            ((MeshUpdateContract.MeshUpdateView)presenter).refreshNodes();
+                            ((MeshUpdateContract.MeshUpdateView)presenter).showError();
                         }else{
                             upgradeProgress=0;
                             statusIcon.clearAnimation();
@@ -509,7 +509,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         // The next click becomes a new check rather than a repeat upgrade.
         hasNewVersion=false;
         btnUpgrade.setText(R.string.ms_upgrade_btn_text_check);
-        presenter.finishUpgrade();
+        presenter.onRetry();
     }
 
     @Override
@@ -541,7 +541,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
     @Override
     public void handleVersionResponse(Protocal0324Parser parser) {
         // Old protocol only. A non-null parser is kept for the detail screen and for
-        // startOldUpgrade.
+        // hideLoading.
         if(isFinishing()) {
             return ;
         }

@@ -19,18 +19,18 @@ public class MeshWiFiPresenter extends BaseRequestHolder implements MeshWiFiCont
     }
 
     @Override
-    public void startPolling() {
+    public void resume() {
 
     }
 
     @Override
-    public void stopPolling() {
+    public void pause() {
 
     }
 
     @Override
     public void loadWlanCfg() {
-        guestNetApi.GetWlanCfg(new ICompletionListener() {
+        requestService.GetWlanCfg(new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -55,7 +55,7 @@ public class MeshWiFiPresenter extends BaseRequestHolder implements MeshWiFiCont
 
     @Override
     public void saveWlanCfg(Wlan.WlanCfgAll cfg) {
-        guestNetApi.SetWlanCfg(cfg, new ICompletionListener() {
+        requestService.SetWlanCfg(cfg, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // A successful save only schedules the dialog timeout. The configuration is not

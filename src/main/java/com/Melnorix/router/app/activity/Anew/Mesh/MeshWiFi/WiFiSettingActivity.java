@@ -56,7 +56,7 @@ import rx.functions.Action1;
  * device reports dual-band blend support and whether blending is on.
  */
 public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter>
-        implements View.OnClickListener, MeshWiFiContract.View2 {
+        implements View.OnClickListener, MeshWiFiContract.View {
 
     @Bind(R.id.btn_back)
     ImageButton btnBack;
@@ -578,7 +578,7 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
                             Logger2.d("meshwifi", "------reconncet wifi = " + ssid);
                         }
 
-                        app.setCurrentSsid(reconnectSsid);
+                        app.setUserAccount(reconnectSsid);
                         wifiManager.reconnectWithPassword(reconnectSsid, passwd, wifiConnectListener);
                     }
                 });

@@ -164,9 +164,9 @@ public class NetworkDetailActivity extends
 
     private void initData() {
         cloudDirectLink = NetWorkUtils.getInstence().isCloudDirectLink();
-        mode = settingsUtils.getWanMode();
-        connected = settingsUtils.isWanConnected();
-        wanPortStatus = settingsUtils.getWanPortStatus();
+        mode = app.getWanMode();
+        connected = app.isWanConnected();
+        wanPortStatus = app.getWanPortStatus();
         Logger2.debug("---------云桥", cloudDirectLink + "--" + mode);
 
         tvTitleName.setText(R.string.net_detail_title);
@@ -216,7 +216,7 @@ public class NetworkDetailActivity extends
     }
 
     @Override
-    public void onConnectStateChanged(int state) {
+    public void showError(int state) {
     }
 
     @Override
@@ -236,7 +236,7 @@ public class NetworkDetailActivity extends
         downSpeed.setText(SpeedFormatter.toMbps(down) + "");
     }
     @Override
-    public void onPresenterReady(NetworkDetailContract.NetworkDetailPresenter presenter) {
+    public void setPresenter(NetworkDetailContract.NetworkDetailPresenter presenter) {
     }
 
     @Override
@@ -265,7 +265,7 @@ public class NetworkDetailActivity extends
 
 
     @Override
-    public void onNavigate(Class dest) {
+    public void navigateTo(Class dest) {
     }
 
     @Override

@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the WAN detail screen. Traffic and diagnostics each repeat by scheduling a new
- * refresh after every response while polling is set; stopPolling ends both loops.
+ * refresh after every response while polling is set; pause ends both loops.
  */
 public class NetworkDetailPresenterImpl extends BaseRequestHolder implements NetworkDetailContract.NetworkDetailPresenter {
 
@@ -30,7 +30,7 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
     }
 
     /**
-     * Each field holds the latest pending refresh of its loop so stopPolling can cancel it.
+     * Each field holds the latest pending refresh of its loop so pause can cancel it.
      */
     private Subscriber trafficSubscription;
     private Subscriber diagSubscription;
@@ -138,12 +138,12 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
     }
 
     @Override
-    public void startPolling() {
+    public void resume() {
         polling = true;
     }
 
     @Override
-    public void stopPolling() {
+    public void pause() {
         // The flag is cleared before cancelling, so a response already in flight does not schedule
         // a new refresh.
         polling = false;

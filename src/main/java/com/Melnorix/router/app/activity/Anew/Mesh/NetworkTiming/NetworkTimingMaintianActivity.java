@@ -144,7 +144,7 @@ public class NetworkTimingMaintianActivity extends BaseActivity<NetworkTimingCon
     }
 
     @Override
-    public void onNavigate(Class target) {
+    public void navigateTo(Class target) {
 
     }
 
@@ -153,7 +153,7 @@ public class NetworkTimingMaintianActivity extends BaseActivity<NetworkTimingCon
      * The load request goes last because showAutoMaint writes into the grid adapter.
      */
     private void scheduleDialogTimeout(){
-        deviceCode = settings.getDeviceCode();
+        deviceCode = app.getWanMode();
         tvBarMenu.setText(R.string.save);
         tvTitleName.setText(R.string.net_time_main_title);
         initLists();
@@ -250,12 +250,12 @@ public class NetworkTimingMaintianActivity extends BaseActivity<NetworkTimingCon
     }
 
     @Override
-    public void attachPresenter(NetworkTimingContract.NetworkTimingPresenter networkTimingPresenter) {
+    public void setPresenter(NetworkTimingContract.NetworkTimingPresenter networkTimingPresenter) {
 
     }
 
     @Override
-    public void showLoading(int msg) {
+    public void showError(int msg) {
 
     }
 

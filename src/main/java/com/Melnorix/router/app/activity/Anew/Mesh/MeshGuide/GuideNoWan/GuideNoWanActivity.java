@@ -89,7 +89,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
         if (isFinishing()) {
             return;
         }
-        sn = app.getRouterInfo().sn;
+        sn = app.getBaseInfo2().sn;
         if (TextUtils.isEmpty(sn)) {
             sn = "N/A";
         }
@@ -104,7 +104,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
     }
 
     @Override
-    public void onWanError(int error) {
+    public void showError(int error) {
     }
 
     private boolean malaysiaMode;
@@ -115,7 +115,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
         if (config != null) {
             Wan.MalaysiaCfg cfg = config.getCfg();
             if (cfg.hasMode()) {
-                app.setMalaysiaCfg(cfg);
+                app.setMalaysiaConfig(cfg);
                 malaysiaMode = true;
             } else {
                 malaysiaMode = false;
@@ -130,7 +130,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
 
 
     @Override
-    public void onPresenterReady(GuideNoWanContract.NoWanPresenter presenter) {
+    public void setPresenter(GuideNoWanContract.NoWanPresenter presenter) {
 
     }
 
@@ -191,7 +191,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
         setContentView(R.layout.mesh_activity_guide_no_wan);
         ButterKnife.bind(this);
 
-        wanType =app.getRouterInfo().wanType;
+        wanType =app.getBaseInfo2().wanType;
         if (!TextUtils.isEmpty(wanType)) {
             // Entries are used exactly as split, without trimming. "rsadsl, rsapptp" would
             // therefore not match typePptp.

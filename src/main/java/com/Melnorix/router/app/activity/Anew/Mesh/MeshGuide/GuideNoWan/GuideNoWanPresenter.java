@@ -72,7 +72,7 @@ public class GuideNoWanPresenter extends BaseRequestHolder implements GuideNoWan
 
     @Override
     public void checkWanLine() {
-        GuestNetApi.IsWanLineUp(new ICompletionListener() {
+        requestService.IsWanLineUp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal1807Parser netConnect = (Protocal1807Parser) result;
@@ -103,12 +103,12 @@ public class GuideNoWanPresenter extends BaseRequestHolder implements GuideNoWan
 
 
     @Override
-    public void onResume() {
+    public void resume() {
         active = true;
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         active = false;
         if (retrySubscription != null && !retrySubscription.isUnsubscribed()) {
             retrySubscription.unsubscribe();
@@ -116,7 +116,7 @@ public class GuideNoWanPresenter extends BaseRequestHolder implements GuideNoWan
     }
 
     public void loadWanCfg() {
-        GuestNetApi.GetWanCfg(new ICompletionListener() {
+        requestService.GetWanCfg(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal1802Parser parser = (Protocal1802Parser) result;

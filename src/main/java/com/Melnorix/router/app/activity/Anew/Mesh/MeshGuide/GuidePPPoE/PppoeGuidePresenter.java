@@ -24,7 +24,7 @@ import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 
-public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccountLoginContract.Presenter {
+public class PppoeGuidePresenter extends BaseRequestHolder implements PppoeGuideContract.Presenter {
     /**
      * Kept so a scheduled retry can resend the same configuration; it stays null until
      * saveWanConfig is first called.
@@ -37,20 +37,20 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
     private int diagRetryCount = 0;
     private int serverRetryCount = 0;
 
-    CloudAccountLoginContract.View2 view;
+    PppoeGuideContract.View2 view;
     private Subscription retrySubscription;
 
-    public PppoeGuidePresenter(CloudAccountLoginContract.View2 view) {
+    public PppoeGuidePresenter(PppoeGuideContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -58,7 +58,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
     public void loadWanConfig() {
         // Only the first WAN port is shown; the view gets null on failure, on a missing config or
         // on an empty port list.
-        GuestNetApi.GetWanCfg(new ICompletionListener() {
+        requestService.GetWanCfg(new ICompletionListener() {
             @Override
             public void onFailure(int errCode) {
                 view.showWanConfig(null);
@@ -85,7 +85,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
     @Override
     public void saveWanConfig(Wan.WanCfg param) {
         this.wanCfg = param;
-        GuestNetApi.SetWanCfg(param, new ICompletionListener() {
+        requestService.SetWanCfg(param, new ICompletionListener() {
             @Override
             public void onFailure(int errCode) {
                 // On error code 4098 the local router link is re-established first; the retry
@@ -148,7 +148,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
     public void fetchMeshId() {
         Logger2.log("---------", "正在获取meshId");
         // A failed request is ignored; the polling in startDiagPolling drives any further attempt.
-        GuestNetApi.GetMeshIdInfo(new ICompletionListener() {
+        requestService.GetMeshIdInfo(new ICompletionListener() {
             @Override
             public void onFailure(int errCode) {
 
@@ -179,7 +179,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
      */
     private void enableCloudAndSync(final String meshId) {//打开cloud并同步账户信息
         if (AppUtils.hasCloudLogin()) {
-            GuestNetApi.setCloudEnable(1, new LocalICompletionListener() {
+            requestService.setCloudEnable(1, new LocalICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult baseResult) {
                     syncCloudAccount(meshId);
@@ -195,7 +195,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
     }
 
     private void syncCloudAccount(String meshId) {
-        GuestNetApi.requestUpdateCloudAccount(accountStore.getCloudAccount(), new LocalICompletionListener() {
+        requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 // On a successful sync, "0" is stored under ManageShareDir for this mesh id.
@@ -243,7 +243,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements CloudAccou
     }
 
     private void checkWanDiag() {
-        GuestNetApi.GetWanDiag(new ICompletionListener() {
+        requestService.GetWanDiag(new ICompletionListener() {
             @Override
             public void onFailure(int errCode) {
                 resetCountersAndFail();

@@ -39,18 +39,18 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
     @Override
     public void saveWanConfig(Wan.WanCfg wanCfg) {
-        GuestNetApi.SetWanCfg(wanCfg, new ICompletionListener() {
+        requestService.SetWanCfg(wanCfg, new ICompletionListener() {
             @Override
             public void onFailure(int errCode) {
                 // On error code 4098 the local router link is re-established; the save itself is
@@ -72,7 +72,7 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
 
     public void fetchMeshId() {
         Logger2.log("---------", "正在获取meshId");
-        GuestNetApi.GetMeshIdInfo(new ICompletionListener() {
+        requestService.GetMeshIdInfo(new ICompletionListener() {
             @Override
             public void onFailure(int errCode) {
 
@@ -133,7 +133,7 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
     }
 
     private void checkWanDiag() {
-        GuestNetApi.GetWanDiag(new ICompletionListener() {
+        requestService.GetWanDiag(new ICompletionListener() {
             @Override
             public void onFailure(int errCode) {
                 resetAndShowError();

@@ -14,9 +14,9 @@ import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideInternetTypeAct
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideMalaysia.GuideMalaysiaChooseNetActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideNoWan.GuideNoWanActivity;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
-import com.Melnorix.router.app.util.LanguageUtil;
-import com.Melnorix.router.app.util.LogUtil;
-import com.Melnorix.router.app.view.CustomToast;
+import com.Melnorix.router.app.util.AppUtils;
+import com.Melnorix.router.app.util.Logger2;
+import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.BasicInfo;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wan;
 
@@ -52,7 +52,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
     private String wanType = "";
 
     @Override
-    public void onRequestError(int errcode) {
+    public void showError(int errcode) {
 
     }
 
@@ -63,7 +63,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
         // screen opened, not when Start was tapped.
         timestamp = System.currentTimeMillis();
         // Any language other than "zh" is sent as "en".
-        langCode = LanguageUtil.getLanguage().equals("zh") ? "zh" : "en";
+        langCode = AppUtils.getCurrentLanguage().equals("zh") ? "zh" : "en";
     }
 
     /**
@@ -87,7 +87,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
     }
 
     @Override
-    public void onPresenterReady(GuideWelcomeContract.Presenter presenter) {
+    public void setPresenter(GuideWelcomeContract.Presenter presenter) {
 
     }
 
@@ -100,7 +100,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
             // Malaysia mode is decided only by whether the first port's config has a mode. The
             // config is stored before routing so the Malaysia screens can read it.
             if (malaysiaCfg.hasMode()) {
-                SettingsUtils.setMalaysiaCfg(malaysiaCfg);
+                app.setMalaysiaConfig(malaysiaCfg);
                 malaysiaMode = true;
             } else {
                 malaysiaMode = false;
@@ -108,7 +108,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
         } else {
             malaysiaMode = false;
         }
-        LogUtil.log("guideTag", "isMalaysiaMode=" + malaysiaMode);
+        Logger2.log("guideTag", "isMalaysiaMode=" + malaysiaMode);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mesh_activity_guide_welcome);
         ButterKnife.bind(this);
-        wanType = SettingsUtils.getDeviceInfo().wanType;
+        wanType = app.getBaseInfo2().wanType;
         if (!TextUtils.isEmpty(wanType)) {
             // Comma-separated list, e.g. "rsadsl,ru" gives ["rsadsl", "ru"]. Parts are not
             // trimmed, and the list is fixed-size.
@@ -181,7 +181,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
         if (getIntent().getBooleanExtra("hand", false)) {
             super.onBackPressed();
         } else {
-            CustomToast.show(R.string.collection_back_dialog_content);
+            ToastUtil.show(R.string.collection_back_dialog_content);
         }
     }
 
@@ -195,7 +195,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
         super.onResume();
         // Re-read on every resume so a language change is used for routing. Start is re-enabled
         // for a new attempt, and the default WAN config is pushed again.
-        currentLang = LanguageUtil.getLanguage();
+        currentLang = AppUtils.getCurrentLanguage();
         canStart = true;
         presenter.sendWanConfig();
     }

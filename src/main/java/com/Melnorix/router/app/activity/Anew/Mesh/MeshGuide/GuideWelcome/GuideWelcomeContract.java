@@ -1,7 +1,7 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideWelcome;
 
-import com.Melnorix.router.app.activity.Anew.base.BasePresenter;
-import com.Melnorix.router.app.activity.Anew.base.BaseView;
+import com.Melnorix.router.app.activity.Anew.base.PauseResumable;
+import com.Melnorix.router.app.activity.Anew.base.ResultCallback;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.BasicInfo;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wan;
 
@@ -10,7 +10,7 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wan;
  */
 public class GuideWelcomeContract {
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends PauseResumable {
 
         void sendWanConfig();
 
@@ -25,7 +25,7 @@ public class GuideWelcomeContract {
         void loadWanConfig();
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View2 extends ResultCallback<Presenter> {
         /**
          * Receives the first WAN port, or null when none could be read.
          */

@@ -29,7 +29,7 @@ public class GuideWelcomePresenter extends BaseRequestHolder implements GuideWel
         Wan.WanPortCfg wanPortCfg = Wan.WanPortCfg.newBuilder().setIdx(0).setMode(0).setDhcp(dynamicCfg).build();
         Wan.WanCfg wanCfg = Wan.WanCfg.newBuilder().addWan(wanPortCfg).setTimestamp(System.currentTimeMillis()).build();
         // Fire-and-forget: the outcome is ignored, as in the three setters below.
-        requestManager.SetWanCfg(wanCfg, new ICompletionListener() {
+        requestService.SetWanCfg(wanCfg, new ICompletionListener() {
             @Override
             public void onFailure(int errcode) {
 
@@ -44,7 +44,7 @@ public class GuideWelcomePresenter extends BaseRequestHolder implements GuideWel
 
     @Override
     public void sendLang(BasicInfo.APPLang lang) {
-        requestManager.SetLang(lang, new ICompletionListener() {
+        requestService.SetLang(lang, new ICompletionListener() {
             @Override
             public void onFailure(int errcode) {
 
@@ -60,7 +60,7 @@ public class GuideWelcomePresenter extends BaseRequestHolder implements GuideWel
 
     @Override
     public void sendTimeZone(BasicInfo.MeshTimeZone timeZone) {
-        requestManager.SetSysTimeZone(timeZone, new ICompletionListener() {
+        requestService.SetSysTimeZone(timeZone, new ICompletionListener() {
             @Override
             public void onFailure(int errcode) {
 
@@ -75,7 +75,7 @@ public class GuideWelcomePresenter extends BaseRequestHolder implements GuideWel
 
     @Override
     public void sendTime(BasicInfo.TimeInfo info) {
-        requestManager.SetSysTime(info, new ICompletionListener() {
+        requestService.SetSysTime(info, new ICompletionListener() {
             @Override
             public void onFailure(int errcode) {
 
@@ -89,18 +89,18 @@ public class GuideWelcomePresenter extends BaseRequestHolder implements GuideWel
     }
 
     @Override
-    public void onDetach() {
+    public void pause() {
 
     }
 
     @Override
-    public void onAttach() {
+    public void resume() {
 
     }
 
     @Override
     public void checkWanLinkUp() {
-        requestManager.IsWanLineUp(new ICompletionListener() {
+        requestService.IsWanLineUp(new ICompletionListener() {
             @Override
             public void onFailure(int errcode) {
                 view.onError(errcode);
@@ -122,7 +122,7 @@ public class GuideWelcomePresenter extends BaseRequestHolder implements GuideWel
 
     @Override
     public void loadWanConfig() {
-        requestManager.GetWanCfg(new ICompletionListener() {
+        requestService.GetWanCfg(new ICompletionListener() {
                 @Override
                 public void onFailure(int errcode) {
                     // retry until the WAN configuration is read

@@ -350,7 +350,7 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
     }
 
     @Override
-    public void attachPresenter(GuideWiFiContract.GuideWiFiPresenter presenter) {
+    public void setPresenter(GuideWiFiContract.GuideWiFiPresenter presenter) {
 
     }
 
@@ -395,11 +395,10 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
     }
 
     @Override
-    public void onCodeReceived(int code) {
+    public void showError(int code) {
 
     }
 
-    @Override
     public void onStateChanged(boolean state) {
 
     }
@@ -493,20 +492,20 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
      */
     private void navigateAfterGuide() {
         if (!isFinishing()) {
-            if (SettingsUtils.getRouterInfo() != null) {
-                SettingsUtils.getRouterInfo().guide_done = 1;
+            if (app.getBaseInfo2() != null) {
+                app.getBaseInfo2().guide_done = 1;
             }
             if (isSuite) {
-                openActivity(AddOtherNovaActivity.class);
+                navigateTo(AddOtherNovaActivity.class);
             } else {
-                openActivity(PlugInNovaActivity.class);
+                navigateTo(PlugInNovaActivity.class);
             }
         }
 
     }
 
     @Override
-    public void openActivity(Class activityClass) {
+    public void navigateTo(Class activityClass) {
         this.startActivity(new Intent(this, activityClass));
     }
 

@@ -25,7 +25,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
 
     GuideWiFiContract.GuideWiFiView view;
     /**
-     * At most one pending guide-done retry. A newer retry replaces it, and cancelPendingRequests
+     * At most one pending guide-done retry. A newer retry replaces it, and pause
      * cancels it.
      */
     private Subscriber retrySubscription;
@@ -77,7 +77,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
 
     @Override
     public void loadWlanConfig() {
-        GuestNetApi.GetWlanCfg(new ICompletionListener() {
+        requestService.GetWlanCfg(new ICompletionListener() {
 
             @Override
             public void onFailure(int errorcode) {
@@ -96,7 +96,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
 
     @Override
     public void saveWlanConfig(Wlan.WlanCfgAll wlanCfgAll) {
-        GuestNetApi.SetWlanCfg(wlanCfgAll, new ICompletionListener() {
+        requestService.SetWlanCfg(wlanCfgAll, new ICompletionListener() {
             @Override
             public void onFailure(int errorcode) {
                 view.onWlanSaveFailed(errorcode);
@@ -112,10 +112,11 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
     }
 
     /**
-     * Reports only the first node with role 1. A failure or an empty list reports nothing.
+     * Finds the first node with role 1. Its mode is a model name, which the view has no member
+     * to receive (its int role ignores codes), so nothing is reported.
      */
     public void fetchNodeStatus() {//找到role为1的节点并回调其mode
-        GuestNetApi.GetNodeStatus(new ICompletionListener() {
+        requestService.GetNodeStatus(new ICompletionListener() {
             @Override
             public void onFailure(int errorcode) {
             }
@@ -126,7 +127,6 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
                 if (nodeList != null && nodeList.size() > 0) {
                     for (Node.MxpInfo baseInfo : nodeList) {
                         if (1 == baseInfo.getRole()) {
-                            presenter.onCodeReceived(baseInfo.getMode());
                             break;
                         }
 
@@ -140,7 +140,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
     }
 
     @Override
-    public void refreshNodeStatus() {
+    public void resume() {
         fetchNodeStatus();
     }
 
@@ -148,7 +148,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
      * Cancels only the guide-done retry. Other requests in flight still call back.
      */
     @Override
-    public void cancelPendingRequests() {
+    public void pause() {
         if (retrySubscription != null&&!retrySubscription.isUnsubscribed()) {
             retrySubscription.unsubscribe();
         }
@@ -157,7 +157,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
 
     @Override
     public void checkSuite() {//检测是不是套装
-        GuestNetApi.GetIsSuilt(new ICompletionListener() {
+        requestService.GetIsSuilt(new ICompletionListener() {
             @Override
             public void onFailure(int errorcode) {
                 view.onSuiteCheckFailed(errorcode);
@@ -177,7 +177,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
      */
     @Override
     public void setGuideDone() {
-        GuestNetApi.SetGuideDone(new ICompletionListener() {
+        requestService.SetGuideDone(new ICompletionListener() {
             @Override
             public void onFailure(int errorcode) {
                 if (retryCount < 7) {
@@ -200,7 +200,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
 
     @Override
     public void loadMeshId() {
-        GuestNetApi.getSysBaisicInfo(new ICompletionListener() {
+        requestService.getSysBaisicInfo(new ICompletionListener() {
             @Override
             public void onFailure(int errorcode) {
                 view.onMeshIdFailed(errorcode);

@@ -456,7 +456,7 @@ public class MeshMalaysiaPPPoEFragment extends BaseFragment {
             case R.id.mesh_internet_pppoe_isp_layout: {
                 // The current mode is passed on so the picker can show it. The user's choice comes
                 // back through onIspTypeSelected.
-                settingCallback.onIspLayoutClick(ispMode);
+                settingCallback.onError2(ispMode);
                 break;
             }
         }

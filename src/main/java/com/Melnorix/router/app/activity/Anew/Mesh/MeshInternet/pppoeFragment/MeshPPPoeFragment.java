@@ -169,7 +169,7 @@ public class MeshPPPoeFragment extends BaseFragment {
         etPppoePass.setTypeface(Typeface.DEFAULT);
         etPppoePass.setFilters(new InputFilter[]{passwordFilter});
 
-        settingActivity.setOnSettingChangeListener(new InternetSettingNewActivity.OnSettingChangeListener() {
+        settingActivity.setSettingListener(new InternetSettingNewActivity.OnSettingChangeListener() {
             @Override
             public void onSaveRequested() {
                 AppUtils.hideKeyboard(getActivity());

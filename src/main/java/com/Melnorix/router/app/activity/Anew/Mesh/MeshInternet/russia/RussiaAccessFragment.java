@@ -262,7 +262,7 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 		etRussiaDns2.setText(dns2);
 
 
-		activity2.setOnSettingChangeListener(new InternetSettingNewActivity.OnSettingChangeListener() {
+		activity2.setSettingListener(new InternetSettingNewActivity.OnSettingChangeListener() {
 			@Override
 			public void onIspTypeSelected(int typeIndex) {
 			}
@@ -435,7 +435,7 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 			dns2 = etRussiaDns2.getText().toString();
 			int[] ids = {R.string.ip_addr, R.string.mask, R.string.gateway, R.string.dns1};
 			String[] values = {ipAddr, mask, gateway, dns1};
-			if (!InputValidator.checkRequired(activity, ids, values) || !AppUtils.checkStaticIpConfig(activity, ipAddr, mask, gateway, dns1, dns2))
+			if (!InputValidator.validateFieldsNotEmpty(activity, ids, values) || !AppUtils.checkStaticIpSettings(activity, ipAddr, mask, gateway, dns1, dns2))
 				return;
 		}
 
@@ -457,7 +457,7 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 		} else if (mode == 4 || mode == 5) {
 			if (serviceAddr.contains(".") || Pattern.matches(digitsPattern, serviceAddr)){
 				if (Pattern.matches(digitsPattern,serviceAddr.replace(".",""))) {
-					if (!InputValidator.isValidIp(serviceAddr)){
+					if (!InputValidator.isValidIpAddress(serviceAddr)){
 						ToastUtil.show(R.string.ip_invalid);
 						return;
 					}
@@ -505,7 +505,7 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 
 		// Sends a single WAN entry, stamped with the current time in milliseconds.
 		wanCfg = Wan.WanCfg.newBuilder().setTimestamp(System.currentTimeMillis()).addWan(updatedPortCfg).build();
-		meshCallback.saveWanConfig(wanCfg);
+		meshCallback.onWanConfig(wanCfg);
 	}
 
 	private void hideKeyboard() {

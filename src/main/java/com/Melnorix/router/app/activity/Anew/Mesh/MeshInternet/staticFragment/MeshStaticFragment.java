@@ -62,7 +62,7 @@ public class MeshStaticFragment extends BaseFragment {
     private void initData() {
         portCfg = (Wan.WanPortCfg) getArguments().getSerializable("DATA");
         populateForm(portCfg);//设置页面的内容
-        activity3.attachPresenter(new InternetSettingNewActivity.OnSettingChangeListener() {
+        activity3.setSettingListener(new InternetSettingNewActivity.OnSettingChangeListener() {
             @Override
             public void onSaveRequested() {
                 AppUtils.hideKeyboard(getActivity());

@@ -25,10 +25,10 @@ import rx.schedulers.Schedulers;
  * then polls for the mesh id and turns on cloud access. Each phase has its own retry limit, and
  * reaching any limit ends in resetState.
  */
-public class DhcpWanPresenter extends BaseRequestHolder implements CloudAccountLoginContract.Presenter {
+public class DhcpWanPresenter extends BaseRequestHolder implements DhcpWanContract.Presenter {
 
     private Subscription subscription;
-    CloudAccountLoginContract.View2 view;
+    DhcpWanContract.View2 view;
     private int setWanCfgRetryCount = 0;
     private int meshIdRetryCount = 0;
     private int diagRetryCount = 0;
@@ -38,17 +38,17 @@ public class DhcpWanPresenter extends BaseRequestHolder implements CloudAccountL
     private Wan.MESH_CONN_STA connStatus;
     private Wan.MESH_CONN_ERR errCode;
 
-    public DhcpWanPresenter(CloudAccountLoginContract.View2 view){
+    public DhcpWanPresenter(DhcpWanContract.View2 view){
         this.view = view;
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -129,7 +129,7 @@ public class DhcpWanPresenter extends BaseRequestHolder implements CloudAccountL
     }
 
     private void queryWanDiag(){
-        GuestNetApi.GetWanDiag(new ICompletionListener() {
+        requestService.GetWanDiag(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // Only the first diagnosis entry is read, so the reply must carry at least one.
@@ -186,7 +186,7 @@ public class DhcpWanPresenter extends BaseRequestHolder implements CloudAccountL
 
     public void requestMeshId() {
         Logger2.debug("alexMorgan","正在获取meshId");
-        GuestNetApi.GetMeshIdInfo(new ICompletionListener() {
+        requestService.GetMeshIdInfo(new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -224,7 +224,7 @@ public class DhcpWanPresenter extends BaseRequestHolder implements CloudAccountL
      */
     private void enableCloud(){
         if(AppUtils.hasCloudLogin()) {
-            GuestNetApi.setCloudEnable(1, new LocalICompletionListener() {
+            requestService.setCloudEnable(1, new LocalICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
                     updateCloudAccount();
@@ -239,7 +239,7 @@ public class DhcpWanPresenter extends BaseRequestHolder implements CloudAccountL
     }
 
     private void updateCloudAccount(){
-        GuestNetApi.requestUpdateCloudAccount(globalConfig.getCloudAccount(), new LocalICompletionListener() {
+        requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {}
 
@@ -252,7 +252,7 @@ public class DhcpWanPresenter extends BaseRequestHolder implements CloudAccountL
     public void setWanCfg(Wan.WanCfg wanCfg) {
         // Kept for retrySetWanCfg, which resends it after a failure.
         this.wanCfg = wanCfg;
-        GuestNetApi.SetWanCfg(wanCfg, new ICompletionListener() {
+        requestService.SetWanCfg(wanCfg, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Logger2.debug("alexMorgan","dhcp SetWanCfg onSuccess");

@@ -5,12 +5,12 @@ import com.Melnorix.router.app.activity.Anew.base.ResultCallback;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wan;
 
 public class PPPoeContract {
-    interface Presenter extends PauseResumable{
+    public interface Presenter extends PauseResumable{
         void loadWanCfg();
         void setWanCfg(Wan.WanCfg wanCfg);
     }
 
-    interface View2 extends ResultCallback<Presenter> {
+    public interface View2 extends ResultCallback<Presenter> {
         void showSuccess();
         void showWanPortCfg(Wan.WanPortCfg wanPortCfg);
         /**

@@ -44,12 +44,12 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -130,7 +130,7 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
     }
 
     private void queryWanDiag(){
-        GuestNetApi.GetWanDiag(new ICompletionListener() {
+        requestService.GetWanDiag(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // Only the first diagnosis entry is read, so the reply must carry at least one.
@@ -199,7 +199,7 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
 
     @Override
     public void loadWanCfg() {
-        GuestNetApi.GetWanCfg(new ICompletionListener() {
+        requestService.GetWanCfg(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // This local shadows the field, so loading never replaces the config that retries
@@ -229,7 +229,7 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
     public void setWanCfg(Wan.WanCfg wanCfg) {
         // Kept for retrySetWanCfg, which resends it after a failure.
         this.wanCfg = wanCfg;
-        GuestNetApi.SetWanCfg(wanCfg, new ICompletionListener() {
+        requestService.SetWanCfg(wanCfg, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 queryWanDiag();
@@ -250,7 +250,7 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
 
     public void requestMeshId() {
         Logger2.debug("---------","正在获取meshId");
-        GuestNetApi.GetMeshIdInfo(new ICompletionListener() {
+        requestService.GetMeshIdInfo(new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -284,7 +284,7 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
      */
     private void enableCloud(){
         if(AppUtils.hasCloudLogin()) {
-            GuestNetApi.setCloudEnable(1, new LocalICompletionListener() {
+            requestService.setCloudEnable(1, new LocalICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
                     updateCloudAccount();
@@ -299,7 +299,7 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
     }
 
     private void updateCloudAccount(){
-        GuestNetApi.requestUpdateCloudAccount(globalConfig.getCloudAccount(), new LocalICompletionListener() {
+        requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {}
 

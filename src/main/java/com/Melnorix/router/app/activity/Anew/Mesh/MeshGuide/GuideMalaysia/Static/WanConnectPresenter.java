@@ -24,15 +24,15 @@ import rx.functions.Action1;
  * the link is up, then fetches the mesh ID and turns on the cloud account. Every give-up path goes
  * through resetState, so the view gets onCheckStopped.
  */
-public class WanConnectPresenter extends BaseRequestHolder implements CloudAccountLoginContract.Presenter {
+public class WanConnectPresenter extends BaseRequestHolder implements WanConnectContract.Presenter {
     private Wan.WanCfg wanCfg;
 
     private Subscription subscription;
     private Wan.MESH_CONN_STA connStatus;
     private Wan.MESH_CONN_ERR connErr;
 
-    CloudAccountLoginContract.View2 view;
-    public WanConnectPresenter(CloudAccountLoginContract.View2 view) {
+    WanConnectContract.View2 view;
+    public WanConnectPresenter(WanConnectContract.View2 view) {
         this.view = view;
     }
 
@@ -127,7 +127,7 @@ public class WanConnectPresenter extends BaseRequestHolder implements CloudAccou
     //获取Wan口的运行状态
     private void queryWanDiag() {
 
-        GuestNetApi.GetWanDiag(new ICompletionListener() {
+        requestService.GetWanDiag(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // Assumes the reply holds at least one diagnostic entry. Only the first one is
@@ -199,9 +199,9 @@ public class WanConnectPresenter extends BaseRequestHolder implements CloudAccou
     //enable Mesh AP's Cloud function
     private void enableCloud() {
         // When cloud is unavailable nothing happens here, and the account is not uploaded either.
-        if (AppUtils.isCloudAvailable()) {
+        if (AppUtils.hasCloudLogin()) {
             // The account upload runs whether enabling the cloud succeeds or fails.
-            GuestNetApi.setCloudEnable(1, new LocalICompletionListener() {
+            requestService.setCloudEnable(1, new LocalICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
                     uploadCloudAccount();
@@ -223,7 +223,7 @@ public class WanConnectPresenter extends BaseRequestHolder implements CloudAccou
     private void uploadCloudAccount() {
 
         // Both results are ignored, so upload errors never reach the view.
-        GuestNetApi.requestUpdateCloudAccount(app.getCloudAccount(),
+        requestService.requestUpdateCloudAccount(app.getUserName2(),
                 new LocalICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult result) {}
@@ -243,7 +243,7 @@ public class WanConnectPresenter extends BaseRequestHolder implements CloudAccou
      */
     public void fetchMeshId() {
         Logger2.log("---------","正在获取meshId");
-        GuestNetApi.GetMeshIdInfo(new ICompletionListener() {
+        requestService.GetMeshIdInfo(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal1605Parser parser = (Protocal1605Parser) result;
@@ -279,7 +279,7 @@ public class WanConnectPresenter extends BaseRequestHolder implements CloudAccou
 
         // The diagnostic chain starts only after the router accepts the config. A rejection goes
         // straight to the view without resetState.
-        GuestNetApi.SetWanCfg(wanCfg, new ICompletionListener() {
+        requestService.SetWanCfg(wanCfg, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 queryWanDiag();
@@ -295,12 +295,12 @@ public class WanConnectPresenter extends BaseRequestHolder implements CloudAccou
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
 
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 }
