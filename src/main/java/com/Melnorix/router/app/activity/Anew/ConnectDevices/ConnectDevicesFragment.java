@@ -48,7 +48,7 @@ import com.Melnorix.router.app.util.PrefsUtils;
 import com.Melnorix.router.app.view.DialogPlusFactory;
 import com.Melnorix.router.app.view.DisplayPasswordEditText;
 import com.Melnorix.router.app.view.LoadingDialog;
-import com.Melnorix.router.app.view.recycleviewUtils.SelectionManager;
+import com.Melnorix.router.app.view.recycleviewUtils.RouterListAdapter;
 import com.Melnorix.router.network.net.CommonKeyValue;
 import com.Melnorix.router.network.net.Constants;
 import com.Melnorix.router.network.net.CustomDialogPlus;
@@ -82,7 +82,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     @Bind(R.id.id_connect_devices_fragment) LinearLayout fragmentcontent;
 
 
-    SelectionManager selectionManager;
+    RouterListAdapter selectionManager;
     private Dialog cloudLoginLoadingDialog;
     ConnectDevicesContract.ConnectDevicesView presenter;
     PopupWindow popupWindow;
@@ -155,7 +155,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    public void handleErrorCode(int code) {
+    public void showError(int code) {
         // ErrorDialogs gets the first chance. Only codes it leaves unhandled and equal to 9004 or
         // 9018 open the login dialog; any other code is ignored.
         if (!ErrorDialogs.handleResponseCode(getActivity(), code)) {
@@ -171,10 +171,10 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void dismissUnbindDialog() {
+    public void stop() {
         if (unbindDialog != null && unbindDialog.isShowing()) {
             unbindDialog.dismiss();
-            selectionManager.setSelectMode(false);
+            selectionManager.setEditMode(false);
         }
     }
 
@@ -191,7 +191,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         } else {
             // Same pattern as onLogin and onRetry. On the current router an error page is shown;
             // otherwise the list shows an error state. Here that is NO_REMOTE_RESPONSE or state 2.
-            if (AppUtils.isCurrentRouterSn(app.getRouterInfo().sn)) {
+            if (AppUtils.isCurrentRouterSn(app.getBaseInfo2().sn)) {
                 final SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
                 // The lookup key is the class name, which showFragment uses as the tag, so a
                 // repeat call while the page is present adds nothing.
@@ -202,9 +202,9 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                 }
             } else {
                 // setScanning creates deviceListFragment when it is null, so it must run before
-                // setErrorState on the next line.
+                // showConnectError on the next line.
                 setScanning(false);
-                deviceListFragment.setErrorState(2);
+                deviceListFragment.showConnectError(2);
             }
         }
     }
@@ -251,9 +251,9 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     }
 
     public void reloadDevices() {
-        presenter.onRetry();
-        presenter.refresh();
-        presenter.onWanChanged();
+        presenter.showRetry();
+        presenter.showEmpty();
+        presenter.hideLoading();
     }
 
     public void showFragment(BaseFragment fragmentMain) {
@@ -261,7 +261,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             Logger2.d("Activity has destroyed",
                     "replaceFragment" + fragmentMain.toString() + "+500");
         } else {
-            // Keeping this reference lets later setErrorState and refreshList calls reach the list
+            // Keeping this reference lets later showConnectError and onRefresh calls reach the list
             // instance that is on screen.
             if (fragmentMain instanceof ConnectDevicesListFragment) {
                 deviceListFragment = (ConnectDevicesListFragment) fragmentMain;
@@ -329,14 +329,14 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             if (b) {
                 // List error states set in this class: -1 on rescan, 0 no WAN, 1 validation
                 // failure, 2 no remote response, 3 logout, 4 WAN change.
-                deviceListFragment.setErrorState(-1);
+                deviceListFragment.showConnectError(-1);
             }
 
             // A list that is already present and visible is only refreshed. Otherwise a new
             // ConnectDevicesPresenter is attached to it before it is shown.
             if (getChildFragmentManager().findFragmentByTag(deviceListFragment.getClass().getName()) != null
                     && !deviceListFragment.isHidden())
-                deviceListFragment.refreshList();
+                deviceListFragment.onRefresh();
             else {
                 new ConnectDevicesPresenter(deviceListFragment);
                 showFragment(deviceListFragment);
@@ -349,7 +349,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         if (getActivity() == null) {
             Logger2.d("Activity has destroyed", "addNoWan+500");
         } else {
-            if (AppUtils.isCurrentRouterSn(app.getRouterInfo().sn)) {
+            if (AppUtils.isCurrentRouterSn(app.getBaseInfo2().sn)) {
                 SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
                 if (getChildFragmentManager().findFragmentByTag(setErrorFragment.getClass().getName()) == null) {
                     setErrorFragment.setErrorType(SetGuideErrorFragment.ErrorType.NO_WAN);
@@ -357,7 +357,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                 }
             } else {
                 setScanning(false);
-                deviceListFragment.setErrorState(0);
+                deviceListFragment.showConnectError(0);
             }
         }
     }
@@ -367,13 +367,13 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         // Unlike refresh, onLogin and onRetry, this always goes to the list, whatever the router
         // sn.
         setScanning(false);
-        deviceListFragment.setErrorState(3);
+        deviceListFragment.showConnectError(3);
     }
 
     @Override
     public void onWanChanged() {
         setScanning(false);
-        deviceListFragment.setErrorState(4);
+        deviceListFragment.showConnectError(4);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         if (getActivity() == null) {
             Logger2.d("Activity has destroyed", "addAuthFailed+500");
         } else {
-            if (AppUtils.isCurrentRouterSn(app.getRouterInfo().sn)) {
+            if (AppUtils.isCurrentRouterSn(app.getBaseInfo2().sn)) {
                 SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
                 if (getChildFragmentManager().findFragmentByTag(setErrorFragment.getClass().getName()) == null) {
                     setErrorFragment
@@ -397,7 +397,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                 }
             } else {
                 setScanning(false);
-                deviceListFragment.setErrorState(1);
+                deviceListFragment.showConnectError(1);
             }
         }
     }
@@ -427,13 +427,13 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             if (fragment == null) {
                 BaseFragment instance = null;
                 if (tag.equals("settingGuide")) {
-                    presenter.refresh();
+                    presenter.showEmpty();
                     instance = new SetGuideConfigureEffectFragment();
                 } else if (tag.equals("unlogin")) {
-                    presenter.refresh();
+                    presenter.showEmpty();
                     instance = new UnloginRouterFragment();
                 } else if (tag.equals("bridge")) {
-                    presenter.refresh();
+                    presenter.showEmpty();
                     instance = new ConnectErrorBridgeFragment();
                 } else if (tag.equals("noWifi") || tag.equals("noTenda")) {
                     // When a setting-guide sn is stored, the WIFI_BREAK guide error is shown
@@ -531,7 +531,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                                 // non-mesh devices proceed over the local link.
                                 NetWorkUtils.setmLinkType(Constants.LinkType.LOCAL_LINK);
                                 if (!AppUtils.isMeshDevice(protocal0100Parser)) {
-                                    ((ConnectDevicesPresenterImpl.Callback) getActivity()).onLocalDeviceConfirmed();
+                                    ((ConnectDevicesPresenterImpl.Callback) getActivity()).onConnected();
                                 } else {
                                     onPageChanged(0);
                                 }
@@ -557,7 +557,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void startActivityClass(Class cls) {
+    public void navigateTo(Class cls) {
         Intent intent = new Intent(activity, cls);
         activity.startActivity(intent);
     }
@@ -598,7 +598,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                     .findFragmentById(R.id.id_connect_devices_contain);
             // Visibility is forwarded only when the list fills the container.
             if (list instanceof ConnectDevicesListFragment)
-                ((ConnectDevicesListFragment) list).setVisibleToUser(isVisibleToUser);
+                ((ConnectDevicesListFragment) list).setLoading(isVisibleToUser);
 
             if (!isVisibleToUser && popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
@@ -619,7 +619,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     @Override
     public void loadDevices() {
         if (deviceListFragment != null) {
-            deviceListFragment.updateDeviceList();
+            deviceListFragment.requestRefresh();
         }
     }
 
@@ -632,7 +632,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
 
     public void refreshPresenterState() {
         if (presenter != null) {
-            presenter.refresh();
+            presenter.showEmpty();
         }
     }
 
@@ -643,7 +643,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         // This second check covers the case where constructing the impl did not register itself
         // through setPresenter.
         if (presenter != null) {
-            presenter.onLogout();
+            presenter.showError();
         }
     }
 
@@ -660,7 +660,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         isChinese = AppUtils.getCurrentLanguage().equals("zh");
         // The guide shows only when the fragment is attached and visible, the app flag is set, no
         // cloud login exists, and no guide dialog passes the b check.
-        if (getActivity() != null && !getActivity().isFinishing() && getUserVisibleHint() && app.shouldShowLoginGuide()
+        if (getActivity() != null && !getActivity().isFinishing() && getUserVisibleHint() && app.isFirstLaunch()
                 && !AppUtils.hasCloudLogin() && (loginGuideDialog == null || !loginGuideDialog.isShowing())){
             View contentView = LayoutInflater.from(activity).inflate(R.layout.ms_dialog_login_guide_layout, null);
             RelativeLayout chinaLoginLayout = (RelativeLayout) contentView.findViewById(R.id.china_login_layout);
@@ -683,7 +683,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                      .create();
             loginGuideDialog.show();
             // Clearing the app flag keeps the guide from showing again until something sets it.
-            app.setShowLoginGuide(false);
+            app.setFirstLaunch(false);
         }
     }
 
@@ -732,7 +732,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             if(presenter == null){
                 return;
             }
-            presenter.setCallback(((ConnectDevicesPresenterImpl.Callback) getActivity()));
+            presenter.showConnectStatus(((ConnectDevicesPresenterImpl.Callback) getActivity()));
         }
 
         initHeader();
@@ -753,7 +753,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             case R.id.id_title_line:
                 // The title line opens the mesh routers screen only while the icon is not GONE.
                 if(mTitleExplosionIcon.getVisibility() != View.GONE){
-                    startActivityClass(MeshRoutersActivity.class);
+                    navigateTo(MeshRoutersActivity.class);
                 }
                 break;
             case R.id.id_menu:
@@ -787,32 +787,32 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             case R.id.id_dialogplus_ok:
                 if (dialog.equals(bindRouterDialog)) {
                     dialog.dismiss();
-                    presenter.onLogin();
+                    presenter.showSuccess();
                 } else if (dialog.equals(loginRouterDialog)) {
-                    presenter.loginRouter(passwordEdit.getText().toString(), false, false);
+                    presenter.showMessage(passwordEdit.getText().toString(), false, false);
                 } else if (dialog.equals(confirmDialog)) {
                     dialog.dismiss();
                 }
                 break;
             case R.id.id_routers_unbind_button:
-                if (selectionManager.isSelectMode()) {
-                    presenter.unbindRouters(
-                            selectionManager.getSelectedItems(),
-                            selectionManager.getSelectedPositions());
+                if (selectionManager.isEditMode()) {
+                    presenter.showRouters(
+                            selectionManager.getSelectedRouters(),
+                            selectionManager.hasCloudBoundSelected());
                 } else {
                     unbindDialog.dismiss();
-                    presenter.start();
+                    presenter.showProgress();
                 }
                 break;
             case R.id.iv_close:
                 dismissLoginGuide();
                 break;
             case R.id.iv_login_phone:
-                startActivityClass(CloudAccountLoginActivity.class);
+                navigateTo(CloudAccountLoginActivity.class);
                 dismissLoginGuide();
                 break;
             case R.id.iv_login_email:
-                startActivityClass(CloudAccountLoginActivity.class);
+                navigateTo(CloudAccountLoginActivity.class);
                 dismissLoginGuide();
                 break;
 
@@ -855,7 +855,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         // Both listeners are registered again on every resume.
-        CustomDialogPlus.setShowLoginDialogListener(state -> presenter.refresh());
+        CustomDialogPlus.setShowLoginDialogListener(state -> presenter.showEmpty());
         CustomDialogPlus.setReDissmissLoginDialogListener(state -> {
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).showUnloginTip();
@@ -863,7 +863,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         });
         Logger2.b("ConnectDevicesFragment", "onResume");
         if (presenter != null) {
-            presenter.stop();
+            presenter.resume();
         }
         // Clearing any earlier animation first keeps the icon from staying at a previous angle
         // when no cloud login exists.

@@ -78,7 +78,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
     public ConnectDevicesPresenterImpl(ConnectDevicesContract.ConnectDevicesPresenter view) {
         this.view = view;
-        this.view.setView(this);
+        this.view.setPresenter(this);
     }
 
     private RouterData findRouter(ArrayList<RouterData> previousRouters, String sn, String mesh) {
@@ -100,12 +100,12 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
             cloudBinding = false;
 
             if (TextUtils.isEmpty(routerData.getMesh())) {
-                guestNetApi.cloudBindRouteQ(routerData.getSn(),
+                requestService.cloudBindRouteQ(routerData.getSn(),
                         new DevicesICompletionListener() {
 
                             @Override
                             public void onFailure(int responseCode) {
-                                view.onError(responseCode);
+                                view.showError(responseCode);
                                 if (responseCode == 4097) {
                                     ToastUtil.showById(R.string.connectdevices_tip_timeout);
                                 }
@@ -127,7 +127,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                             }
                         });
             } else {
-                guestNetApi.cloudBindMeshRouteQ(routerData.getMesh(), routerData.getSn(), new DevicesICompletionListener() {
+                requestService.cloudBindMeshRouteQ(routerData.getMesh(), routerData.getSn(), new DevicesICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult result) {
                         NetWorkUtils.setmLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
@@ -137,7 +137,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
                     @Override
                     public void onFailure(int responseCode) {
-                        view.onError(responseCode);
+                        view.showError(responseCode);
                         if (responseCode == 4097) {
                             ToastUtil.showById(R.string.connectdevices_tip_timeout);
                         }
@@ -156,7 +156,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     }
 
     private void checkMeshPassword(Protocal0100Parser parser) {
-        guestNetApi.requestMeshPwdSta(new LocalICompletionListener() {
+        requestService.requestMeshPwdSta(new LocalICompletionListener() {
 
             @Override
             public void onFailure(int responseCode) {
@@ -188,12 +188,12 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     }
 
     private void loadCloudRouters() {
-        guestNetApi.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, new ArrayList<String>().toArray(), new CloudICompletionListener() {
+        requestService.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, new ArrayList<String>().toArray(), new CloudICompletionListener() {
             @Override
             public void onFailure(int responseCode) {
                 if (cloudBinding) {
                     if (responseCode == Constants.ResponseCode.ERR_OTHER_APP_ONLINE.ordinal()+9000)
-                        view.onError(responseCode);
+                        view.showError(responseCode);
                     fallBackToLocal();
                 }
             }
@@ -272,7 +272,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
         retryCount = 1;// 默认为第一次去请求
         try {
-            guestNetApi.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
+            requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
                 @Override
                 public void onFailure(int responseCode) {
                     if (responseCode == 21) {//绑定设备数量到达上限
@@ -282,7 +282,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                             LocalICompletionListener listener = this;
                             Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS)
                                     .subscribe(tick -> {
-                                        guestNetApi.requestUpdateCloudAccount(app.getUserName2(), listener);
+                                        requestService.requestUpdateCloudAccount(app.getUserName2(), listener);
                                         retryCount++;
                                     }, err -> {
                                     });
@@ -291,7 +291,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                         } else {
                             ToastUtil.showById(R.string.connectdevice_tip_updateaccountfail);
                         }
-                        view.onError(responseCode);
+                        view.showError(responseCode);
                     }
                 }
 
@@ -308,7 +308,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
     private void checkCloudAccount() {
 
-        guestNetApi.requestCloudAccount(new LocalICompletionListener() {
+        requestService.requestCloudAccount(new LocalICompletionListener() {
             @Override
             public void onFailure(int responseCode) {
                 Logger2.b("--------responseCode", "" + responseCode);
@@ -350,12 +350,12 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
         } else {
             view.onDeviceSelected();
             ssid = TenApplication.getInstance().getString(R.string.main_tenda_route_title);
-            guestNetApi.getSysBaisicInfo(new LocalICompletionListener() {
+            requestService.getSysBaisicInfo(new LocalICompletionListener() {
                 @Override
                 public void onFailure(int responseCode) {
                     view.onPaused();
                     view.release();
-                    view.onError(responseCode);
+                    view.showError(responseCode);
                 }
 
                 @Override
@@ -391,7 +391,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                 String ipAddress = SocketManagerLocal.getInstance().getSocketHost();
                 String gayway =  WifiClient.getGayway(NetWorkUtils.getInstence().getMain());
                 SocketManagerLocal.getInstance().resetSocket(gayway);
-                guestNetApi.getSysBaisicInfo(new LocalICompletionListener() {
+                requestService.getSysBaisicInfo(new LocalICompletionListener() {
                     @Override
                     public void onFailure(int responseCode) {
                         SocketManagerLocal.getInstance().resetSocket(ipAddress);
@@ -425,11 +425,11 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     }
 
     public void loadWlanName(Protocal0100Parser parser) {
-        guestNetApi.GetWlanCfg(new LocalICompletionListener() {
+        requestService.GetWlanCfg(new LocalICompletionListener() {
             @Override
             public void onFailure(int responseCode) {
                 checkMeshPassword(parser);
-                view.onError(responseCode);
+                view.showError(responseCode);
             }
 
 
@@ -449,10 +449,10 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     public void showMessage(String password, boolean isHalt, boolean isMesh) {
         if (AppUtils.hasCloudLogin()) {
             retryCount = 1;
-            guestNetApi.requestLoginRouter("admin", password, new LocalICompletionListener() {
+            requestService.requestLoginRouter("admin", password, new LocalICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
-                    guestNetApi.getCloudEnable(new LocalICompletionListener() {
+                    requestService.getCloudEnable(new LocalICompletionListener() {
                         @Override
                         public void onFailure(int responseCode) {
 
@@ -474,7 +474,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                         view.connectTo(ssid);
                         view.start();
                     } else {
-                        guestNetApi.requestCloudAccount(new LocalICompletionListener() {
+                        requestService.requestCloudAccount(new LocalICompletionListener() {
                             @Override
                             public void onFailure(int responseCode) {
                                 PrefsUtils.putPref("usblogin", "pwd", "");
@@ -482,12 +482,12 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                                     view.connectTo(ssid);
                                     view.start();
                                 } else {
-                                    view.onError(responseCode);
+                                    view.showError(responseCode);
                                     if (responseCode == 19 && retryCount <= 3) {// retry up to 3 times
                                         LocalICompletionListener listener = this;
                                         Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS)
                                                 .subscribe(tick -> {
-                                                    guestNetApi.requestCloudAccount(listener);
+                                                    requestService.requestCloudAccount(listener);
                                                     retryCount++;
                                                 }, err -> {
                                                 });
@@ -512,7 +512,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
                 @Override
                 public void onFailure(int responseCode) {
-                    view.onError(responseCode);
+                    view.showError(responseCode);
                     view.onPaused();
                     if (!isHalt) {
                         ToastUtil.showById(R.string.connectone_text_loginfail);
@@ -555,7 +555,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                 }
             }
             boolean finalCurrentRouter = isCurrentRouter;
-            guestNetApi.cloudSnListDelQ(meshes, sns, new ICompletionListener() {
+            requestService.cloudSnListDelQ(meshes, sns, new ICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
                     view.stop();
@@ -579,17 +579,17 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                         ICompletionListener listener = this;
                         Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS)
                                 .subscribe(tick -> {
-                                    guestNetApi.cloudSnListDelQ(meshes, sns, listener);
+                                    requestService.cloudSnListDelQ(meshes, sns, listener);
                                     retryCount++;
                                 }, err -> {
                                 });
 
                     } else if (retryCount > 3) {
                         ToastUtil.showById(R.string.connectdevices_tip_timeout);
-                        view.onError(responseCode);
+                        view.showError(responseCode);
                     } else {
                         ToastUtil.showById(R.string.connectdevices_tip_unbindfailed);
-                        view.onError(responseCode);
+                        view.showError(responseCode);
                     }
                 }
             });
@@ -597,13 +597,13 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
         resumed = true;
     }
 
 
     public void loadWifiName(Protocal0100Parser parser) {
-        guestNetApi.getWifiBasic(new LocalICompletionListener() {
+        requestService.getWifiBasic(new LocalICompletionListener() {
             @Override
             public void onFailure(int responseCode) {
                 view.onDataParsed(parser, ssid);
@@ -620,7 +620,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         resumed = false;
         if (pollSubscription != null && pollSubscription.isUnsubscribed() == false)
             pollSubscription.unsubscribe();
@@ -628,7 +628,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
     @Override
     public void showEmpty() {
-        guestNetApi.getWifiBasic(new ICompletionListener() {
+        requestService.getWifiBasic(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal0501Parser parser_wifi = (Protocal0501Parser) result;
@@ -643,7 +643,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
             @Override
             public void onFailure(int responseCode) {
-                view.onError(responseCode);
+                view.showError(responseCode);
             }
         });
 
@@ -656,7 +656,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
         if (!view.isConnected()) {
             scheduleRecheck();
         } else {
-            guestNetApi.getWanConnectType(new ICompletionListener() {
+            requestService.getWanConnectType(new ICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
                     wanRetryCount = 1;
@@ -701,7 +701,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                     } else {
                         callback.onConnected();
                     }
-                    view.onError(responseCode);
+                    view.showError(responseCode);
                 }
             });
         }
@@ -712,10 +712,10 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
         if (cloudEnabled) {
             updateCloudAccount();
         }else {
-            guestNetApi.setCloudEnable(1, new LocalICompletionListener() {
+            requestService.setCloudEnable(1, new LocalICompletionListener() {
                 @Override
                 public void onFailure(int responseCode) {
-                    view.onError(responseCode);
+                    view.showError(responseCode);
                     updateCloudAccount();
                 }
 

@@ -27,7 +27,7 @@ public abstract class  AbstractConnectDevicesListPresenter extends com.Melnorix.
 
     /**
      * Emits one speed result per subscription and never completes. On failure the error message is
-     * the status code, and the code is also passed to handleRequestError.
+     * the status code, and the code is also passed to showError.
      */
     Observable<Protocal0602Parser> fetchWanSpeed() {
         return Observable.create((Observable.OnSubscribe<Protocal0602Parser>) subscriber -> {
@@ -40,12 +40,12 @@ public abstract class  AbstractConnectDevicesListPresenter extends com.Melnorix.
                 return;
             }
 
-            routerApi.getWanSpeedRate(new ICompletionListener() {
+            requestService.getWanSpeedRate(new ICompletionListener() {
                 @Override
                 public void onFailure(int statusCode) {
                     Logger2.error("----------", "\u83b7\u53d6\u901f\u5ea6\u5931\u8d25");
                     subscriber.onError(new Throwable(statusCode+""));
-                    view.handleRequestError(statusCode);
+                    view.showError(statusCode);
                 }
 
                 @Override

@@ -287,7 +287,7 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
     }
 
     @Override
-    public void handleRequestError(int statusCode) {
+    public void showError(int statusCode) {
         if(!ErrorDialogs.handleResponseCode(getActivity(), statusCode)){
             // 9004 and 9018 open the login dialog, but only when ErrorDialogs did not handle the
             // code.

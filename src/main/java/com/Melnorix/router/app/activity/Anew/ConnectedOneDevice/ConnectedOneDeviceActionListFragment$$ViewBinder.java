@@ -52,7 +52,7 @@ public class ConnectedOneDeviceActionListFragment$$ViewBinder<T extends com.Meln
 	@Override
 	public void unbind(T target) {
 		// Nulling the fields is what makes the fragment's null checks in setItemsEnabled,
-		// setBlacklistVisible and updateLimitRate return early once the views are gone.
+		// setMacFilterAllowed and showSpeedLimit return early once the views are gone.
 		target.mQosItem = null;
 		target.mParentItem = null;
 		target.mOnlineTipItem = null;

@@ -24,7 +24,7 @@ import com.Melnorix.router.app.util.ErrorDialogs;
 import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.view.CleanableEditText;
 import com.Melnorix.router.app.view.DialogPlusFactory;
-import com.Melnorix.router.app.view.pickerview.picker.PickerView;
+import com.Melnorix.router.app.view.pickerview.wheel.WheelView;
 import com.Melnorix.router.app.view.pickerview.wheel.adapter.ArrayWheelAdapter;
 import com.orhanobut.dialogplus.OnCancelListener;
 import com.orhanobut.dialogplus.OnDismissListener;
@@ -98,8 +98,8 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     com.orhanobut.dialogplus.DialogPlus modifyAliasDialog;
     com.orhanobut.dialogplus.DialogPlus handAliasDialog;
     //pickview
-    PickerView slideNameView;
-    PickerView slideDeviceView;
+    WheelView slideNameView;
+    WheelView slideDeviceView;
     String[] slideNames;
     String[] deviceNames;
     TextView aliasNameText;
@@ -153,8 +153,8 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
         // so the user cannot block the phone itself. getMacAddress returns "" when there is no
         // activity, which never equals a real MAC.
         int addBlackListVisibility = !this.getMacAddress().equals(AppUtils.getDeviceMac(activity)) ? View.VISIBLE : View.GONE;
-        // All rows start disabled until the presenter calls refreshItemsEnabled. The blacklist row
-        // is enabled only in setBlacklistVisible.
+        // All rows start disabled until the presenter calls setSpeedControlEnabled. The blacklist row
+        // is enabled only in setMacFilterAllowed.
         setItemsEnabled(false);
         mAddBlacklistItem.setEnabled(false);
         mAddBlacklistItem.setVisibility(addBlackListVisibility);
@@ -206,28 +206,28 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
                     .setCancelable(true)
                     .create();
         }
-        // This runs after the edit fields are assigned, so showLimitValues has views to fill when
+        // This runs after the edit fields are assigned, so showQosRule has views to fill when
         // the loaded values arrive.
         presenter.loadHandQos();
         qosDialog.show();
     }
     
     /**
-     * A new dialog and picker views are built on every call. The later setSelectedIndex(6) and (5)
+     * A new dialog and picker views are built on every call. The later scrollToItem(6) and (5)
      * calls override the earlier (2). The name array therefore needs at least 7 entries and the
      * device array at least 6.
      */
     private void showModifyAliasDialog() {
         View view = getActivity().getLayoutInflater().inflate(R.layout.new_layout_connect_one_device_slide_modify_alias, null);
-        slideNameView = (PickerView) view.findViewById(R.id.id_dialogplus_modify_alias_slide_name);
+        slideNameView = (WheelView) view.findViewById(R.id.id_dialogplus_modify_alias_slide_name);
         aliasNameText = (TextView) view.findViewById(R.id.id_dialogplus_name);
         slideNames = getActivity().getResources().getStringArray(R.array.pickview_slide_name);
         slideNameView.setAdapter(new ArrayWheelAdapter(slideNames));
-        slideNameView.setSelectedIndex(2);
-        slideDeviceView = (PickerView) view.findViewById(R.id.id_dialogplus_modify_alias_slide_device);
+        slideNameView.scrollToItem(2);
+        slideDeviceView = (WheelView) view.findViewById(R.id.id_dialogplus_modify_alias_slide_device);
         deviceNames = getActivity().getResources().getStringArray(R.array.pickview_slide_device_router);
         slideDeviceView.setAdapter(new ArrayWheelAdapter(deviceNames));
-        slideDeviceView.setSelectedIndex(2);
+        slideDeviceView.scrollToItem(2);
         modifyAliasDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(getActivity())
                                 .setContentHolder(new ViewHolder(view))
                                 .setCancelable(true)
@@ -241,8 +241,8 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
         if (f instanceof ConnectedOneDeviceSpeedFragment) {
             aliasNameText.setText(((ConnectedOneDeviceSpeedFragment) f).getPageTitle());
         }
-        slideNameView.setSelectedIndex(6);
-        slideDeviceView.setSelectedIndex(5);
+        slideNameView.scrollToItem(6);
+        slideDeviceView.scrollToItem(5);
         modifyAliasDialog.show();
     }
     
@@ -320,7 +320,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
         // The presenter may not be set yet. Once it is, data is reloaded on every resume, not just
         // the first.
         if (presenter != null) {
-            presenter.loadAll();
+            presenter.resume();
         }
     }
 
@@ -451,7 +451,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
                 case R.id.id_dialogplus_ok:
                     // The new alias is the selected name entry joined directly to the selected
                     // device entry, with no separator.
-                    presenter.applyNickname(slideNames[slideNameView.getSelectedIndex()] + deviceNames[slideDeviceView.getSelectedIndex()], false);
+                    presenter.applyNickname(slideNames[slideNameView.getCurrentItemIndex()] + deviceNames[slideDeviceView.getCurrentItemIndex()], false);
                     break;
                 
                 default:
@@ -477,7 +477,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     //ConnectedOneDeviceSpeedContract
     
     @Override
-    public void showLimitValues(int enable, float upRate, float downRate) {
+    public void showQosRule(int enable, float upRate, float downRate) {
         // This reduces to "no activity or activity finishing". The same guard is repeated in the
         // callbacks below.
         if ((getActivity() == null) || ((getActivity() != null) && getActivity().isFinishing())) {
@@ -526,14 +526,14 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     }
     
     @Override
-    public void setSpeedLimitVisibility(int visibility) {
+    public void setSpeedLimitTipVisibility(int visibility) {
         if (spLimitState != null) {
             spLimitState.setVisibility(visibility);
         }
     }
 
     @Override
-    public void setBlacklistVisible(boolean show) {
+    public void setMacFilterAllowed(boolean show) {
         if ((getActivity() == null) || ((getActivity() != null) && getActivity().isFinishing())) {
             return;
         }
@@ -549,7 +549,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     }
 
     @Override
-    public void refreshItemsEnabled(boolean enable) {
+    public void setSpeedControlEnabled(boolean enable) {
         // The host must be a BaseActivity. The loading dialog is closed whether the rows end up
         // enabled or not.
         if (getActivity() != null) {
@@ -559,7 +559,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     }
 
     @Override
-    public void dismissDialogs() {
+    public void onRequestSuccess() {
         if ((this.getActivity() == null) || ((this.getActivity() != null) && this.getActivity().isFinishing())) {
             return;
         }
@@ -579,7 +579,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     }
 
     @Override
-    public void updateLimitRate(float upRate, float downRate) {
+    public void showSpeedLimit(float upRate, float downRate) {
         // isAdded is checked because getString below throws when the fragment is not attached. A
         // null activity alone does not stop this method.
         if ((this.getActivity() != null) && this.getActivity().isFinishing() ||
@@ -594,7 +594,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     }
 
     @Override
-    public void handleErrorCode(int errorCode) {
+    public void showError(int errorCode) {
         // The shared handler gets first chance. Codes 9004 and 9018 fall back to the login dialog,
         // and any other unhandled code is ignored.
         if (!ErrorDialogs.handleResponseCode(getActivity(), errorCode)) {
@@ -608,7 +608,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     }
 
     @Override
-    public void sendAliasToSpeedFragment(String alias) {
+    public void showNickname(String alias) {
         if ((this.getActivity() != null) && this.getActivity().isFinishing() || this.getActivity() == null) {
             return;
         }
@@ -622,12 +622,12 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     }
 
     @Override
-    public void openActivity(Class intentCls) {
+    public void navigateTo(Class intentCls) {
         startActivity(new Intent(getActivity(), intentCls));
     }
 
     @Override
-    public void goBack() {
+    public void onDeviceBlocked() {
         // The host must be a ConnectedOneDeviceActivity for this cast.
         if (getActivity() != null) {
             ((ConnectedOneDeviceActivity) getActivity()).onBackPressed();

@@ -34,10 +34,10 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
     Subscriber refreshSubscription;
     /**
      * Only a successful reply schedules the next poll. After onFailure, polling stops until
-     * start() runs again.
+     * resume() runs again.
      */
     private void refreshDeviceInfo() {
-        GuestNetApi.getOlHosts(new ICompletionListener() {
+        requestService.getOlHosts(new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 view.showError(i);
@@ -52,16 +52,16 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
                 for(OlHostDev dev:olHostDevArray){
                     if(dev.getMac().equals(mac) ){
                         //初始化
-                        view.showHostName(dev.getHostDeviceName());
+                        view.setHeaderTitle(dev.getHostDeviceName());
                         // The second argument is 0 only when the access type is neither 0 nor 2
                         // and the device is not offline; otherwise it is 8.
-                        view.showAccessType(
+                        view.setActionState(
                                 dev.getTrust() == 0,
                                 dev.getAccess_type() != 0 && dev.getAccess_type() != 2
                                         && dev.getState() != CmdRouterListAResult.DevInfo.OnlineState.OFFLINE ?
                                         0 :
                                         8);
-                        view.showSpeed(
+                        view.setSpeeds(
                                 dev.getCurr_up_rate()+"",dev.getCurr_down_rate()+"",
                                 dev.getState() == CmdRouterListAResult.DevInfo.OnlineState.ONLINE
                                         ? 1
@@ -69,7 +69,7 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
                         );
                         // -1 replaces the access type for an offline device, the same value the
                         // info fragment turns into the offline label.
-                        view.showDeviceInfo(dev.getMac(),dev.getIp(),
+                        view.setDeviceInfo(dev.getMac(),dev.getIp(),
                                 dev.getState() == CmdRouterListAResult.DevInfo.OnlineState.OFFLINE ?
                                         -1 : dev.getAccess_type(),
                                 dev.getOnline_time()
@@ -82,13 +82,13 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
                             OlHostDev dev1 = new OlHostDev(11);
                             dev1.setMac(mac);
                             dev1.setState(CmdRouterListAResult.DevInfo.OnlineState.OFFLINE);
-                            view.showSpeed(
+                            view.setSpeeds(
                                     "0","0",0
                             );
-                            view.showAccessType(
+                            view.setActionState(
                                     dev.getTrust() == 0, 8
                             );
-                            view.showDeviceInfo(
+                            view.setDeviceInfo(
                                     mac,"0.0.0.0", -1,0
                             );
                         }
@@ -101,7 +101,7 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<Long>() {
                             // The timer emits once, so onCompleted fires after 10 s. Checking
-                            // running here stops a new round when stop() came during the wait or
+                            // running here stops a new round when pause() came during the wait or
                             // the request.
                             @Override
                             public void onCompleted() {
@@ -117,7 +117,7 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
 
                             @Override
                             public void onStart() {
-                                // Kept so stop() can cancel a timer that has not fired yet.
+                                // Kept so pause() can cancel a timer that has not fired yet.
                                 refreshSubscription = this;
                                 super.onStart();
                             }
@@ -133,13 +133,13 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
 
 
     @Override
-    public void start() {
+    public void resume() {
         running = true;
         refreshDeviceInfo();
     }
 
     @Override
-    public void stop() {
+    public void pause() {
         // Clearing running also covers a request already in flight: its reply still schedules a
         // timer, but that timer then does nothing.
         running =false;

@@ -139,7 +139,7 @@ public class ConnectedOneDeviceSpeedFragment extends BaseFragment implements Con
      * dialog; any other code is ignored here.
      */
     @Override
-    public void onErrorCode(int code) {
+    public void showError(int code) {
         if (ErrorDialogs.handleResponseCode(getActivity(), code)) {
             return;
         }
@@ -158,7 +158,7 @@ public class ConnectedOneDeviceSpeedFragment extends BaseFragment implements Con
     }
 
     @Override
-    public void onClassChosen(Class aClass) {
+    public void navigateTo(Class aClass) {
 
     }
 
@@ -290,7 +290,7 @@ public class ConnectedOneDeviceSpeedFragment extends BaseFragment implements Con
     public void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.onStop();
+            presenter.pause();
         }
     }
 
@@ -302,7 +302,7 @@ public class ConnectedOneDeviceSpeedFragment extends BaseFragment implements Con
     public void onResume() {
         super.onResume();
         try {
-            presenter.loadAll();
+            presenter.resume();
         } catch (NullPointerException ne) {
             ne.printStackTrace();
         }

@@ -51,11 +51,11 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
      */
     private void refreshMacControl() {
         if (AppUtils.isCmdSupported(907)) {
-            requestManager.getGlobleMacControl(new CloudICompletionListener() {
+            requestService.getGlobleMacControl(new CloudICompletionListener() {
                 @Override
                 public void onFailure(int errorcode) {
                     view.setMacFilterAllowed(false);
-                    view.onErrorCode(errorcode);
+                    view.showError(errorcode);
                 }
 
                 @Override
@@ -77,10 +77,10 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
     }
 
     private void loadQosSpeedMax() {
-        requestManager.getQosSpeedMax(new ICompletionListener() {
+        requestService.getQosSpeedMax(new ICompletionListener() {
             @Override
             public void onFailure(int errorcode) {
-                view.onErrorCode(errorcode);
+                view.showError(errorcode);
             }
 
             @Override
@@ -103,11 +103,11 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
     @Override
     public void loadHandQos() {
         // A failure hides the limit tip (8 is View.GONE) and disables speed control.
-        requestManager.getHandQos(deviceMac, new ICompletionListener() {
+        requestService.getHandQos(deviceMac, new ICompletionListener() {
             @Override
             public void onFailure(int error) {
                 view.setSpeedLimitTipVisibility(8);
-                view.onErrorCode(error);
+                view.showError(error);
                 view.setSpeedControlEnabled(false);
             }
 
@@ -172,7 +172,7 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
         final float finaDown_limit = mDown;
         // Only the first rule of qosInfo is consulted. Values go out as -1 for "no limit" or as
         // the typed rate formatted by formatDecimal2.
-        requestManager.setHandQos(UcMHandQos.hand_qos_set_param_opt.HAND_QOS_OPT_SET_UPDATE, 1, deviceMac, AppUtils.formatDecimal2(mUp), AppUtils.formatDecimal2(mDown), new ICompletionListener() {
+        requestService.setHandQos(UcMHandQos.hand_qos_set_param_opt.HAND_QOS_OPT_SET_UPDATE, 1, deviceMac, AppUtils.formatDecimal2(mUp), AppUtils.formatDecimal2(mDown), new ICompletionListener() {
             // Restores the view to the stored rule rates. Unlike loadHandQos, these are not
             // clamped at 0.
             @Override
@@ -180,7 +180,7 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
                 float down = qosInfo.getDownRate(0);
                 float up = qosInfo.getUpRate(0);
                 view.showQosRule(qosInfo.getEnable(0), up, down);
-                view.onErrorCode(errorcode);
+                view.showError(errorcode);
             }
 
             @Override
@@ -193,10 +193,10 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
                 // The success toast appears only on this path, after global speed control is also
                 // switched on.
                 if (AppUtils.isCmdSupported(1103)) {
-                    requestManager.setSpeedControlGlobal(1, new ICompletionListener() {
+                    requestService.setSpeedControlGlobal(1, new ICompletionListener() {
                         @Override
                         public void onFailure(int errorCode) {
-                            view.onErrorCode(errorCode);
+                            view.showError(errorCode);
                         }
 
                         @Override
@@ -222,10 +222,10 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
             return;
         }
         if (!validate || InputValidator.isValidAlias(nickname)) {
-            requestManager.setNickname(deviceMac, nickname, new ICompletionListener() {
+            requestService.setNickname(deviceMac, nickname, new ICompletionListener() {
                 @Override
                 public void onFailure(int errorcode) {
-                    view.onErrorCode(errorcode);
+                    view.showError(errorcode);
                 }
 
                 @Override
@@ -243,10 +243,10 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
     @Override
     public void setTrusted(boolean isTrust) {
         // True removes the device from the trust list and false adds it.
-        requestManager.SetRubNetAccessUserOperate(deviceMac, isTrust ? UcMRubNet.rub_net_opt.RUB_NET_OPT_RM_FROM_TRUSTLIST : UcMRubNet.rub_net_opt.RUB_NET_OPT_ADD_TO_TRUSTLIST, new ICompletionListener() {
+        requestService.SetRubNetAccessUserOperate(deviceMac, isTrust ? UcMRubNet.rub_net_opt.RUB_NET_OPT_RM_FROM_TRUSTLIST : UcMRubNet.rub_net_opt.RUB_NET_OPT_ADD_TO_TRUSTLIST, new ICompletionListener() {
             @Override
             public void onFailure(int errorcode) {
-                view.onErrorCode(errorcode);
+                view.showError(errorcode);
             }
 
             @Override
@@ -254,11 +254,11 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
                 // Turns the rub-net status on only where 902 is supported; otherwise the save is
                 // silent.
                 if (AppUtils.isCmdSupported(902)) {
-                    requestManager.setRubNetStatus(1, new ICompletionListener() {
+                    requestService.setRubNetStatus(1, new ICompletionListener() {
                         @Override
                         public void onFailure(int errorCode) {
                             ToastUtil.showById(R.string.save_failed);
-                            view.onErrorCode(errorCode);
+                            view.showError(errorCode);
                         }
 
                         @Override
@@ -275,7 +275,7 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
      * Load all info
      */
     @Override
-    public void loadAll() {
+    public void resume() {
         // All four requests start here in sequence. Until the max-speed reply arrives,
         // applySpeedLimit checks against the defaults.
         loadHandQos();
@@ -288,17 +288,17 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
      * No request is cancelled here.
      */
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
     @Override
     public void blockDevice() {
-        requestManager.SetRubNetAccessUserOperate(deviceMac, UcMRubNet.rub_net_opt.RUB_NET_OPT_ADD_TO_BLACKLIST, new ICompletionListener() {
+        requestService.SetRubNetAccessUserOperate(deviceMac, UcMRubNet.rub_net_opt.RUB_NET_OPT_ADD_TO_BLACKLIST, new ICompletionListener() {
             @Override
             public void onFailure(int errorcode) {
                 // Codes 80, 88, 89 and 90 share the common_rule_full toast. Every code is still
-                // passed to onErrorCode.
+                // passed to showError.
                 switch (errorcode) {
                     case 80:
                     case 88:
@@ -311,7 +311,7 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
                         break;
                 }
 
-                view.onErrorCode(errorcode);
+                view.showError(errorcode);
             }
 
             @Override
@@ -328,7 +328,7 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
     public void loadParentControl() {
         if (AppUtils.isCmdSupported(1200)) {
 
-            requestManager.getParentControl(UcMParentControl.parent_control_get_param_opt.PARENT_CONTROL_OPT_GET_SPEC, deviceMac, new ICompletionListener() {
+            requestService.getParentControl(UcMParentControl.parent_control_get_param_opt.PARENT_CONTROL_OPT_GET_SPEC, deviceMac, new ICompletionListener() {
                 @Override
                 public void onFailure(int errorcode) {
                     view.setParentControlVisibility(View.GONE);

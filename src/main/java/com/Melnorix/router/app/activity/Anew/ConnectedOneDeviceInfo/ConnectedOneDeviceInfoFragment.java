@@ -152,7 +152,7 @@ public class ConnectedOneDeviceInfoFragment extends BaseFragment implements Conn
         super.onResume();
         // Each resume fetches the host list again.
         if(presenter != null){
-            presenter.start();
+            presenter.resume();
         }
     }
 

@@ -26,8 +26,8 @@ public class ConnectedOneDeviceInfoPresenter extends BaseRequestHolder implement
 
 
     @Override
-    public void start() {
-        GuestNetApi.getOlHosts(new ICompletionListener() {
+    public void resume() {
+        requestService.getOlHosts(new ICompletionListener() {
             @Override
             public void onFailure(int i) {
                 view.showError(i);
@@ -63,7 +63,7 @@ public class ConnectedOneDeviceInfoPresenter extends BaseRequestHolder implement
         });
     }
 
-    @Override public void stop() {
+    @Override public void pause() {
 
     }
 }

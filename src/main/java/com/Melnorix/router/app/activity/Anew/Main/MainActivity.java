@@ -40,7 +40,7 @@ import com.Melnorix.router.app.service.ConnectionService;
 import com.Melnorix.router.app.util.AppUtils;
 import com.Melnorix.router.app.util.ErrorDialogs;
 import com.Melnorix.router.app.util.Logger2;
-import com.Melnorix.router.app.util.PermissionHelper.PermissionUtil;
+import com.Melnorix.router.app.util.permission.PermissionUtil;
 import com.Melnorix.router.app.util.PrefsUtils;
 import com.Melnorix.router.app.view.DialogPlusFactory;
 import com.Melnorix.router.app.view.DisplayPasswordEditText;
@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
         if ((noPermissions == null) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
-        // Request code 1 is the one onRequestPermissionsResult checks before initialising
-        // CrashHandler.
+        // Request code 1 is the one onRequestPermissionsResult checks before starting
+        // CrashHandler's logcat capture.
         requestPermissions(noPermissions, 1);
     }
 
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     }
 
     @Override
-    public void handleErrorCode(int code) {
+    public void showError(int code) {
         // ErrorDialogs gets the first chance. Only if it declines do 9004 and 9018 open the login
         // dialog; other codes are dropped.
         if (!ErrorDialogs.handleResponseCode(this, code)) {
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     }
 
     @Override
-    public void startActivityClass(Class cls) {
+    public void navigateTo(Class cls) {
         // Calls made while the activity is not resumed are ignored, not queued.
         if (isResumed) {
             Intent intent = new Intent(this, cls);
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
 
     @Override
     public void navigateSettingGuide(boolean isFactory) {
-        startActivityClass(isFactory ? SettingGuideNoWanActivity.class : SettingGuideCheckingActivity.class);
+        navigateTo(isFactory ? SettingGuideNoWanActivity.class : SettingGuideCheckingActivity.class);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     }
 
     @Override
-    public void loadDevices() {
+    public void onConnected() {
         presenter.checkRouterState();
     }
 
@@ -227,6 +227,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
                 goToMesh();
             }
         }
+    }
+
+    public void selectTab(int position) {
+        currentPage = position;
+        pager.setCurrentItem(position, false);
+        new RadioButton[]{mDevices, mainRadioBtnToolbox, mainRadioBtnUsb}[position].setChecked(true);
     }
 
     /**
@@ -396,7 +402,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
             // Router info is fetched only over a cloud direct link. The callback rechecks
             // devicesFragment because the result arrives later.
             if (NetWorkUtils.getmLinkType().equals(Constants.LinkType.CLOUD_DIRECT_LINK)) {
-                RouterMeshManager.getInstance().fetchRouterInfo(new RouterMeshManager.MeshCallback() {
+                RouterMeshManager.getInstance().findRouterToGuide(new RouterMeshManager.MeshCallback() {
                     @Override
                     public void onResult(boolean isSuccessful, Protocal0100Parser mData, String url) {
                         if (isSuccessful && devicesFragment != null) {
@@ -485,7 +491,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
         RouterData routerData = (RouterData) getIntent().getSerializableExtra("ROUTER");
         if(routerData != null){
             if(!routerData.isOnline() && !routerData.isLocal()){
-                app.setRouterSsid(routerData.getSsid());
+                app.setUserAccount(routerData.getSsid());
                 setSsid(routerData.getSsid());
                 if (devicesFragment != null) devicesFragment.onHostSelected(routerData.getSsid());
                 showOfflineTip();
@@ -567,7 +573,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
         RouterData routerData = (RouterData) getIntent().getSerializableExtra("ROUTER");
         if(routerData != null){
             if(!routerData.isOnline() && !routerData.isLocal()){
-                app.setRouterSsid(routerData.getSsid());
+                app.setUserAccount(routerData.getSsid());
                 setSsid(routerData.getSsid());
                 if (devicesFragment != null) devicesFragment.onHostSelected(routerData.getSsid());
                 showOfflineTip();
@@ -598,7 +604,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
         if (granted) {
             switch (requestCode) {
                 case 1:
-                    CrashHandler.getInstance().init();
+                    CrashHandler.getInstance().startLogcatCapture();
                     break;
                 default:
                     break;

@@ -23,7 +23,7 @@ import com.Melnorix.router.network.net.data.protocal.body.Protocal0501Parser;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0601Parser;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-public class MainPresenter extends BaseRequestHolder implements MainContract.MainPresenter {
+public class MainPresenter extends BaseRequestHolder implements MainContract.Presenter {
 
     private MainContract.MainView view;
     private String title = app.getResources().getString(R.string.main_tenda_route_title);
@@ -49,11 +49,11 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Mai
     }
 
     private void checkPassword(final String sn) {
-        GuestNetApi.requestPwdSta(new ICompletionListener() {
+        requestService.requestPwdSta(new ICompletionListener() {
             @Override
             public void onFailure(int errorCode) {
                 loginRouter(PrefsUtils.getPref("login", sn));
-                view.showRequestError(errorCode);
+                view.showError(errorCode);
             }
 
             @Override
@@ -72,10 +72,10 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Mai
     }
 
     private void fetchWifiInfo() {
-        GuestNetApi.getWifiBasic(new ICompletionListener() {
+        requestService.getWifiBasic(new ICompletionListener() {
             @Override
             public void onFailure(int errorCode) {
-                view.showRequestError(errorCode);
+                view.showError(errorCode);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Mai
         final String lastMeshId = PrefsUtils.getPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey);
         if (AppUtils.isNetworkAvailable(TenApplication.getInstance())) {
             startTime = System.currentTimeMillis();
-            GuestNetApi.getSysBaisicInfo(new ICompletionListener() {
+            requestService.getSysBaisicInfo(new ICompletionListener() {
 
                 @Override
                 public void onFailure(int errorCode) {
@@ -107,7 +107,7 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Mai
                     if (successTime > startTime) {
                         Logger2.info("jiang", "old successTime > startTime");
                     }else {
-                        view.showRequestError(errorCode);
+                        view.showError(errorCode);
                         updateSnState(lastSn);
                     }
                 }
@@ -153,10 +153,10 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Mai
                                 view.showErrorTip(tips);
                             } else {
                                 if (!NetWorkUtils.getmLinkType().equals(Constants.LinkType.LOCAL_LINK)) {
-                                    GuestNetApi.requestPwdSta(new ICompletionListener() {
+                                    requestService.requestPwdSta(new ICompletionListener() {
                                         @Override
                                         public void onFailure(int errorCode) {
-                                            view.showRequestError(errorCode);
+                                            view.showError(errorCode);
                                         }
 
                                         @Override
@@ -180,11 +180,11 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Mai
     }
 
     public void loginRouter(final String pwd) {
-        GuestNetApi.requestLoginRouter("admin", pwd, new ICompletionListener() {
+        requestService.requestLoginRouter("admin", pwd, new ICompletionListener() {
             @Override
             public void onFailure(int errorCode) {
                 PrefsUtils.putPref("usblogin", "pwd", "");
-                view.showRequestError(errorCode);
+                view.showError(errorCode);
                 if (view.isLoginDialogShowing()) {
                     ToastUtil.showById(R.string.login_password_error);
                 } else {
@@ -206,7 +206,7 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Mai
     }
 
     @Override
-    public void onPageResume() {
+    public void resume() {
         if (!PrefsUtils.getPref("SettingGuide", "restart").equals("")){
             view.showSettingGuideTip();
             PrefsUtils.putPref("SettingGuide", "restart", "");
@@ -216,7 +216,7 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Mai
     }
 
     @Override
-    public void onPageStop() {
+    public void pause() {
         view.dismissDialogs();
     }
 
@@ -234,11 +234,11 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Mai
         view.setBottomBarVisibility(View.VISIBLE);
 
         if (app.getBaseInfo2().guide_done == 0) {
-            GuestNetApi.getWanConnectType(new ICompletionListener() {
+            requestService.getWanConnectType(new ICompletionListener() {
                 @Override
                 public void onFailure(int errorCode) {
                     view.navigateSettingGuide(false);
-                    view.showRequestError(errorCode);
+                    view.showError(errorCode);
                 }
 
                 @Override

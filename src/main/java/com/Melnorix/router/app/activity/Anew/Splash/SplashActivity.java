@@ -27,13 +27,13 @@ import org.json.JSONObject;
 
 /**
  * Splash screen. Here the activity is the SplashPresenter side of the contract, and
- * SplashPresenterImpl, created in initPresenter, is the SplashView side that runs login and
+ * SplashPresenterImpl, created in initView, is the SplashView side that runs login and
  * routing.
  */
 public class SplashActivity extends BaseActivity<SplashContract.SplashView> implements SplashContract.SplashPresenter {
 
     @Override
-    protected void initPresenter() {
+    protected void initView() {
         presenter = new SplashPresenterImpl(this);
     }
 
@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashView> impl
 
 
     @Override
-    public void onConnectError(int state) {
+    public void showError(int state) {
     }
 
     /**
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashView> impl
             try {
                 Logger2.log("PushString",PrefsUtils.getPref("push", "PushString"));
                 JSONObject jsonObject = new JSONObject(PrefsUtils.getPref("push", "PushString"));
-                app.setPushInfo(jsonObject);
+                app.setJsonConfig(jsonObject);
                 startActivity(new Intent(this, ConnectedOneDeviceActivity.class));
                 finish();
             } catch (JSONException e) {
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashView> impl
         NetWorkUtils.getInstence().initNetWorkObserver();
         setContentView(R.layout.activity_spalsh);
         startService(new Intent(this, ConnectionService.class));
-        app.setBasicInfo(new Protocal0100Parser());
+        app.applyBaseInfo(new Protocal0100Parser());
 
         ButterKnife.bind(this);
         // Runs only while the "First" flag is unset. The stored cloud names and password are

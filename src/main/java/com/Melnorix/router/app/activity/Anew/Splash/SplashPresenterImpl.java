@@ -91,11 +91,11 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
     private void bindDevice(final CmdRouterListAResult.DevInfo devInfo) {
 
         // The sn is set before the bind request, so both listeners log and use it.
-        context.setSn(devInfo.sn);
+        app.setRouterId(devInfo.sn);
         // A device without a mesh id is bound as a single router; one with a mesh id is bound
         // through the mesh call.
         if (TextUtils.isEmpty(devInfo.mesh)) {
-            guestNetApi.cloudBindRouteQ(devInfo.sn, new DevicesICompletionListener() {
+            requestService.cloudBindRouteQ(devInfo.sn, new DevicesICompletionListener() {
                 @Override
                 public void onFailure(int resultCode) {
                     switchLinkType(Constants.LinkType.LOCAL_LINK);
@@ -104,12 +104,12 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
 
                 @Override
                 public void onSuccess(BaseResult result) {
-                    Logger2.info("success bind", "bind Success" + context.getSn());
+                    Logger2.info("success bind", "bind Success" + app.getRouterId());
                     //本地网关地址
                     String gayway = WifiClient.getGayway(NetWorkUtils.getInstence().getMain());
                     SocketManagerLocal.getInstance().resetSocket(gayway);
                     //连接本地
-                    guestNetApi.getSysBaisicInfo(new LocalICompletionListener() {
+                    requestService.getSysBaisicInfo(new LocalICompletionListener() {
                         @Override
                         public void onFailure(int resultCode) {
                             switchLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
@@ -122,7 +122,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
                             Protocal0100Parser parser = (Protocal0100Parser) result;
                             if (devInfo.sn.equals(parser.sn)) {
                                 switchLinkType(Constants.LinkType.LOCAL_LINK);
-                                context.setBasicInfo(parser);
+                                app.applyBaseInfo(parser);
                                 NetWorkUtils.getInstence().setMainActivity(MainActivity.class);
                                 view.navigateTo(MainActivity.class);
                             } else {
@@ -134,7 +134,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
                 }
             });
         } else {
-            guestNetApi.cloudBindMeshRouteQ(devInfo.mesh, devInfo.sn, new DevicesICompletionListener() {
+            requestService.cloudBindMeshRouteQ(devInfo.mesh, devInfo.sn, new DevicesICompletionListener() {
                 @Override
                 public void onFailure(int resultCode) {
                     //显示异常界面
@@ -147,10 +147,10 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
 
                 @Override
                 public void onSuccess(BaseResult result) {
-                    Logger2.info("success bind", "bind Success" + context.getSn());
+                    Logger2.info("success bind", "bind Success" + app.getRouterId());
                     //绑定成功了直接去找nova
                     switchLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
-                    context.setShared(devInfo.isShared);
+                    app.setPendingSync(devInfo.isShared);
                     view.navigateTo(MeshMainActivity.class);
                 }
             });
@@ -290,7 +290,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
             cloud = true;
         }
-        guestNetApi.cloudAppNewVerQ(cloud ? AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH : AuthAssignServerManager
+        requestService.cloudAppNewVerQ(cloud ? AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH : AuthAssignServerManager
                 .AuthMode.VERSION_AUTH, new ICompletionListener() {
             @Override
             public void onFailure(int resultCode) {
@@ -309,7 +309,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
             @Override
             public void onSuccess(BaseResult result) {
                 CmdAppNewVerAResult appNewVerAResult = (CmdAppNewVerAResult) result;
-                context.setAppNewVerResult(appNewVerAResult);
+                app.setAppVersionResult(appNewVerAResult);
                 view.showUpdateDialog(appNewVerAResult);
                 Log.v("time1234", "updatesuccess");
             }
@@ -321,7 +321,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
      * stores the basic info and picks MeshMainActivity when isMeshDevices is true.
      */
     private void goToMain () {
-        guestNetApi.getSysBaisicInfo(new ICompletionListener() {
+        requestService.getSysBaisicInfo(new ICompletionListener() {
             @Override
             public void onFailure(int resultCode) {
                 //本地login失败
@@ -334,7 +334,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
             public void onSuccess(BaseResult result) {
                 //跳转到Main
                 Protocal0100Parser parser = (Protocal0100Parser) result;
-                context.setBasicInfo(parser);
+                app.applyBaseInfo(parser);
                 ((BaseActivity) view).chooseMainActivity(parser);
                 Class clz = MainActivity.class;
                 if (NetWorkUtils.getInstence().isMeshDevices()) {
@@ -373,7 +373,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
 
                 @Override
                 public void onAuthSuccess() {
-                    guestNetApi.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, new
+                    requestService.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, new
                             ArrayList().toArray(), new CloudICompletionListener() {
                         @Override
                         public void onFailure(int resultCode) {
@@ -393,10 +393,10 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
                             if (schedule.isEmpty()) {
                                 handleRouterList(routerListAResult);
                             } else {
-                                Logger2.debug("tuisong", EmptyHelper.getBlank(appContext) + "haha");
+                                Logger2.debug("tuisong", EmptyHelper.getBlank(context) + "haha");
                                 Log.v("time1234", "listSuccess");
-                                guestNetApi.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, context
-                                                .getAccount().toLowerCase(), schedule, "Android", AppUtils
+                                requestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, app
+                                                .getUserName2().toLowerCase(), schedule, "Android", AppUtils
                                                 .getLocale(), "1",
                                         new ICompletionListener() {
                                             @Override
@@ -511,7 +511,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
     }
 
     @Override
-    public void onDestroy() {
+    public void pause() {
 
     }
 
@@ -520,7 +520,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
      * checkLogin has started its calls.
      */
     @Override
-    public void onResume() {
+    public void resume() {
         Log.v("time1234", "resume");
         checkLogin();
         PrefsUtils.putPref("SettingGuide", "sn", "");

@@ -39,7 +39,7 @@ public class ToolsBoxContract {
         void confirmUpdate();
         ArrayList<MyGridView.GridItem> getAdvancedGridItems();
         ArrayList<MyGridView.GridItem> getBasicGridItems();
-        ArrayList<ToolsBoxPresenterImpl.ToolItem> getToolItems();
+        ArrayList<com.Melnorix.router.app.activity.Anew.ToolsBox.ToolsBoxPresenter.ToolItem> getToolItems();
         void onViewDestroyed();
     }
 }

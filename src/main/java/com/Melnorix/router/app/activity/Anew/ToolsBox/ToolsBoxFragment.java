@@ -177,7 +177,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void handleError(int errcode) {
+    public void showError(int errcode) {
         // Codes 9004 and 9018 open the login dialog only when ErrorDialogs did not handle the
         // response code.
         if (!ErrorDialogs.handleResponseCode(getActivity(), errcode)) {
@@ -202,22 +202,22 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
         }
         switch (v.getId()) {
             case R.id.id_toolbox_wifisetting:
-                openPage(WifiSettingsActivity.class);
+                navigateTo(WifiSettingsActivity.class);
                 break;
             case R.id.id_toolbox_internetsetting:
-                openPage(InternetSettingsActivity.class);
+                navigateTo(InternetSettingsActivity.class);
                 break;
             case R.id.id_toolbox_internetinfo:
-                openPage(InternetBaseInfoActivity.class);
+                navigateTo(InternetBaseInfoActivity.class);
                 break;
             case R.id.id_toolbox_managepassword:
-                openPage(AdminPasswordActivity.class);
+                navigateTo(AdminPasswordActivity.class);
                 break;
             case R.id.id_toolbox_blacklist:
-                openPage(BlackListActivity.class);
+                navigateTo(BlackListActivity.class);
                 break;
             case R.id.id_toolbox_led:
-                openPage(LedActivity.class);
+                navigateTo(LedActivity.class);
                 break;
             case R.id.id_toolbox_restart:
                 showRebootDialog();
@@ -267,19 +267,19 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                         }).create();
             }
             String current_text = getString(R.string.firmware_update_now_ver,
-                    app.getRouterInfo().soft_ver);
+                    app.getBaseInfo2().soft_ver);
             String new_text = getString(R.string.firmware_update_new_ver, data.new_fw_ver);
             Logger2.a("verbose","new_ver:"+data.new_fw_ver);
             // Example: a current-version line, a new-version line, then each description entry on
             // its own line.
-            String content=current_text+"\n"+new_text+"\n"+AppUtils.joinWithSeparator(data.description, '\n');
+            String content=current_text+"\n"+new_text+"\n"+AppUtils.getLocalizedString(data.description, '\n');
             dialogContent.setText(content);
             updateDialog.show();
         }
     }
 
     @Override
-    public void openPage(Class page) {
+    public void navigateTo(Class page) {
         Intent intent = new Intent(getActivity(), page);
         startActivity(intent);
     }
@@ -492,7 +492,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // the presenter registers itself through setPresenter
-        new ToolsBoxPresenterImpl(this);
+        new ToolsBoxPresenter(this);
         // Toggles the extra tools: the arrow rotates 180 and the label reads "raise" while they
         // are shown, 0 and "more" when hidden.
         moreAction.setOnClickListener(v -> {
@@ -506,7 +506,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
         // Extra tools are laid out three per row.
         expandSettingist.setLayoutManager(new GridLayoutManager(activity, 3));
         expandSettingist.addItemDecoration(new GridDividerDecoration(activity));
-        ArrayList<ToolsBoxPresenterImpl.ToolItem> toolItems = new ArrayList<>();
+        ArrayList<ToolsBoxPresenter.ToolItem> toolItems = new ArrayList<>();
         // Without a presenter the grid gets an empty list.
         if(presenter != null)
             toolItems = presenter.getToolItems();
@@ -521,16 +521,16 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
         mReset.setOnClickListener(this);
         // The click listener reads from the same list the adapter shows, so position maps to the
         // item at that index.
-        final ArrayList<ToolsBoxPresenterImpl.ToolItem> finalToolItems = toolItems;
+        final ArrayList<ToolsBoxPresenter.ToolItem> finalToolItems = toolItems;
         ActionUnitAdapter adapter = new ActionUnitAdapter(toolItems, activity);
         adapter.setOnItemClickListener(new ActionUnitAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 if(cloudEnabled) {
-                    ToolsBoxPresenterImpl.ToolItem item = finalToolItems.get(position);
+                    ToolsBoxPresenter.ToolItem item = finalToolItems.get(position);
                     // Items whose target is not a Class are ignored on click.
                     if (item.target instanceof Class) {
-                        openPage((Class) item.target);
+                        navigateTo((Class) item.target);
                     }
                 } else {
                     // Unlike onClick, an empty tip shows no toast here.

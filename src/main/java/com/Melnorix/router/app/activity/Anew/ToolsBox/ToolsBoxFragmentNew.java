@@ -204,7 +204,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     }
 
     @Override
-    public void showRebootRouterDialog() {
+    public void showRebootDialog() {
 
         // Built once. Later calls reuse the same dialog.
         if (rebootRouterDialog == null) {
@@ -233,7 +233,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void showError(int errorCode) {
         // 9004 and 9018 open the login dialog only when ErrorDialogs.handleResponseCode returns
         // false for the code.
         if (!ErrorDialogs.handleResponseCode(getActivity(), errorCode)) {
@@ -259,7 +259,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
      * Returns early and does nothing if the fragment has no activity.
      */
     @Override
-    public void showFirmwareUpdate(final Protocal0324Parser parser) {
+    public void showUpdateInfo(final Protocal0324Parser parser) {
 
         if (getActivity() != null) {
             if (updateDialog == null) {
@@ -290,13 +290,13 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
 
                         }).create();
             }
-            // Dereferences app.getRouterInfo(), so router info must already be loaded when an
+            // Dereferences app.getBaseInfo2(), so router info must already be loaded when an
             // update is reported.
-            final String nowVersion = getString(R.string.firmware_update_now_ver, app.getRouterInfo().soft_ver);
+            final String nowVersion = getString(R.string.firmware_update_now_ver, app.getBaseInfo2().soft_ver);
             final String new_fw_ver = getString(R.string.firmware_update_new_ver, parser.new_fw_ver);
             Logger2.verbose("verbose", "new_ver:" + parser.new_fw_ver);
             String version = nowVersion + "\n" +
-                    new_fw_ver + "\n\n" + AppUtils.formatText(parser.description, '\n');
+                    new_fw_ver + "\n\n" + AppUtils.getLocalizedString(parser.description, '\n');
             final Paint paint = new Paint();
             Logger2.info("toolbox", "text size:" + updateContentText.getTextSize());
             paint.setTextSize(updateContentText.getTextSize());
@@ -330,7 +330,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                             if (paint.measureText(new_fw_ver.substring(0, i)) < width) {
                                 new_fw_ver_temp = nowVersion + "\n"
                                         + new_fw_ver.substring(0, i) + "\n"
-                                        + new_fw_ver.substring(i + 1) + "\n\n" + AppUtils.formatText(parser.description, '\n');
+                                        + new_fw_ver.substring(i + 1) + "\n\n" + AppUtils.getLocalizedString(parser.description, '\n');
                                 break;
                             }
                         }
@@ -349,13 +349,13 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     TextView updateContentText;
 
     @Override
-    public void openPage(Class target) {
+    public void navigateTo(Class target) {
         startActivity(new Intent(getActivity(), target));
     }
 
     /**
      * The progress views below belong to downloadDialog and are assigned only when it is built.
-     * showDownloadMessage and updateDownloadProgress each build it on first use.
+     * showUpdateStatus and showDownloadProgress each build it on first use.
      */
     public DialogPlus downloadDialog;
 
@@ -364,7 +364,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     private int progressCount = 0;
 
     @Override
-    public void showDownloadMessage(String msg) {
+    public void showUpdateStatus(String msg) {
         if (downloadDialog == null) {
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_plus_router_download, null);
             progressText = (TextView) view.findViewById(R.id.router_update_tv_progress);
@@ -414,7 +414,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
             if (enabled) {
                 presenter.checkUpdate();
             } else {
-                setUpdateStatusVisible(View.GONE);
+                setUpdateStateVisibility(View.GONE);
                 if (presenter != null) {
                     presenter.onViewDestroyed();
                 }
@@ -530,7 +530,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     }
 
     @Override
-    public void updateDownloadProgress(int percent) {
+    public void showDownloadProgress(int percent) {
         if (downloadDialog == null) {
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_plus_router_download, null);
             progressText = (TextView) view.findViewById(R.id.router_update_tv_progress);
@@ -556,14 +556,14 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     }
 
     @Override
-    public void dismissDownloadDialog() {
+    public void hideDownloadDialog() {
         if (downloadDialog != null && downloadDialog.isShowing() && !getActivity().isFinishing()) {
             downloadDialog.dismiss();
         }
     }
 
     @Override
-    public void setUpdateStatusVisible(int visibility) {
+    public void setUpdateStateVisibility(int visibility) {
         if (mToolboxRouterSettingMoreItem != null) {
             mToolboxRouterSettingMoreItem.setUpdateStaueVisible(visibility);
         }
@@ -579,11 +579,11 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
     DialogPlus updateDialog;
 
     /**
-     * Expects downloadDialog to exist already, because showDownloadMessage or
-     * updateDownloadProgress built it. If it is null, the first line throws.
+     * Expects downloadDialog to exist already, because showUpdateStatus or
+     * showDownloadProgress built it. If it is null, the first line throws.
      */
     @Override
-    public void runUpdateProgress() {
+    public void showUpdateCountdown() {
         progressCount = 0;
         if (downloadDialog.isShowing() && progressText != null) {
             // The maximum is raised from 100 to 101 so that tick 101, the success step, fills the
@@ -595,7 +595,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                         progressCount++;
                         // Ticks 1 to 19 use the update text, and ticks 20 to 100 use the restart
                         // text. Tick 101 shows success. Tick 102, or a tick arriving after the
-                        // views are gone, resets the count and calls scheduleDialogTimeout on
+                        // views are gone, resets the count and calls dismissLoadingDialog on
                         // MainActivity.
                         if (progressCount > 100 || progressText == null || downloadProgressBar == null) {
 
@@ -606,7 +606,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                                 progressCount = 0;
                                 downloadDialog.dismiss();
                                 progressSubscription.unsubscribe();
-                                ((MainActivity) getActivity()).scheduleDialogTimeout();
+                                ((MainActivity) getActivity()).dismissLoadingDialog();
                             }
 
                         } else {

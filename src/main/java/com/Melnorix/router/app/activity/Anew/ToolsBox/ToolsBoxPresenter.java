@@ -91,17 +91,17 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
 
         switch (status) {
             case 9:
-                view.hideLoading();
+                view.hideDownloadDialog();
                 ToastUtil.showById(R.string.firmware_update_no_enough_mem_tips);
                 break;
             case 4097:
             case 4098:
-                view.hideLoading();
+                view.hideDownloadDialog();
                 break;
             case 6:
             case 7:
             case 22:
-                view.hideLoading();
+                view.hideDownloadDialog();
                 ToastUtil.showById(R.string.system_update_failure);
                 break;
             // 打开云平台
@@ -125,14 +125,14 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
      * 打开云平台
      */
     private void enableCloudThenPoll(final ICompletionListener self) {
-        GuestNetApi.setCloudEnable(1, new ICompletionListener() {
+        requestService.setCloudEnable(1, new ICompletionListener() {
 
             @Override
             public void onFailure(int statusCode) {
                 view.showError(statusCode);
                 // Only failure 2001 ends the loading state here. Other failures leave it shown.
                 if (statusCode == 2001) {
-                    view.hideLoading();
+                    view.hideDownloadDialog();
                     ToastUtil.showById(R.string.firmware_update_ucloud_disable);
                 }
             }
@@ -156,7 +156,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
             updateTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    GuestNetApi.getUpdateStatus(self);
+                    requestService.getUpdateStatus(self);
                 }
             }, delay);
         }
@@ -168,7 +168,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
     }
 
     private void pollUpdateStatus() {
-        GuestNetApi.getUpdateStatus(new ICompletionListener() {
+        requestService.getUpdateStatus(new ICompletionListener() {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -196,14 +196,14 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                     updateFailCount += 1;
                     if (updateFailCount >= 10) {
                         updateFailCount = 0;
-                        view.hideLoading();
+                        view.hideDownloadDialog();
                         ToastUtil.showById(R.string.system_update_failure);
                     } else {
                         final ICompletionListener listenerRef = this;
                         (new Timer()).schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                GuestNetApi.getUpdateStatus(listenerRef);
+                                requestService.getUpdateStatus(listenerRef);
                             }
                         }, 1000);
                     }
@@ -254,11 +254,11 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
 
     }
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 
@@ -270,11 +270,11 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
 
     @Override
     public void rebootRouter() {
-        GuestNetApi.requestSysReBoot(new ICompletionListener() {
+        requestService.requestSysReBoot(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Logger2.debug("reboot", "success");
-                view.showRebootCountdown(60);
+                view.showRebootProgress(60);
             }
 
             @Override
@@ -288,7 +288,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
 
     @Override
     public void resetRouter() {
-        GuestNetApi.requestSysReset(new ICompletionListener() {
+        requestService.requestSysReset(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // After a factory reset, the remember flag is cleared and the value stored under
@@ -300,7 +300,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                 editor.putString(app.getBaseInfo2().sn, "");
                 editor.apply();
                 // The reset countdown is longer than the 60 s used for a reboot.
-                view.showRebootCountdown(120);
+                view.showRebootProgress(120);
             }
 
             @Override
@@ -313,7 +313,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
     @Override
     public void checkUpdate() {
 
-        GuestNetApi.getUpdateInfo(new ICompletionListener() {
+        requestService.getUpdateInfo(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult resule) {
                 updateInfo = (Protocal0324Parser) resule;
@@ -322,7 +322,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                     clickedUpdate = false;
                     Logger2.debug("hascClickUpadte", clickedUpdate + "");
                 }
-                view.showUpdateAvailable(0);
+                view.setUpdateStateVisibility(0);
 
             }
 
@@ -345,7 +345,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                     updateInfoTask = new TimerTask() {
                         @Override
                         public void run() {
-                            GuestNetApi.getUpdateInfo(selfRef);
+                            requestService.getUpdateInfo(selfRef);
                             updateInfoRetries++;
                         }
                     };
@@ -363,7 +363,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                     if (clickedUpdate) {
                         clickedUpdate = false;
                     }
-                    view.showUpdateAvailable(8);
+                    view.setUpdateStateVisibility(8);
                     // Clearing the cached info makes startFirmwareUpdate show the up-to-date toast
                     // and check again.
                     updateInfo = null;
@@ -436,21 +436,21 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
         int size = menuImages.size();
         for (int i = 0; i < size; i++) {
             MyGridView.GridItem toolItem = new MyGridView.GridItem();
-            toolItem.icon = menuImages.get(i);
+            toolItem.iconRes = menuImages.get(i);
             toolItem.title = strings.get(i);
             final Object target = activityClasses.get(i);
-            toolItem.clickListener = new View.OnClickListener() {
+            toolItem.listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (target instanceof Class) {
-                        view.openPage((Class<?>) target);
+                        view.navigateTo((Class<?>) target);
                     } else {
                         if (target.equals("reset")) {
-                            view.confirmReset();
+                            view.showResetDialog();
                         } else if (target.equals("update")) {
                             startFirmwareUpdate();
                         } else if (target.equals("restart")) {
-                            view.confirmReboot();
+                            view.showRebootDialog();
                         }
                     }
                 }
@@ -513,14 +513,14 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
         int size = menuImages.size();
         for (int i = 0; i < size; i++) {
             MyGridView.GridItem toolItem = new MyGridView.GridItem();
-            toolItem.icon = menuImages.get(i);
+            toolItem.iconRes = menuImages.get(i);
             toolItem.title = strings.get(i);
             final Object target = activityClasses.get(i);
-            toolItem.clickListener = new View.OnClickListener() {
+            toolItem.listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (target instanceof Class) {
-                        view.openPage((Class<?>) target);
+                        view.navigateTo((Class<?>) target);
                     }
                 }
             };
@@ -563,7 +563,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
         @Override
         public void handle(Protocal0001Parser parser, ICompletionListener self) {
             Logger2.debug("preparing", "preparing");
-            view.showStatus(context.getResources().getString(
+            view.showUpdateStatus(context.getResources().getString(
                     R.string.firmware_update_prepare_download));
             pollAfterDelay(self);
         }
@@ -573,7 +573,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
         @Override
         public void handle(Protocal0001Parser parser, ICompletionListener self) {
             Logger2.debug("waiting", "waiting");
-            view.showStatus(context.getResources().getString(R.string.firmware_update_wait_for_download, parser.update_status.pos, parser.update_status.time));
+            view.showUpdateStatus(context.getResources().getString(R.string.firmware_update_wait_for_download, parser.update_status.pos, parser.update_status.time));
             // Waiting polls every 2 s. Preparing and downloading poll every 1 s.
             schedulePoll(self, 2000);
         }
@@ -596,7 +596,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
         public void handle(Protocal0001Parser parser, ICompletionListener self) {
             Logger2.debug("upgrade", "upgrade");
             // No further poll is scheduled, so status polling ends here.
-            view.showUpgrading();
+            view.showUpdateCountdown();
         }
     }
 
