@@ -162,9 +162,9 @@ public class RouterManageActivity extends BaseActivity implements TextWatcher {
         // Without a router passed in, fall back to the currently connected one
         if (routerData == null) {
             routerData = new RouterData();
-            routerData.setSn(routerManager.getRouterInfo().sn);
-            routerData.setFirm(routerManager.getRouterInfo().model);
-            routerData.setSsid(routerManager.getSsid());
+            routerData.setSn(app.getBaseInfo2().sn);
+            routerData.setFirm(app.getBaseInfo2().model);
+            routerData.setSsid(app.getUserAccount());
         }
         String firm = routerData.getFirm();
         this.sn = routerData.getSn();

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.Melnorix.router.app.R;
-import com.Melnorix.router.app.util.DeviceUtils;
+import com.Melnorix.router.app.util.AppUtils;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Onhosts;
 
 import java.util.ArrayList;
@@ -99,13 +99,13 @@ public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.Se
     public void onBindViewHolder(SelecteDevHolder holder, int position) {
         Onhosts.hostInfo host = hosts.get(position);
         String ethaddr = host.getEthaddr();
-        String devBrand = DeviceUtils.getBrand(ethaddr);
-        int logoRes = DeviceUtils.getLogoRes(ethaddr);
+        String devBrand = AppUtils.getFactoryByMac(ethaddr);
+        int logoRes = AppUtils.getLogoRes(ethaddr);
         // A logo id of 0 means no brand image: the generic logo is shown with the brand name as
         // text.
         if(logoRes == 0){
             holder.mOtherName.setVisibility(View.VISIBLE);
-            holder.mOtherName.setText(DeviceUtils.formatBrand(devBrand));
+            holder.mOtherName.setText(AppUtils.toShortLowerCase(devBrand));
             holder.mItemIcon.setImageResource(R.mipmap.device_logo_other_no_shadow);
         }else{
             holder.mOtherName.setVisibility(View.GONE);

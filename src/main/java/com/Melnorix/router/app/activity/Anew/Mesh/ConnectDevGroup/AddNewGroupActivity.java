@@ -65,7 +65,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
     private int deviceId;
 
     @Override
-    public void onError(final int errCode) {
+    public void showError(final int errCode) {
 
     }
 
@@ -90,7 +90,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
     }
 
     private void initViews() {
-        deviceList = app.getDeviceList();
+        deviceList = app.getDeviceInfos();
 
         ruleList = app.getFamilyRules();
         // Read once here. The save button refuses a new group once this reaches 10, which matches
@@ -191,7 +191,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
     public void onGroupSaved() {
         dismissSavingDialog();
 
-        openActivity(OneDeviceInfoActivity.class);
+        navigateTo(OneDeviceInfoActivity.class);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
     }
 
     @Override
-    public void openActivity(Class openingActivity) {
+    public void navigateTo(Class openingActivity) {
         Intent intent = new Intent(context, openingActivity);
         startActivity(intent);
         // Finishing here means Back does not return to this screen.

@@ -6,7 +6,7 @@ import com.Melnorix.router.network.net.data.protocal.BaseResult;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Family;
 
 /**
- * Sends saves through GuestNetApi and reports each result to the view it was built with.
+ * Sends saves through requestService and reports each result to the view it was built with.
  */
 public class AddNewGroupPresenter extends BaseRequestHolder implements AddNewGroupContract.AddNewGroupPresenterApi {
 
@@ -19,7 +19,7 @@ public class AddNewGroupPresenter extends BaseRequestHolder implements AddNewGro
 
     @Override
     public void saveUserGroup(Family.UserGroup userGroup) {
-        GuestNetApi.SetUsrGrp(userGroup, new ICompletionListener() {
+        requestService.SetUsrGrp(userGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 // A successful user-group save is reported through scheduleDialogTimeout, not
@@ -37,7 +37,7 @@ public class AddNewGroupPresenter extends BaseRequestHolder implements AddNewGro
 
     @Override
     public void saveFamilyGroup(Family.familyGroup familyGroup) {
-        GuestNetApi.SetFmlyGrp(familyGroup, new ICompletionListener() {
+        requestService.SetFmlyGrp(familyGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 // In AddNewGroupActivity this dismisses the dialog and moves on to
@@ -57,12 +57,12 @@ public class AddNewGroupPresenter extends BaseRequestHolder implements AddNewGro
      * Pause and resume do no work here.
      */
     @Override
-    public void onResume() {
+    public void resume() {
 
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 }

@@ -69,7 +69,7 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
 
 
     @Override
-    public void onError(final int errCode) {
+    public void showError(final int errCode) {
 
     }
 
@@ -98,7 +98,7 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
     }
 
     private void initViews() {
-        deviceList = app.getDeviceList();
+        deviceList = app.getDeviceInfos();
         ruleList = app.getFamilyRules();
 
         tvTitleName.setText(R.string.group_select_title);
@@ -265,7 +265,7 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
     }
 
     @Override
-    public void openActivity(Class openingActivity) {
+    public void navigateTo(Class openingActivity) {
 
     }
 

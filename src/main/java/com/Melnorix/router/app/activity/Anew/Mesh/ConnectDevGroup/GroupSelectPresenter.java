@@ -18,7 +18,7 @@ public class GroupSelectPresenter extends BaseRequestHolder implements GroupSele
 
     @Override
     public void saveUserGroup(Family.UserGroup userGroup) {
-        GuestNetApi.SetUsrGrp(userGroup, new ICompletionListener() {
+        requestService.SetUsrGrp(userGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 // GroupSelectActivity does nothing on this callback, so only the family-group
@@ -35,7 +35,7 @@ public class GroupSelectPresenter extends BaseRequestHolder implements GroupSele
 
     @Override
     public void saveFamilyGroup(Family.familyGroup familyGroup) {
-        GuestNetApi.SetFmlyGrp(familyGroup, new ICompletionListener() {
+        requestService.SetFmlyGrp(familyGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 // onGroupSaved dismisses the dialog and finishes GroupSelectActivity.
@@ -50,12 +50,12 @@ public class GroupSelectPresenter extends BaseRequestHolder implements GroupSele
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
 
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
 
     }
 }

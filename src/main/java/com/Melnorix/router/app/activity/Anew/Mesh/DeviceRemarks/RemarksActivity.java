@@ -128,7 +128,7 @@ public class RemarksActivity extends BaseActivity<RemarksContract.RemarksPresent
     }
 
     @Override
-    public void onProgress(int ipRet) {
+    public void showError(int ipRet) {
 
     }
 
@@ -138,7 +138,7 @@ public class RemarksActivity extends BaseActivity<RemarksContract.RemarksPresent
     }
 
     @Override
-    public void onNavigate(Class next) {
+    public void navigateTo(Class next) {
 
     }
 

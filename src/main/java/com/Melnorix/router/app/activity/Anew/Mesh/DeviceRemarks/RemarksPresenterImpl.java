@@ -21,11 +21,11 @@ public class RemarksPresenterImpl extends BaseRequestHolder implements RemarksCo
      * Nothing runs here, so no work is paused or resumed.
      */
     @Override
-    public void onStart() {
+    public void resume() {
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
     }
 
     @Override
@@ -42,7 +42,7 @@ public class RemarksPresenterImpl extends BaseRequestHolder implements RemarksCo
                 .build();
         // Failure passes the error code through unchanged. Success only triggers the view's
         // delayed close.
-        requestManager.SetHostMarks(markList, new ICompletionListener() {
+        requestService.SetHostMarks(markList, new ICompletionListener() {
             @Override
             public void onFailure(int error) {
                 view.onSaveFailed(error);

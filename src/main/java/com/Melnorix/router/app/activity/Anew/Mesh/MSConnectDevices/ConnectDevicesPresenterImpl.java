@@ -139,13 +139,13 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
         // Only enables polling. The next load is started by the view.
         autoRefresh = true;
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         // Stops polling and cancels any timer still pending.
         autoRefresh = false;
         if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
@@ -156,7 +156,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     @Override
     public void loadDeviceMarks() {
         // Fetches the device remarks from the router and passes them to the view.
-        GuestNetApi.GetRemarklist(new ICompletionListener() {
+        requestService.GetRemarklist(new ICompletionListener() {
             @Override
             public void onFailure(int errCode) {
                 view.onMarksFailed(errCode);
@@ -180,7 +180,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
         return Observable.create(new Observable.OnSubscribe<Protocal2000Parser>() {
             @Override
             public void call(Subscriber<? super Protocal2000Parser> subscriber) {
-                GuestNetApi.GetHostList(new ICompletionListener() {
+                requestService.GetHostList(new ICompletionListener() {
                     @Override
                     public void onFailure(int errCode) {
                         // The error code becomes the Throwable message. The view is also told
@@ -204,7 +204,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
         return Observable.create(new Observable.OnSubscribe<Protocal2100Parser>() {
             @Override
             public void call(Subscriber<? super Protocal2100Parser> subscriber) {
-                GuestNetApi.GetMacfilter(new ICompletionListener() {
+                requestService.GetMacfilter(new ICompletionListener() {
                     @Override
                     public void onFailure(int errCode) {
                         // Same handling as the host list request: the stream fails and the view is

@@ -65,7 +65,7 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
      * means no marks are stored yet.
      */
     private void scheduleDialogTimeout() {
-        deviceMarks = SettingsUtils.getDeviceMarks();
+        deviceMarks = app.getDeviceMarks();
         tvBarMenu.setVisibility(View.INVISIBLE);
         tvTitleName.setText(R.string.connect_dev_title);
         ivGrayBack.setOnClickListener(this);
@@ -101,7 +101,7 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void showError(int status) {
 
     }
 
@@ -111,7 +111,7 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
     }
 
     @Override
-    public void openActivity(Class activityClass) {
+    public void navigateTo(Class activityClass) {
         Intent intent = new Intent(context, activityClass);
         startActivity(intent);
     }
@@ -136,7 +136,7 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
             if (deviceMarks == null) {
                 presenter.loadDeviceMarks();
             } else {
-                deviceMarks = SettingsUtils.getDeviceMarks();
+                deviceMarks = app.getDeviceMarks();
                 deviceAdapter.setMarks(deviceMarks);
             }
             // Closes the loading dialog opened in onCreate.
@@ -156,7 +156,7 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
             deviceMarks = new ArrayList<>();
             deviceMarks.addAll(marks);
             deviceAdapter.setMarks(deviceMarks);
-            SettingsUtils.saveDeviceMarks(deviceMarks);
+            app.setDeviceMarks(deviceMarks);
         }
 
     }
@@ -166,7 +166,7 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
         // Caches an empty list, so deviceMarks is no longer null. Later host loads then read the
         // cache instead of fetching marks again.
         deviceMarks = new ArrayList<>();
-        SettingsUtils.saveDeviceMarks(deviceMarks);
+        app.setDeviceMarks(deviceMarks);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
                 finish();
                 break;
             case R.id.dev_black_name:
-                openActivity(DevBlackNamesActivity.class);
+                navigateTo(DevBlackNamesActivity.class);
                 break;
         }
     }

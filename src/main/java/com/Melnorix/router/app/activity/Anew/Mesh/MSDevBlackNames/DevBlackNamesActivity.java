@@ -99,7 +99,7 @@ public class DevBlackNamesActivity extends BaseActivity<DevBlackNamesContract.Pr
         presenter.loadRules();
         // Marks cached in settings are used first. Only when this returns null does showRules ask
         // the gateway for them.
-        marks = settingsUtils.getDevMarks();
+        marks = app.getDeviceMarks();
 
         tvTitleName.setText(R.string.dev_black_title);
         tvBarMenu.setVisibility(View.INVISIBLE);
@@ -150,7 +150,7 @@ public class DevBlackNamesActivity extends BaseActivity<DevBlackNamesContract.Pr
     }
 
     @Override
-    public void onError(int code) {
+    public void showError(int code) {
 
     }
 

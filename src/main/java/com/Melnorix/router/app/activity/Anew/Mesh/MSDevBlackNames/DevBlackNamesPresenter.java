@@ -74,12 +74,12 @@ public class DevBlackNamesPresenter extends BaseRequestHolder implements DevBlac
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 

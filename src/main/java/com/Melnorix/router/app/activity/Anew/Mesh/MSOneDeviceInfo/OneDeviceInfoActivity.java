@@ -88,7 +88,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
     private int upRate = 0;
     private int downRate = 0;
     /**
-     * Stays -1 until initViews reads the mode from deviceInfoCache.
+     * Stays -1 until initViews reads the mode from app.
      */
     private int networkMode = -1;
     /**
@@ -195,8 +195,8 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
         groupLayout.setOnClickListener(this);
         remarksLayout.setOnClickListener(this);
         hostInfo = (Onhosts.hostInfo) getIntent().getSerializableExtra("INFO");
-        networkMode = deviceInfoCache.getNetworkMode();
-        deviceInfoCache.setHostInfo(hostInfo);
+        networkMode = app.getWanMode();
+        app.setHostInfo(hostInfo);
         if (networkMode == MODE_GUEST_LIMIT) {
             downLoadLayout.setVisibility(View.GONE);
             upLoadLayout.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
     }
 
     private void loadDeviceDetails() {
-        phoneMac = AppUtils.getPhoneMac();
+        phoneMac = AppUtils.getWifiMacAddress();
         macAddress = hostInfo.getEthaddr();
         int down = hostInfo.getDownrate();
         int up = hostInfo.getUprate();
@@ -216,11 +216,11 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
         tvDevUpload.setText(SpeedFormatter.toMbps(up) + "");
         // A logo of 0 means there is no specific icon, so the brand name text and a generic image
         // are shown instead.
-        int logo = AppUtils.getDeviceLogo(hostInfo.getEthaddr());
-        String brand = AppUtils.getBrand(macAddress);
+        int logo = AppUtils.getLogoRes(hostInfo.getEthaddr());
+        String brand = AppUtils.getFactoryByMac(macAddress);
         if (logo == 0) {
             mOtherName.setVisibility(View.VISIBLE);
-            mOtherName.setText(AppUtils.getBrandName(brand));
+            mOtherName.setText(AppUtils.toShortLowerCase(brand));
             devCenterLine.setImageResource(R.mipmap.device_logo_other_no_shadow);
         } else {
             mOtherName.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
         } else {
             groupLayout.setVisibility(View.VISIBLE);
         }
-        remarkList = deviceInfoCache.getRemarks();
+        remarkList = app.getDeviceMarks();
         // Remarks cached from an earlier load are applied at once; fresh ones arrive later through
         // showRemarks.
         if (remarkList != null) applyRemarks(remarkList);
@@ -362,7 +362,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
     public void showRemarks(List<Onhosts.DevicMarks> macRules) {
         if (isFinishing() || macRules == null) return;
         // Cached so that loadDeviceDetails can apply the remarks before a reply arrives.
-        deviceInfoCache.setRemarks(macRules);
+        app.setDeviceMarks(macRules);
         applyRemarks(macRules);
     }
 
@@ -373,11 +373,11 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
     }
 
     @Override
-    public void onCountLoaded(int count) {
+    public void showError(int count) {
     }
 
     @Override
-    public void openActivity(Class cls) {
+    public void navigateTo(Class cls) {
     }
 
     @Override
@@ -410,7 +410,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
         if (tvOneDevGroup != null) {
             tvOneDevGroup.setText(groupName.equals("") ? getString(R.string.master_device_location_default) : groupName);
         }
-        deviceInfoCache.setFamilyRules(this.familyRules);
+        app.setFamilyRules(this.familyRules);
         // Ends the loading dialog shown in onCreate.
         dismissLoadingDialog();
     }
@@ -428,7 +428,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
         }
         List<Family.DeviceInfo> deviceList = new ArrayList<>();
         deviceList.addAll(deviceInfos);
-        deviceInfoCache.setDevices(deviceList);
+        app.setDeviceInfos(deviceList);
         presenter.fetchFamilyGroups();
     }
 

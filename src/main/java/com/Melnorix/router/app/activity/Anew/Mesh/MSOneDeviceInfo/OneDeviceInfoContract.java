@@ -43,7 +43,7 @@ public class OneDeviceInfoContract {
     }
 
     /**
-     * startPolling and stopPolling come from PauseResumable.
+     * resume and pause start and stop the host-list polling.
      */
     interface OneDeviceInfoPresenter extends PauseResumable {
         void fetchRemarks();

@@ -26,7 +26,7 @@ import rx.functions.Action1;
 public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements OneDeviceInfoContract.OneDeviceInfoPresenter {
     OneDeviceInfoContract.OneDeviceInfoView view;
     /**
-     * Set by startPolling and cleared by stopPolling; it is read after each host-list reply.
+     * Set by resume and cleared by pause; it is read after each host-list reply.
      */
     private boolean isPolling;
 
@@ -35,7 +35,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
     }
 
     private void fetchHostList() {
-        guestNetApi.GetHostList(new ICompletionListener() {
+        requestService.GetHostList(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal2000Parser hostList = (Protocal2000Parser) result;
@@ -68,7 +68,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
 
     @Override
     public void fetchRemarks() {
-        guestNetApi.GetRemarklist(new ICompletionListener() {
+        requestService.GetRemarklist(new ICompletionListener() {
             private List<Onhosts.DevicMarks> remarks;
 
             @Override
@@ -94,7 +94,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
 
     @Override
     public void saveBlacklist(Macfilter.mf_lists ruleLists) {
-        guestNetApi.SetMacfilter(ruleLists, new ICompletionListener() {
+        requestService.SetMacfilter(ruleLists, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 view.onBlacklistSaved();
@@ -108,21 +108,21 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
     }
 
     @Override
-    public void startPolling() {
+    public void resume() {
         // Fetches at once; later fetches follow from scheduleRefresh after each successful reply.
         isPolling = true;
         fetchHostList();
     }
 
     @Override
-    public void stopPolling() {
+    public void pause() {
         // Only stops new refreshes from being scheduled after the next reply.
         isPolling = false;
     }
 
     @Override
     public void fetchBlacklist() {
-        guestNetApi.GetMacfilter(new ICompletionListener() {
+        requestService.GetMacfilter(new ICompletionListener() {
             private List<Macfilter.mf_rule> rules;
 
             @Override
@@ -146,7 +146,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
 
     @Override
     public void fetchFamilyGroups() {
-        guestNetApi.GetFmlyGrp(new ICompletionListener() {
+        requestService.GetFmlyGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal2204Parser rules = (Protocal2204Parser) result;
@@ -169,7 +169,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
     @Override
     public void fetchUserGroups() {
         //-------------2202----------------
-        guestNetApi.GetUsrGrp(new ICompletionListener() {
+        requestService.GetUsrGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal2202Parser usersList = (Protocal2202Parser) result;

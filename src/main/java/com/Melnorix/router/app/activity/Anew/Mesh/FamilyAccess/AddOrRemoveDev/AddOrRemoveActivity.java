@@ -199,7 +199,7 @@ public class AddOrRemoveActivity extends BaseActivity<AddOrRemoveContract.Presen
     }
 
     @Override
-    public void onStartActivity(Class clz) {
+    public void navigateTo(Class clz) {
 
     }
 
@@ -208,7 +208,6 @@ public class AddOrRemoveActivity extends BaseActivity<AddOrRemoveContract.Presen
 
     }
 
-    @Override
     public void onCountChanged(int count) {
 
     }

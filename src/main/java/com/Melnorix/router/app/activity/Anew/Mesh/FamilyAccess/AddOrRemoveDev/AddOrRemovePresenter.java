@@ -107,7 +107,7 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
     }
 
     @Override
-    public void initLists(){
+    public void resume(){
         // Both lists must exist before the group request's onSuccess adds to them.
         availableIds = new ArrayList<>();
         usedIds = new ArrayList<>();
@@ -118,7 +118,7 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
         return Observable.create(new Observable.OnSubscribe<Protocal2000Parser>() {
             @Override
             public void call(final Subscriber<? super Protocal2000Parser> subscriber) {
-                requestManager.GetHostList(new ICompletionListener() {
+                requestService.GetHostList(new ICompletionListener() {
                     @Override
                     public void onFailure(int errCode) {
                         // The numeric error code is passed on as the Throwable's message text.
@@ -142,7 +142,7 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
         return Observable.create(new Observable.OnSubscribe<Protocal2202Parser>() {
             @Override
             public void call(final Subscriber<? super Protocal2202Parser> subscriber) {
-                requestManager.GetUsrGrp(new ICompletionListener() {
+                requestService.GetUsrGrp(new ICompletionListener() {
                     @Override
                     public void onFailure(int errCode) {
                         subscriber.onError(new Throwable("" +errCode));
@@ -181,7 +181,7 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
     }
 
     @Override
-    public void release() {
+    public void pause() {
 
     }
 }

@@ -10,7 +10,7 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.Family;
 import java.util.List;
 
 /**
- * Talks to the router through guestNetApi from BaseRequestHolder and reports only successes to the
+ * Talks to the router through requestService from BaseRequestHolder and reports only successes to the
  * view. The onFailure callbacks leave the view untouched.
  */
 public class AddSchedulePresenterImpl extends BaseRequestHolder implements AddScheduleContract.AddSchedulePresenter {
@@ -23,18 +23,18 @@ public class AddSchedulePresenterImpl extends BaseRequestHolder implements AddSc
 
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
     @Override
     public void loadTimeRules() {
-        guestNetApi.GetTimeGrp(new ICompletionListener() {
+        requestService.GetTimeGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // The GetTimeGrp reply is read as a Protocal2200Parser. A null time group produces
@@ -58,7 +58,7 @@ public class AddSchedulePresenterImpl extends BaseRequestHolder implements AddSc
     @Override
     public void saveTimeGroup(Family.TimeGroup timegroup) {
         // onTimeSaved fires only after the router accepts the group, and nothing is reloaded here.
-        guestNetApi.SetTimeGrp(timegroup, new ICompletionListener() {
+        requestService.SetTimeGrp(timegroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 view.onTimeSaved();
@@ -73,7 +73,7 @@ public class AddSchedulePresenterImpl extends BaseRequestHolder implements AddSc
 
     @Override
     public void saveFamilyGroup(Family.familyGroup group) {
-        guestNetApi.SetFmlyGrp(group, new ICompletionListener() {
+        requestService.SetFmlyGrp(group, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 view.onFamilySaved();
@@ -88,7 +88,7 @@ public class AddSchedulePresenterImpl extends BaseRequestHolder implements AddSc
 
     @Override
     public void loadFamilyRules() {
-        guestNetApi.GetFmlyGrp(new ICompletionListener() {
+        requestService.GetFmlyGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // The family rules follow the same pattern: the reply is a Protocal2204Parser, and

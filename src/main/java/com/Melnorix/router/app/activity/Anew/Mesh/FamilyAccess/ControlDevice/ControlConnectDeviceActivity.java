@@ -113,7 +113,7 @@ public class ControlConnectDeviceActivity extends BaseActivity<ControlDeviceCont
 
 
     @Override
-    public void onErrorCode(int code) {
+    public void showError(int code) {
     }
 
 
@@ -125,7 +125,7 @@ public class ControlConnectDeviceActivity extends BaseActivity<ControlDeviceCont
 
 
     @Override
-    public void onRedirect(Class redirectActivity) {
+    public void navigateTo(Class redirectActivity) {
 
     }
 
@@ -217,7 +217,7 @@ public class ControlConnectDeviceActivity extends BaseActivity<ControlDeviceCont
 
             // Caches the refreshed list and ends the saving dialog opened by a device update or
             // delete.
-            settingsUtils.setFamilyRules(this.familyRules);
+            app.setFamilyRules(this.familyRules);
             dismissSavingDialog();
 
         }
@@ -506,7 +506,7 @@ public class ControlConnectDeviceActivity extends BaseActivity<ControlDeviceCont
         refTimeIds = familyRule.getRefTmIdList();
         ruleId = familyRule.getId();
 
-        settingsUtils.setFamilyRuleId(ruleId);
+        app.setFamilyRuleId(ruleId);
         showRuleInfo();
         scheduleDialogTimeout();
 

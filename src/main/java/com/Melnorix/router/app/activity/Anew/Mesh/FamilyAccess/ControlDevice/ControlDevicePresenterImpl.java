@@ -24,19 +24,19 @@ public class ControlDevicePresenterImpl extends BaseRequestHolder implements Con
 
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
 
     @Override
     public void loadDevices() {
-        guestNetApi.GetUsrGrp(new ICompletionListener() {
+        requestService.GetUsrGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // The GetUsrGrp reply is read as a Protocal2202Parser. A null user group produces
@@ -60,7 +60,7 @@ public class ControlDevicePresenterImpl extends BaseRequestHolder implements Con
     @Override
     public void loadTimeRules() {
 
-        guestNetApi.GetTimeGrp(new ICompletionListener() {
+        requestService.GetTimeGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal2200Parser parser = (Protocal2200Parser) result;
@@ -86,7 +86,7 @@ public class ControlDevicePresenterImpl extends BaseRequestHolder implements Con
 
     @Override
     public void loadFamilyRules() {
-        guestNetApi.GetFmlyGrp(new ICompletionListener() {
+        requestService.GetFmlyGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal2204Parser parser = (Protocal2204Parser) result;
@@ -108,7 +108,7 @@ public class ControlDevicePresenterImpl extends BaseRequestHolder implements Con
 
     @Override
     public void saveTimeGroup(Family.TimeGroup timegroup) {
-        guestNetApi.SetTimeGrp(timegroup, new ICompletionListener() {
+        requestService.SetTimeGrp(timegroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // Reloading after the save passes the stored time rules to showTimeRules.
@@ -124,7 +124,7 @@ public class ControlDevicePresenterImpl extends BaseRequestHolder implements Con
 
     @Override
     public void saveUserGroup(Family.UserGroup usergroup) {
-        guestNetApi.SetUsrGrp(usergroup, new ICompletionListener() {
+        requestService.SetUsrGrp(usergroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // This reload lets showDevices run after a save, which the activity relies on to
@@ -141,7 +141,7 @@ public class ControlDevicePresenterImpl extends BaseRequestHolder implements Con
 
     @Override
     public void saveFamilyGroup(Family.familyGroup group) {
-        guestNetApi.SetFmlyGrp(group, new ICompletionListener() {
+        requestService.SetFmlyGrp(group, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // This reload ends in showFamilyRules, which also closes the activity's saving

@@ -60,7 +60,7 @@ public class FamilyAccessActivity extends BaseActivity<FamilyControlContract.Pre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_family_access);
         ButterKnife.bind(this);
-        initView();
+        initViews();
     }
 
     @Override
@@ -73,11 +73,11 @@ public class FamilyAccessActivity extends BaseActivity<FamilyControlContract.Pre
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initView() {
         presenter = new FamilyControlPresenter(this);
     }
 
-    private void initView() {
+    private void initViews() {
         tvTitleName.setText(R.string.family_acc_title);
         ivBarMenu.setImageResource(R.mipmap.ic_menu_add);
         ivGrayBack.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class FamilyAccessActivity extends BaseActivity<FamilyControlContract.Pre
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void showError(int errorCode) {
 
     }
 
@@ -132,7 +132,7 @@ public class FamilyAccessActivity extends BaseActivity<FamilyControlContract.Pre
     }
 
     @Override
-    public void onRedirect(Class target) {
+    public void navigateTo(Class target) {
         startActivity(new Intent(context, target));
     }
 
@@ -157,7 +157,7 @@ public class FamilyAccessActivity extends BaseActivity<FamilyControlContract.Pre
                 mEmptyLayout.setVisibility(View.VISIBLE);
             }
             adapter.setRules(familyRules);
-            SettingsUtils.setFamilyRules(familyRules);
+            app.setFamilyRules(familyRules);
             dismissLoadingDialog();
         }
     }
@@ -188,10 +188,10 @@ public class FamilyAccessActivity extends BaseActivity<FamilyControlContract.Pre
                 // only when the list is empty.
                 if (adapter.getItemCount()>=10){
                     ToastUtil.showById(R.string.family_acc_max_num);
-                }else onRedirect(FamilyNewGroupActivity.class);
+                }else navigateTo(FamilyNewGroupActivity.class);
                 break;
             case R.id.btn_family_add_group:
-                onRedirect(FamilyNewGroupActivity.class);
+                navigateTo(FamilyNewGroupActivity.class);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.Family;
 import java.util.List;
 
 /**
- * Loads and saves the family group through GuestNetApi and reports back to the view. It keeps no
+ * Loads and saves the family group through requestService and reports back to the view. It keeps no
  * state of its own.
  */
 public class FamilyControlPresenter extends BaseRequestHolder implements FamilyControlContract.Presenter{
@@ -30,7 +30,7 @@ public class FamilyControlPresenter extends BaseRequestHolder implements FamilyC
 
     @Override
     public void loadRules() {
-        GuestNetApi.GetFmlyGrp(new ICompletionListener() {
+        requestService.GetFmlyGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // GetFmlyGrp results are cast to Protocal2204Parser, so any other result type
@@ -54,7 +54,7 @@ public class FamilyControlPresenter extends BaseRequestHolder implements FamilyC
 
     @Override
     public void saveRules(Family.familyGroup rules) {
-        GuestNetApi.SetFmlyGrp(rules, new ICompletionListener() {
+        requestService.SetFmlyGrp(rules, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // After a successful save the group is fetched again. The view then shows what the

@@ -36,7 +36,7 @@ public class SchdulePresenter extends BaseRequestHolder implements SchduleContra
 
     @Override
     public void loadRules() {
-        GuestNetApi.GetFmlyGrp(new ICompletionListener() {
+        requestService.GetFmlyGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal2204Parser parser = (Protocal2204Parser) result;
@@ -55,7 +55,7 @@ public class SchdulePresenter extends BaseRequestHolder implements SchduleContra
 
     @Override
     public void loadTimeRules(final List<Integer> refTimeIds) {
-        GuestNetApi.GetTimeGrp(new ICompletionListener() {
+        requestService.GetTimeGrp(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 // GetTimeGrp results are cast to Protocal2200Parser, so any other result type

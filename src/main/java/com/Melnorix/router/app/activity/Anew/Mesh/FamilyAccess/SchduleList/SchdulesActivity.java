@@ -54,7 +54,7 @@ public class SchdulesActivity extends BaseActivity<SchduleContract.Presenter> im
      */
     private List<Integer> refTimeIds;
     /**
-     * Stays -1 until initView reads the stored id.
+     * Stays -1 until initViews reads the stored id.
      */
     private int currentRuleId = -1;
     @Override
@@ -62,7 +62,7 @@ public class SchdulesActivity extends BaseActivity<SchduleContract.Presenter> im
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_schdules);
         ButterKnife.bind(this);
-        initView();
+        initViews();
         setupListeners();
     }
 
@@ -76,12 +76,12 @@ public class SchdulesActivity extends BaseActivity<SchduleContract.Presenter> im
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initView() {
         presenter = new SchdulePresenter(this);
     }
 
-    private void initView() {
-        currentRuleId = SettingsUtils.getCurrentFamilyRuleId();
+    private void initViews() {
+        currentRuleId = app.getCurrentFamilyRuleId();
         refTimeIds = getIntent().getIntegerArrayListExtra("TIME_RULE_LIST");
         // Before the first load, the layout is picked from the ids passed in: the list with its
         // add menu when any exist, otherwise the empty layout with its add button.
@@ -106,7 +106,7 @@ public class SchdulesActivity extends BaseActivity<SchduleContract.Presenter> im
         ivBarMenu.setOnClickListener(this);
         ivGrayBack.setOnClickListener(this);
         btnSchduleAdd.setOnClickListener(this);
-        adapter.setOnItemClickListener(new SchduleAdapter.OnScheduleItemClickListener() {
+        adapter.setClickListener(new SchduleAdapter.OnScheduleItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Clicks before the first load, or on an empty list, do nothing.
@@ -121,7 +121,7 @@ public class SchdulesActivity extends BaseActivity<SchduleContract.Presenter> im
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void showError(int errorCode) {
 
     }
 
@@ -131,7 +131,7 @@ public class SchdulesActivity extends BaseActivity<SchduleContract.Presenter> im
     }
 
     @Override
-    public void onRedirect(Class target) {
+    public void navigateTo(Class target) {
 
     }
 
@@ -140,8 +140,8 @@ public class SchdulesActivity extends BaseActivity<SchduleContract.Presenter> im
         timeRules = new ArrayList<>();
         timeRules.addAll(rules);
         if (!isFinishing()){
-            // Same layout rules as in initView, now based on the rules actually found. The menu is
-            // made visible again because initView may have hidden it.
+            // Same layout rules as in initViews, now based on the rules actually found. The menu is
+            // made visible again because initViews may have hidden it.
             if (timeRules.size() > 0) {
                 ivBarMenu.setImageResource(R.mipmap.ic_menu_add);
                 tvTitleName.setText(R.string.schdule_title);

@@ -224,8 +224,8 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
         newDeviceIds = new ArrayList<>();
         currentUserName = AppUtils.readMacAddress();
         groupName = getIntent().getStringExtra("GROUP_NAME");
-        deviceMarks = SettingsUtils.getDeviceMarks();
-        familyRules = SettingsUtils.getFamilyRules();
+        deviceMarks = app.getDeviceMarks();
+        familyRules = app.getFamilyRules();
         computeFreeRuleIds();
 
         ivGrayBack.setOnClickListener(this);
@@ -236,7 +236,7 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
         adapter = new SelecteDevAdapter(context, hostInfos);
         selectDevList.setLayoutManager(new LinearLayoutManager(context));
         selectDevList.setAdapter(adapter);
-        adapter.setOnSelectionChangedListener(new SelecteDevAdapter.OnSelectionChangedListener() {
+        adapter.setSelectionListener(new SelecteDevAdapter.OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged(int count) {
                 // Save is enabled only for 1 to 20 selected hosts. Above 20 it is disabled again
@@ -255,9 +255,9 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
                 }
             }
         });
-        adapter.setOnDeviceToggleListener(new SelecteDevAdapter.OnDeviceToggleListener() {
+        adapter.setItemClickListener(new SelecteDevAdapter.OnDeviceToggleListener() {
             @Override
-            public void onDeviceToggled(int params) {
+            public void onToggle(int params) {
                 adapter.toggleSelection(params);
             }
         });

@@ -92,7 +92,7 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
     @Override
     public void saveUserGroup(Family.UserGroup userGroup) {
         // Failures are only logged; the screen is never told about this call.
-        GuestNetApi.SetUsrGrp(userGroup, new ICompletionListener() {
+        requestService.SetUsrGrp(userGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
             }
@@ -109,7 +109,7 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
     public void saveFamilyGroup(Family.familyGroup familyGroup) {
         // This save alone drives the screen. Success leaves through scheduleDialogTimeout, and
         // failure goes to onSaveError.
-        GuestNetApi.SetFmlyGrp(familyGroup, new ICompletionListener() {
+        requestService.SetFmlyGrp(familyGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
                 view.scheduleDialogTimeout();
@@ -124,12 +124,12 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void pause() {
 
     }
 
@@ -138,7 +138,7 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
         return  Observable.create(new Observable.OnSubscribe<Protocal2000Parser>() {
             @Override
             public void call(Subscriber<? super Protocal2000Parser> subscriber) {
-                GuestNetApi.GetHostList(new ICompletionListener() {
+                requestService.GetHostList(new ICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult result) {
                         Protocal2000Parser parser = (Protocal2000Parser) result;
@@ -161,7 +161,7 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
         return  Observable.create(new Observable.OnSubscribe<Protocal2202Parser>() {
             @Override
             public void call(Subscriber<? super Protocal2202Parser> subscriber) {
-                GuestNetApi.GetUsrGrp(new ICompletionListener() {
+                requestService.GetUsrGrp(new ICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult result) {
                         Protocal2202Parser parser = (Protocal2202Parser) result;
