@@ -22,12 +22,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.Melnorix.router.app.R;
-import com.Melnorix.router.app.model.usb.ApiResult;
-import com.Melnorix.router.app.model.usb.StorageFile;
+import com.Melnorix.router.app.model.ApiResult;
+import com.Melnorix.router.app.model.StorageFile;
 import com.Melnorix.router.app.activity.Anew.UsbAll.UsbAllFragment;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
-import com.Melnorix.router.app.b.RequestHelper;
-import com.Melnorix.router.app.b.ResponseCallback;
+import com.Melnorix.router.app.http.RequestHelper;
+import com.Melnorix.router.app.http.ResponseCallback;
 import com.Melnorix.router.app.cons.TenApplication;
 import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.view.MultiTouchViewPager;
@@ -299,7 +299,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
             public void onSuccess(int what, Response<JSONObject> response) {
                 Gson gson = new Gson();
                 ApiResult resultTemp = gson.fromJson(response.get().toString(), ApiResult.class);
-                if (resultTemp.getErrCode().equals(0)) {// 成功
+                if (resultTemp.getCode().equals(0)) {// 成功
                     ToastUtil.showToast((CharSequence) getString(R.string.usb_tip_delete_success));
                     imageFiles.remove(viewPager.getCurrentItem());
                     Logger2.warn("photoFiles.size", imageFiles.size() + "--" + position);
@@ -322,7 +322,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 } else {
-                    showErrorTip(resultTemp.getErrCode(), MSG_DELETE, "");
+                    showErrorTip(resultTemp.getCode(), MSG_DELETE, "");
                 }
             }
 
@@ -628,7 +628,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                     ApiResult result = gson.fromJson(response.get().toString(), ApiResult.class);
                     // The new stok is written to the shared constant before the message is posted,
                     // so every URL built afterwards includes it.
-                    if (result.getErrCode().intValue() == 0) {//验证成功
+                    if (result.getCode().intValue() == 0) {//验证成功
                         Logger2.info("cookie", "stok updated");
                         Constants.USB_CGI_STOK = result.getStok();
                         Message msg = new Message();
@@ -641,7 +641,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                     } else {
                         // Passes no info, so a code 2 here logs in again with an empty info
                         // string.
-                        showErrorTip(result.getErrCode().intValue(), what, data);
+                        showErrorTip(result.getCode().intValue(), what, data);
                     }
                 }
             }

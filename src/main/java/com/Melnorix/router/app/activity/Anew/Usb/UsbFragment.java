@@ -25,9 +25,9 @@ import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.Adapter.ViewPagerFragmentAdapter;
 import com.Melnorix.router.app.activity.Anew.UsbAll.UsbAllFragment;
 import com.Melnorix.router.app.activity.Anew.base.BaseFragment;
-import com.Melnorix.router.app.callback.ResponseCallback;
-import com.Melnorix.router.app.model.usb.info.InfoListResult;
-import com.Melnorix.router.app.model.usb.info.UsbPart;
+import com.Melnorix.router.app.http.ResponseCallback;
+import com.Melnorix.router.app.model.info.InfoListResult;
+import com.Melnorix.router.app.model.info.UsbPart;
 import com.Melnorix.router.app.util.AppUtils;
 import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.util.PrefsUtils;
@@ -214,7 +214,7 @@ public class UsbFragment extends BaseFragment implements
     }
 
     @Override
-    public void showErrorCode(int errorCode) {
+    public void showError(int errorCode) {
 
     }
 
@@ -224,7 +224,7 @@ public class UsbFragment extends BaseFragment implements
     }
 
     @Override
-    public void setTargetClass(Class targetClass) {
+    public void navigateTo(Class targetClass) {
 
     }
 
@@ -286,7 +286,7 @@ public class UsbFragment extends BaseFragment implements
         usbRg.setVisibility(View.GONE);
         if (visible == View.VISIBLE) {
             UsbAllFragment fragment = (UsbAllFragment) getChildFragmentManager().getFragments().get(0);
-            fragment.setBarVisibility(View.GONE);
+            fragment.setHeaderLayoutVisibility(View.GONE);
         }
     }
 
@@ -468,7 +468,7 @@ public class UsbFragment extends BaseFragment implements
                     UsbAllFragment fragment = (UsbAllFragment) getChildFragmentManager().getFragments().get(0);
                     String path = "/usb/" + usbGroups.get(groupPosition).get(childPosition).getPartName();
                     usbHeaderTitle.setText(usbGroups.get(groupPosition).get(childPosition).getPartName());
-                    fragment.loadPath(path);
+                    fragment.setRootPath(path);
                     selectedPartName = usbGroups.get(groupPosition).get(childPosition).getPartName();
                     selectedUsbName = usbGroups.get(groupPosition).get(childPosition).getUsbName();
                     Logger2.d("path", path);
@@ -512,7 +512,7 @@ public class UsbFragment extends BaseFragment implements
             // Groups are never empty, so the device name is taken from the first partition.
             Logger2.d("name", groups.get(groupPosition).get(0).getUsbName());
             groupHolder.usbName.setText(groups.get(groupPosition).get(0).getUsbName());
-            // Removal sends "del" with the first partition's device id. The result arrives in
+            // Removal sends "del" with the first partition's device name. The result arrives in
             // responseCallback, which shows the success toast while uninstallDialog is showing.
             groupHolder.removeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -521,7 +521,7 @@ public class UsbFragment extends BaseFragment implements
                     if (uninstallDialog != null && !uninstallDialog.isShowing()) {
                         uninstallDialog.show();
                     }
-                    usbOperator.uninstall("del", groups.get(groupPosition).get(0).getDeviceId(), responseCallback);
+                    usbOperator.uninstall("del", groups.get(groupPosition).get(0).getUsbName(), responseCallback);
                 }
             });
             return convertView;
@@ -633,7 +633,7 @@ public class UsbFragment extends BaseFragment implements
                                         if (fragment != null) {
                                             setHeaderVisible(View.VISIBLE);
                                             usbHeaderTitle.setText(usbGroups.get(0).get(0).getPartName());
-                                            fragment.loadPath(path);
+                                            fragment.setRootPath(path);
                                             selectedPartName = usbGroups.get(0).get(0).getPartName();
                                             selectedUsbName = usbGroups.get(0).get(0).getUsbName();
                                         }
@@ -659,7 +659,7 @@ public class UsbFragment extends BaseFragment implements
                             UsbAllFragment fragment = (UsbAllFragment) getChildFragmentManager().getFragments().get(0);
                             String path = "/usb/" + usbGroups.get(0).get(0).getPartName();
                             usbHeaderTitle.setText(usbGroups.get(0).get(0).getPartName());
-                            fragment.loadPath(path);
+                            fragment.setRootPath(path);
                             selectedPartName = usbGroups.get(0).get(0).getPartName();
                             selectedUsbName = usbGroups.get(0).get(0).getUsbName();
                         } else {
@@ -705,8 +705,8 @@ public class UsbFragment extends BaseFragment implements
         usbHeaderLayout.setVisibility(View.VISIBLE);
         usbChooseHeaderLayout.setVisibility(View.GONE);
         UsbAllFragment fragment = (UsbAllFragment) getChildFragmentManager().getFragments().get(0);
-        fragment.setChooseVisibility(View.GONE);
-        fragment.resetChoose();
+        fragment.updateBottomBar(View.GONE);
+        fragment.exitSelectionMode();
     }
 
     /**

@@ -4,7 +4,7 @@ import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.base.BaseRequestHolder;
 import com.Melnorix.router.app.http.RequestHelper;
 import com.Melnorix.router.app.http.ResponseCallback;
-import com.Melnorix.router.app.model.usb.ApiResult;
+import com.Melnorix.router.app.model.ApiResult;
 import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.util.PrefsUtils;
 import com.Melnorix.router.app.view.ToastUtil;
@@ -53,14 +53,14 @@ public class UsbPresenterImpl extends BaseRequestHolder implements UsbContract.U
             case 1:
                 // Code 1 refreshes basic Wi-Fi info before returning to the main page. A failure
                 // is ignored, so the main page is then not shown.
-                wifiInfoApi.getWifiBasic(new LocalICompletionListener() {
+                requestService.getWifiBasic(new LocalICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult baseResult) {
                         Protocal0501Parser curBasis = (Protocal0501Parser) baseResult;
                         // Two wifiDetail entries set HAS_5G. wifiDetail must hold at least one
                         // entry or the next line throws.
                         Constants.HAS_5G = curBasis.wifiDetail.length == 2;
-                        wifiSettings.setSsid(curBasis.wifiDetail[0].ssid);
+                        app.setUserAccount(curBasis.wifiDetail[0].ssid);
                         view.showMainPage();
                     }
 
@@ -80,12 +80,12 @@ public class UsbPresenterImpl extends BaseRequestHolder implements UsbContract.U
     }
 
     @Override
-    public void start() {
+    public void resume() {
 
     }
 
     @Override
-    public void stop() {
+    public void pause() {
 
     }
 
@@ -106,7 +106,7 @@ public class UsbPresenterImpl extends BaseRequestHolder implements UsbContract.U
                     // A null or malformed body ends in the catch below, through a Gson exception
                     // or a null result, and shows a network error.
                     ApiResult result = gson.fromJson(response.get(), ApiResult.class);
-                    if (result.getErrorCode() == 0) {
+                    if (result.getCode() == 0) {
                         Logger2.info("cookie", Constants.USB_COOKIE + Constants.USB_STOK);
                         // Stored globally. Later requests such as loadDirectory build their URLs
                         // from USB_CGI_STOK.
@@ -115,7 +115,7 @@ public class UsbPresenterImpl extends BaseRequestHolder implements UsbContract.U
                     } else {
                         // Both reactions run, so for code 8 showLoginError is called twice.
                         view.showLoginError();
-                        handleErrorCode(result.getErrorCode());
+                        handleErrorCode(result.getCode());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -140,7 +140,7 @@ public class UsbPresenterImpl extends BaseRequestHolder implements UsbContract.U
                 ApiResult result = gson.fromJson(response.get().toString(), ApiResult.class);
                 // 0 means ejected, 1 returns to the main page, 9 reports against the device, and
                 // anything else shows a generic failure.
-                switch (result.getErrorCode()) {
+                switch (result.getCode()) {
                     case 0:
                         // Progress stays visible here; it is not hidden in this branch.
                         view.showProgress();

@@ -2,7 +2,7 @@ package com.Melnorix.router.app.activity.Anew.UsbAll;
 
 import com.Melnorix.router.app.activity.Anew.base.PauseResumable;
 import com.Melnorix.router.app.activity.Anew.base.ResultCallback;
-import com.Melnorix.router.app.model.usb.ApiResult;
+import com.Melnorix.router.app.model.ApiResult;
 
 /**
  * Contract for the USB file browser. The presenter's what/flag code picks the follow-up that runs

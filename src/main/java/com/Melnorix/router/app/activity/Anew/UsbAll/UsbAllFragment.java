@@ -26,9 +26,9 @@ import com.Melnorix.router.app.activity.Anew.Main.MainActivity;
 import com.Melnorix.router.app.activity.Anew.USBImageLoaderActivity;
 import com.Melnorix.router.app.activity.Anew.Usb.UsbFragment;
 import com.Melnorix.router.app.activity.Anew.base.BaseFragment;
-import com.Melnorix.router.app.model.usb.ApiResult;
-import com.Melnorix.router.app.model.usb.StorageFile;
-import com.Melnorix.router.app.sorting.usb.FileSorter;
+import com.Melnorix.router.app.model.ApiResult;
+import com.Melnorix.router.app.model.StorageFile;
+import com.Melnorix.router.app.http.sort.FileSorter;
 import com.Melnorix.router.app.util.AppUtils;
 import com.Melnorix.router.app.util.FileTypeIcons;
 import com.Melnorix.router.app.util.Logger2;
@@ -178,13 +178,13 @@ public class UsbAllFragment extends BaseFragment implements UsbAllContract.UsbAl
                             break;
                         case R.mipmap.usb_type_icon_picture:
                             // Integer division truncates to whole MiB, e.g. 5.9 MiB gives 5, so
-                            // the limit from getMaxPictureSize is compared in MiB. Only sizes
+                            // the limit from getImageCacheSize is compared in MiB. Only sizes
                             // strictly above the limit are refused here.
                             long fileSize = file.getSize() / (1024 * 1024);
-                            if (fileSize > app.getMaxPictureSize()) {
+                            if (fileSize > app.getImageCacheSize()) {
                                 ToastUtil.showToast("图片尺寸过大，App不支持！！");
                             } else {
-                                Logger2.verbose("Fresco", fileSize + "================" + app.getMaxPictureSize());
+                                Logger2.verbose("Fresco", fileSize + "================" + app.getImageCacheSize());
                                 Intent intent = new Intent(activity, USBImageLoaderActivity.class);
                                 intent.putExtra("selectFile", (Serializable) displayFiles.get(position));
                                 USBImageLoaderActivity.setImageFiles(pictureFiles, UsbAllFragment.this);
@@ -259,7 +259,7 @@ public class UsbAllFragment extends BaseFragment implements UsbAllContract.UsbAl
     }
 
     @Override
-    public void setLoadingState(int state) {
+    public void showError(int state) {
     }
 
     @Override
@@ -291,7 +291,7 @@ public class UsbAllFragment extends BaseFragment implements UsbAllContract.UsbAl
         if (allFiles != null) {
             allFiles.clear();
         }
-        allFiles = (ArrayList) result.getData();
+        allFiles = (ArrayList) result.getInfo();
         Logger2.info("size", "" + allFiles.size());
         FileSorter fileSorter = new FileSorter();
         fileSorter.setSortField(FileSorter.SortField.name);
@@ -307,7 +307,7 @@ public class UsbAllFragment extends BaseFragment implements UsbAllContract.UsbAl
                 long pictureSize = file.getSize() / (1024 * 1024);
                 // Only pictures strictly below the limit are handed to the image viewer's list, so
                 // a picture exactly at the limit is left out.
-                if (pictureSize < app.getMaxPictureSize()) {
+                if (pictureSize < app.getImageCacheSize()) {
                     pictureFiles.add(file);
                 }
             }
@@ -349,7 +349,7 @@ public class UsbAllFragment extends BaseFragment implements UsbAllContract.UsbAl
     }
 
     @Override
-    public void setTargetClass(Class c) {
+    public void navigateTo(Class c) {
     }
 
     @Override

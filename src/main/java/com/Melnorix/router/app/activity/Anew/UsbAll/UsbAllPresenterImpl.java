@@ -11,7 +11,7 @@ import com.Melnorix.router.app.activity.Anew.base.BaseRequestHolder;
 import com.Melnorix.router.app.http.RequestHelper;
 import com.Melnorix.router.app.http.ResponseCallback;
 import com.Melnorix.router.app.cons.TenApplication;
-import com.Melnorix.router.app.model.usb.ApiResult;
+import com.Melnorix.router.app.model.ApiResult;
 import com.Melnorix.router.app.util.Logger2;
 import com.Melnorix.router.app.util.PrefsUtils;
 import com.Melnorix.router.app.view.ToastUtil;
@@ -94,13 +94,13 @@ public class UsbAllPresenterImpl extends BaseRequestHolder implements UsbAllCont
                 view.showLoginError();
                 break;
             case 1:
-                wifiInfoApi.getWifiBasic(new LocalICompletionListener() {
+                requestService.getWifiBasic(new LocalICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult baseResult) {
                         Protocal0501Parser curBasis = (Protocal0501Parser) baseResult;
                         // HAS_5G is set before and after showWifiState with the same value.
                         Constants.HAS_5G = curBasis.wifiDetail.length == 2;
-                        wifiSettings.setSsid(curBasis.wifiDetail[0].ssid);
+                        app.setUserAccount(curBasis.wifiDetail[0].ssid);
                         view.showWifiState();
                         Constants.HAS_5G = curBasis.wifiDetail.length == 2;
                     }
@@ -131,11 +131,11 @@ public class UsbAllPresenterImpl extends BaseRequestHolder implements UsbAllCont
     }
 
     @Override
-    public void start() {
+    public void resume() {
     }
 
     @Override
-    public void stop() {
+    public void pause() {
     }
 
     @Override
@@ -161,7 +161,7 @@ public class UsbAllPresenterImpl extends BaseRequestHolder implements UsbAllCont
                 // setRefreshing(true) is called on both the success and failure paths.
                 view.setRefreshing(true);
                 Logger2.info("response", response.toString());
-                int code = result.getErrorCode();
+                int code = result.getCode();
                 switch (code) {
                     case 0:
                         view.showFileList(result, directory);
@@ -207,7 +207,7 @@ public class UsbAllPresenterImpl extends BaseRequestHolder implements UsbAllCont
                 Logger2.info("response", response.toString());
                 Gson gson = new Gson();
                 ApiResult result = gson.fromJson(response.get(), ApiResult.class);
-                if (result.getErrorCode() == 0) {
+                if (result.getCode() == 0) {
                     Logger2.info("cookie", Constants.USB_COOKIE + Constants.USB_STOK);
                     // The stok must be stored before the message is sent, because loadDirectory
                     // and downloadAndOpen read it to build their URLs.
@@ -221,7 +221,7 @@ public class UsbAllPresenterImpl extends BaseRequestHolder implements UsbAllCont
                     // The follow-up runs on messageHandler's thread, not inside this callback.
                     messageHandler.sendMessage(message);
                 } else
-                    dispatchResult(result.getErrorCode(), flag, fileName);
+                    dispatchResult(result.getCode(), flag, fileName);
             }
 
             @Override
