@@ -305,6 +305,7 @@ public class AppUtils {
 
 
         for (int j = 0; j < result.length; ++j) {
+            if (j > 0) sb.append(divider);
             sb.append(result[j]);
             Logger2.info("sb", sb.toString());
         }
