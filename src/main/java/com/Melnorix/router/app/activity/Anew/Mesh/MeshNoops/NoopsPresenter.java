@@ -8,7 +8,7 @@ import com.Melnorix.router.network.net.data.protocal.body.Protocal2310Parser;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Advance;
 
 /**
- * Reads and writes the device helper setting through guestNetApi and reports results to the view.
+ * Reads and writes the device helper setting through requestService and reports results to the view.
  */
 public class NoopsPresenter extends BaseRequestHolder implements NoopsContract.Presenter {
 

@@ -27,7 +27,7 @@ public class GuideNoWanPresenter extends BaseRequestHolder implements GuideNoWan
     }
 
     /**
-     * Holds only the most recently scheduled retry, so onPause can cancel it.
+     * Holds only the most recently scheduled retry, so pause can cancel it.
      */
     private Subscriber<Long> retrySubscription;
 
@@ -40,7 +40,7 @@ public class GuideNoWanPresenter extends BaseRequestHolder implements GuideNoWan
                     @Override
                     public void onNext(Long aLong) {
                         // active is read when the value arrives, so a retry scheduled before
-                        // onPause does nothing if it arrives after.
+                        // pause does nothing if it arrives after.
                         if (active) {
                             checkWanLine();
 
