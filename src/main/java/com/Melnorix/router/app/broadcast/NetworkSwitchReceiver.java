@@ -18,7 +18,7 @@ import com.Melnorix.router.app.activity.Anew.CloudAccountResetPhonePassword.Clou
 import com.Melnorix.router.app.activity.Anew.HelpFeedBack.HelpFeedBackActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshDhcp.DhcpNewActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideCheckingWanActivity;
-import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideChooseNetActivity;
+import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideMalaysia.GuideMalaysiaChooseNetActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideDHCP.GuideDHCPActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideInternetTypeActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshGuide.GuideNoWan.GuideNoWanActivity;
@@ -112,7 +112,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
 				!(activity instanceof GuideStaticActivity)&&
 				!(activity instanceof GuideWelcomeActivity)&&
 				!(activity instanceof GuideCheckingWanActivity)&&
-				!(activity instanceof GuideChooseNetActivity)&&
+				!(activity instanceof GuideMalaysiaChooseNetActivity)&&
 				!(activity instanceof GuideInternetTypeActivity)&&
 				!(activity instanceof TroubleShootingActivity);
 	}
