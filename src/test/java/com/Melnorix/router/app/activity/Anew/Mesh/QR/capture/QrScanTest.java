@@ -1,10 +1,15 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.QR.capture;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.SurfaceView;
 
 import com.Melnorix.router.app.R;
@@ -19,29 +24,73 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The scanner opened to add a node (type 2), as SetPlugInNovaActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QrScanTest {
+    private static final String NODE_QR = "MX12;NOVA;SN0123456789";
 
     @Test
     public void scannedNodeQrCodeOpensManualAddWithItsSerial() throws Exception {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        CaptureActivity.startWithType(host, 2);
-        Intent scan = shadowOf(host).getNextStartedActivity();
-        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        CaptureActivity activity = openScanner();
         activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.preview_view)).getHolder());
 
         Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        shadowOf(camera).invokePreviewCallback(frameWith("MX12;NOVA;SN0123456789", size.width, size.height));
+        shadowOf(camera).invokePreviewCallback(frameWith(code(Math.min(size.width, size.height) / 2), size.width, size.height));
 
+        assertOpensManualAddWithSerial(activity);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedQrImageOpensManualAddWithItsSerial() throws Exception {
+        CaptureActivity activity = openScanner();
+        BitMatrix code = code(400);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) {
+                bitmap.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File image = new File(activity.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = Uri.parse("content://gallery/images/1");
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][]{{image.getPath()}});
+        shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
+
+        activity.findViewById(R.id.capture_select_from_gallery_tv).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+
+        assertOpensManualAddWithSerial(activity);
+    }
+
+    private static CaptureActivity openScanner() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureActivity.startWithType(host, 2);
+        Intent scan = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+    }
+
+    private static void assertOpensManualAddWithSerial(CaptureActivity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(50);
@@ -52,10 +101,13 @@ public class QrScanTest {
         assertEquals("SN0123456789", next.getStringExtra("sn"));
     }
 
-    /** A grey-level (NV21) preview frame with the QR code of text in its middle. */
-    private static byte[] frameWith(String text, int width, int height) throws Exception {
-        int side = Math.min(width, height) / 2;
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+    private static BitMatrix code(int side) throws Exception {
+        return new QRCodeWriter().encode(NODE_QR, BarcodeFormat.QR_CODE, side, side);
+    }
+
+    /** A grey-level (NV21) preview frame with the code in its middle. */
+    private static byte[] frameWith(BitMatrix code, int width, int height) {
+        int side = code.getWidth();
         byte[] frame = new byte[width * height * 3 / 2];
         Arrays.fill(frame, (byte) 0xFF);
         for (int y = 0; y < side; y++) {
