@@ -759,7 +759,7 @@ public class RequestManager implements IRequestService {
         HashMap<String, Object> body = new HashMap<>();
         body.put("MESH_LIST", meshIds);
         body.put("SN_LIST", sns);
-        sendCloud(MSG_SN_LIST_DEL, body, listener);
+        sendCloudAuthed(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, MSG_SN_LIST_DEL, body, listener);
     }
 
     @Override
@@ -768,24 +768,24 @@ public class RequestManager implements IRequestService {
         body.put("SN", sn);
         body.put("MESH", mesh);
         body.put("MARK", newName);
-        sendCloud(MSG_DEV_RENAME, body, listener);
+        sendCloudAuthed(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, MSG_DEV_RENAME, body, listener);
     }
 
     @Override
     public void cloudShareAccounts(String meshId, ICompletionListener listener) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("MESH", meshId);
-        sendCloud(MSG_SHARE_ACCOUNTS, body, listener);
+        sendCloudAuthed(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, MSG_SHARE_ACCOUNTS, body, listener);
     }
 
     @Override
     public void addCloudShareAccount(String meshId, String account, ICompletionListener listener) {
-        sendCloud(MSG_ADD_SHARE_ACCOUNT, shareBody(meshId, account), listener);
+        sendCloudAuthed(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, MSG_ADD_SHARE_ACCOUNT, shareBody(meshId, account), listener);
     }
 
     @Override
     public void delCloudShareAccount(String meshId, String account, ICompletionListener listener) {
-        sendCloud(MSG_DEL_SHARE_ACCOUNT, shareBody(meshId, account), listener);
+        sendCloudAuthed(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, MSG_DEL_SHARE_ACCOUNT, shareBody(meshId, account), listener);
     }
 
     private HashMap<String, Object> shareBody(String meshId, String account) {
@@ -797,7 +797,7 @@ public class RequestManager implements IRequestService {
 
     @Override
     public void requestNotification(ICompletionListener listener) {
-        sendCloud(MSG_GET_NOTIFICATION, new HashMap<String, Object>(), listener);
+        sendCloudAuthed(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, MSG_GET_NOTIFICATION, new HashMap<String, Object>(), listener);
     }
 
     @Override
@@ -805,7 +805,7 @@ public class RequestManager implements IRequestService {
         HashMap<String, Object> body = new HashMap<>();
         body.put("Notifications", notify);
         body.put("DontDisturb", dontDisturb);
-        sendCloud(MSG_SET_NOTIFICATION, body, listener);
+        sendCloudAuthed(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, MSG_SET_NOTIFICATION, body, listener);
     }
 
     @Override
