@@ -140,10 +140,10 @@ final class CloudState {
         return list;
     }
 
-    /** msg 211 (relay bind) and 233: the router named, if it is the account's own or shared with it. */
+    /** msg 211 (relay bind) and 233: the router named (by mesh id, else sn), if the account's or shared with it. */
     synchronized Device find(String account, String sn, String mesh) {
         for (Device d : devices) {
-            boolean named = sn != null && !sn.isEmpty() ? d.sn.equals(sn) : d.mesh != null && d.mesh.equals(mesh);
+            boolean named = mesh != null && !mesh.isEmpty() ? mesh.equals(d.mesh) : d.sn.equals(sn);
             if (named && (d.owner.equals(account) || sharedWith(d, account))) {
                 return d;
             }
@@ -169,11 +169,11 @@ final class CloudState {
         return removed ? OK : DEL_SN_FAILED;
     }
 
-    /** msg 205: a new name (MARK) for the account's router, by sn, or by mesh id when sn is empty. */
+    /** msg 205: a new name (MARK) for the account's router, by mesh id, or by sn when that is empty. */
     synchronized int rename(String account, String sn, String mesh, String mark) {
         int code = CONN_FAILED;
         for (Device d : devices) {
-            boolean named = sn != null && !sn.isEmpty() ? d.sn.equals(sn) : d.mesh != null && d.mesh.equals(mesh);
+            boolean named = mesh != null && !mesh.isEmpty() ? mesh.equals(d.mesh) : d.sn.equals(sn);
             if (named && d.owner.equals(account)) {
                 d.mark = mark;
                 code = OK;
