@@ -1,0 +1,163 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.Melnorix.router.app.service.ConnectionService;
+import com.Melnorix.router.network.net.socket.SocketManagerAssignServer;
+import com.Melnorix.router.network.net.socket.SocketManagerDevicesServer;
+import com.Melnorix.router.network.net.socket.SocketManagerLocal;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+
+import cloud.CloudServer;
+import router.RouterStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a run: the phone's Wi-Fi joined to the router stand-in (gateway 127.0.0.1),
+ * the cloud stand-in behind the app's cloud settings, and Android's starting of the activities and
+ * services the app asks for while the main looper runs.
+ */
+public final class Host {
+    public static final String SSID = "Melnorix_Home";
+    private final Deque<ActivityController<?>> activities = new ArrayDeque<>();
+    private final Map<String, ServiceController<?>> services = new HashMap<>();
+
+    /** Starts the stand-ins (router seed "single" or "mesh") and points the app's settings at them. */
+    public static Host start(String seed, File usbFolder) throws Exception {
+        RouterStandIn router = RouterStandIn.start(seed, 0, usbFolder == null ? 0 : 8180, usbFolder);
+        CloudServer.start(0, 0, 0, router.port(), new File("stubs/cloud/seed.txt"));
+        System.setProperty("melnorix.router.port", String.valueOf(router.port()));
+        System.setProperty("melnorix.cloud.host", "127.0.0.1");
+        System.setProperty("melnorix.cloud.port", String.valueOf(CloudServer.assignPort()));
+        System.setProperty("nohttp.redirect", "http://127.0.0.1:" + CloudServer.httpPort());
+        joinWifi();
+        return new Host();
+    }
+
+    public static void stop() {
+        SocketManagerLocal.getInstance().resetSocket();
+        SocketManagerAssignServer.getInstance().resetSocket();
+        SocketManagerDevicesServer.getInstance().resetSocket();
+        CloudServer.stop();
+        RouterStandIn.stop();
+    }
+
+    private static void joinWifi() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007f;
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("\"" + SSID + "\"");
+        shadowOf(info).setMacAddress("02:00:00:00:00:01");
+        shadowOf(wifi).setConnectionInfo(info);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Starts an activity as the launcher or another app would, and runs it until it settles. */
+    public Activity open(Intent intent) throws Exception {
+        launch(intent);
+        return settle(8000);
+    }
+
+    public Activity current() {
+        return activities.isEmpty() ? null : activities.peek().get();
+    }
+
+    /**
+     * Runs the main looper in real time, starting what the app asks Android to start, until nothing
+     * new has been started for quietMs (or 60 s have passed); returns the activity on top.
+     */
+    public Activity settle(long quietMs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 60000;
+        while (System.currentTimeMillis() - quietSince < quietMs && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                quietSince = System.currentTimeMillis();
+            }
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                launch(started);
+                quietSince = System.currentTimeMillis();
+            }
+            while (!activities.isEmpty() && activities.peek().get().isFinishing()) {
+                activities.pop().pause().stop().destroy();
+                if (!activities.isEmpty()) {
+                    activities.peek().restart().resume();
+                }
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        return current();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0);
+            if (target == null) {
+                System.out.println("(the app asked another app for " + intent + ")");
+                return;
+            }
+            component = new ComponentName(target.activityInfo.packageName, target.activityInfo.name);
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        if (!activities.isEmpty()) {
+            activities.peek().pause().stop();
+        }
+        activities.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        ServiceController<?> controller = services.get(name);
+        if (controller == null) {
+            controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+            services.put(name, controller);
+        }
+        controller.startCommand(0, 0);
+    }
+
+    /** The app's request dispatcher, as SplashActivity starts it. */
+    public void startConnectionService() throws Exception {
+        startService(new Intent(RuntimeEnvironment.getApplication(), ConnectionService.class));
+    }
+}
