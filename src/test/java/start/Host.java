@@ -12,6 +12,11 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.Melnorix.router.app.service.ConnectionService;
 import com.Melnorix.router.network.net.socket.SocketManagerAssignServer;
@@ -22,12 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,6 +57,7 @@ public final class Host {
 
     /** Starts the stand-ins (router seed "single" or "mesh") and points the app's settings at them. */
     public static Host start(String seed, File usbFolder) throws Exception {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         RouterStandIn router = RouterStandIn.start(seed, 0, usbFolder == null ? 0 : 8180, usbFolder);
         CloudServer.start(0, 0, 0, router.port(), new File("stubs/cloud/seed.txt"));
         System.setProperty("melnorix.router.port", String.valueOf(router.port()));
@@ -86,8 +95,72 @@ public final class Host {
 
     /** Starts an activity as the launcher or another app would, and runs it until it settles. */
     public Activity open(Intent intent) throws Exception {
+        return open(intent, 8000);
+    }
+
+    public Activity open(Intent intent, long quietMs) throws Exception {
         launch(intent);
-        return settle(8000);
+        return settle(quietMs);
+    }
+
+    /** A tap on the topmost shown view with this id, then the app runs until it settles. */
+    public Activity click(String id, long quietMs) throws Exception {
+        find(id).performClick();
+        return settle(quietMs);
+    }
+
+    public void type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+    }
+
+    /** The topmost shown view with the id (R.id name): a dialog's first, else the one drawn last. */
+    public View find(String idName) {
+        Activity screen = current();
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        view = view != null ? view : last(screen.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view with id " + idName + " on " + screen);
+        }
+        return view;
+    }
+
+    private static View last(View view, int id) {
+        View found = view.getId() == id && view.isShown() ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = last(((ViewGroup) view).getChildAt(i), id);
+                found = child != null ? child : found;
+            }
+        }
+        return found;
+    }
+
+    /** The shown texts of the screen and of a showing dialog, as "id: text" lines. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+            texts.add(id + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     public Activity current() {

@@ -1,14 +1,10 @@
 package start;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
@@ -16,9 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +28,6 @@ import java.io.OutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
     private int shots;
 
@@ -42,8 +35,8 @@ public class StartApp {
     public void start() throws Exception {
         Host host = Host.start(System.getProperty("seed", "single"), new File("target/usb"));
         try {
-            Activity screen = host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-            show(screen);
+            host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+            show(host);
             String open = System.getProperty("open", "");
             if (!open.isEmpty()) {
                 String name = open.contains(".") && Character.isLowerCase(open.charAt(0))
@@ -52,13 +45,13 @@ public class StartApp {
                 for (String extra : System.getProperty("extras", "").split(",")) {
                     putExtra(intent, extra);
                 }
-                screen = host.open(intent);
-                show(screen);
+                host.open(intent);
+                show(host);
             }
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (!step.isEmpty()) {
-                    screen = run(host, step.trim());
-                    show(screen);
+                    run(host, step.trim());
+                    show(host);
                 }
             }
         } finally {
@@ -83,45 +76,20 @@ public class StartApp {
     }
 
     private static Activity run(Host host, String step) throws Exception {
-        Activity screen = host.current();
         String[] kind = step.split(":", 2);
         if (kind[0].equals("wait")) {
             return host.settle(Long.parseLong(kind[1]));
         }
         String[] target = kind[1].split("=", 2);
-        int id = screen.getResources().getIdentifier(target[0], "id", screen.getPackageName());
-        View view = find(screen, id);
-        if (view == null) {
-            throw new IllegalArgumentException("no view with id " + target[0] + " on " + screen);
-        }
         if (kind[0].equals("type")) {
-            ((EditText) view).setText(target[1]);
-        } else {
-            view.performClick();
+            host.type(target[0], target[1]);
+            return host.current();
         }
-        return host.settle(3000);
+        return host.click(target[0], 3000);
     }
 
-    /** The topmost shown view with the id: a dialog's first, else the one drawn last. */
-    private static View find(Activity screen, int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : last(screen.getWindow().getDecorView(), id);
-    }
-
-    private static View last(View view, int id) {
-        View found = view.getId() == id && view.isShown() ? view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = last(((ViewGroup) view).getChildAt(i), id);
-                found = child != null ? child : found;
-            }
-        }
-        return found;
-    }
-
-    private void show(Activity screen) throws Exception {
-        View root = screen.getWindow().getDecorView();
+    private void show(Host host) throws Exception {
+        View root = host.current().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -129,27 +97,9 @@ public class StartApp {
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== screen " + shots + ": " + screen.getClass().getName() + " -> " + png);
-        printTexts(root, "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("  dialog:");
-            printTexts(dialog.getWindow().getDecorView(), "    ");
-        }
-    }
-
-    private static void printTexts(View view, String indent) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-            System.out.println(indent + id + ": " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i), indent);
-            }
+        System.out.println("== screen " + shots + ": " + host.current().getClass().getName() + " -> " + png);
+        for (String text : host.texts()) {
+            System.out.println("  " + text);
         }
     }
 }
