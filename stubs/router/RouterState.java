@@ -59,6 +59,8 @@ final class RouterState {
     private static final Map<Integer, Message> TYPES = new HashMap<>();
     /** set command -> {its get, the field of the get reply it changes (null = the whole reply)} */
     private static final Map<Integer, Object[]> SETS = new HashMap<>();
+    /** sets whose request is the whole list: it replaces the get's reply, so an empty one clears it */
+    private static final Set<Integer> WHOLE_LISTS = Set.of(0x1501, 0x1601, 0x1603, 0x1605);
     /** commands with behaviour of their own -> the get state they work on (0 = none) */
     private static final Map<Integer, Integer> ACTIONS = new HashMap<>();
 
@@ -236,7 +238,11 @@ final class RouterState {
             }
             Object[] set = SETS.get(cmd);
             if (set != null) {
-                apply((Integer) set[0], (String) set[1], body);
+                if (WHOLE_LISTS.contains(cmd)) {
+                    state.put((Integer) set[0], state.get(set[0]).newBuilderForType().mergeFrom(body).build());
+                } else {
+                    apply((Integer) set[0], (String) set[1], body);
+                }
                 return cmd == 0x0313 ? failure(0) : code(cmd, 0);
             }
             return get(cmd, state.get(cmd));
