@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -188,11 +189,7 @@ public final class Host {
                 launch(started);
                 quietSince = System.currentTimeMillis();
             }
-            while (!activities.isEmpty() && activities.peek().get().isFinishing()) {
-                activities.pop().pause().stop().destroy();
-                if (!activities.isEmpty()) {
-                    activities.peek().restart().resume();
-                }
+            if (closeFinished()) {
                 quietSince = System.currentTimeMillis();
             }
         }
@@ -212,10 +209,67 @@ public final class Host {
             component = new ComponentName(target.activityInfo.packageName, target.activityInfo.name);
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode;
+        int flags = intent.getFlags();
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK;
+        ActivityController<?> running = null;
+        for (ActivityController<?> controller : activities) {
+            running = running == null && type.isInstance(controller.get()) ? controller : running;
+        }
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!activities.isEmpty()) {
+                close(activities.pop());
+            }
+        } else if (running != null && (clearTop || (singleTop && running == activities.peek()))) {
+            if (running == activities.peek()) {
+                running.pause().stop();
+            }
+            while (activities.peek() != running) {
+                close(activities.pop());
+            }
+            if (singleTop) {
+                running.newIntent(intent).restart().resume();
+                return;
+            }
+            close(activities.pop());
+        }
         if (!activities.isEmpty()) {
             activities.peek().pause().stop();
         }
         activities.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Closes finished activities; the one below a finished top gets its result and comes back. */
+    private boolean closeFinished() {
+        boolean closed = false;
+        for (ActivityController<?> controller : new ArrayList<>(activities)) {
+            if (controller.get().isFinishing() && controller != activities.peek()) {
+                activities.remove(controller);
+                controller.destroy();
+                closed = true;
+            }
+        }
+        while (!activities.isEmpty() && activities.peek().get().isFinishing()) {
+            Activity finished = activities.pop().pause().stop().destroy().get();
+            if (!activities.isEmpty()) {
+                Activity opener = activities.peek().get();
+                try {
+                    shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without startActivityForResult
+                }
+                activities.peek().restart().resume();
+            }
+            closed = true;
+        }
+        return closed;
+    }
+
+    private static void close(ActivityController<?> controller) {
+        controller.get().finish();
+        controller.destroy();
     }
 
     @SuppressWarnings("unchecked")

@@ -49,14 +49,6 @@ public class FamilyAccessTest {
     }
 
     /** A tap that closes a picker; Android then hands its result to the screen that opened it. */
-    private void clickForResult(String id) throws Exception {
-        Activity picker = host.current();
-        host.click(id, 2000);
-        shadowOf(host.current()).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
-        host.settle(2000);
-    }
-
     @Test
     public void newGroupHoldsTheChosenDevice() throws Exception {
         openFamilyAccess();
@@ -90,7 +82,7 @@ public class FamilyAccessTest {
         item("family_access_list", 0);
         item("control_dev_list", 1);
         item("dev_list", 0);
-        clickForResult("tv_bar_menu");
+        host.click("tv_bar_menu", 2000);
 
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("control_dev_name: work-laptop"));
@@ -98,7 +90,7 @@ public class FamilyAccessTest {
 
         item("control_dev_list", 3);
         item("dev_list", 0);
-        clickForResult("tv_bar_menu");
+        host.click("tv_bar_menu", 2000);
         texts = host.texts();
         assertFalse(texts.toString(), texts.contains("control_dev_name: android-phone"));
         assertTrue(texts.contains("control_dev_num: 1 devices selected"));

@@ -1,10 +1,7 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MSOneDeviceInfo;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -19,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import start.Host;
@@ -27,7 +23,6 @@ import start.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** One connected device of the mesh: its details, remark, group and block, read back from the router. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,32 +107,10 @@ public class OneDeviceInfoTest {
         host.click("group_layout", 1000);
         host.click("iv_bar_menu", 1000);
         host.type("et_set_group_name", "Work");
-        host.find("btn_save_new_group").performClick();
-        returnToSingleTask(OneDeviceInfoActivity.class);
+        host.click("btn_save_new_group", 2000);
 
+        assertTrue(host.current() instanceof OneDeviceInfoActivity);
         assertTrue(host.texts().toString(), host.texts().contains("tv_one_dev_group: Work"));
-    }
-
-    /**
-     * Host starts a new activity for each intent; for a singleTask activity already running Android
-     * clears those above it instead, and it resumes.
-     */
-    private void returnToSingleTask(Class<?> target) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        ComponentName started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent();
-        assertEquals(target.getName(), started.getClassName());
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
-                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(started, 0).launchMode);
-        while (!target.isInstance(host.current())) {
-            host.current().finish();
-            host.settle(300);
-        }
-        host.settle(2000);
     }
 
     @Test
