@@ -80,6 +80,11 @@ public final class CloudServer {
         return running.http.port();
     }
 
+    /** The verification code last issued to the account (printed, not sent), else null. */
+    public static String lastCode(String account) {
+        return running.state.code(account);
+    }
+
     static String httpBase() {
         return "http://" + HOST + ":" + httpPort();
     }

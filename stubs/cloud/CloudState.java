@@ -305,6 +305,12 @@ final class CloudState {
         return OK;
     }
 
+    /** The code last issued to the account and not yet used, else null. */
+    synchronized String code(String account) {
+        Code c = codes.get(account);
+        return c == null ? null : c.code;
+    }
+
     /** The stored form of a password, as the app's AppUtils.hashPassword(account, password) makes it. */
     static String hashPassword(String account, String password) {
         byte[] suffix = password.getBytes();
