@@ -48,5 +48,6 @@ public class NotificationSwitchTest {
         host.settle(500);
         host.click("personal_center_notification_layout", 2000);
         assertTrue(host.texts().toString(), host.texts().contains("notification_time_btn_switch: ON"));
+        assertTrue(host.texts().toString(), host.texts().contains("notification_btn_switch: ON"));
     }
 }
