@@ -278,6 +278,7 @@ final class RouterState {
             }
             case 0x0102:
                 load();
+                setGuideDone(0);
                 rebooting = true;
                 return code(cmd, 0);
             case 0x0103:
@@ -440,14 +441,9 @@ final class RouterState {
             }
             case 0x0d00:
                 return get(cmd, safeCheck());
-            case 0x1004: {
-                UcMSystem.proto_sys_common_ack ack = (UcMSystem.proto_sys_common_ack) state.get(0x0100);
-                if (ack != null) {
-                    state.put(0x0100, ack.toBuilder().setBasic(ack.getBasic().toBuilder()
-                            .setInit(UcMSystem.proto_init_info.newBuilder().setGuideDone(1))).build());
-                }
+            case 0x1004:
+                setGuideDone(1);
                 return code(cmd, 0);
-            }
             case 0x1001:
             case 0x1002:
             case 0x1003:
@@ -464,7 +460,7 @@ final class RouterState {
             case 0x1106:
                 return multiUpgrade(UcMOlUpgrade.fw_multi_upgrade_info_t.parseFrom(body));
             case 0x1201: {
-                apply(0x1202, null, body);
+                setWan(Wan.WanCfg.parseFrom(body));
                 Wan.nWanDiag diag = (Wan.nWanDiag) state.get(0x1204);
                 if (diag != null) {
                     Wan.nWanDiag.Builder b = diag.toBuilder();
@@ -511,6 +507,33 @@ final class RouterState {
             }
             default:
                 return null;
+        }
+    }
+
+    /** A WAN set changes the ports it names (by idx); a port keeps what the set leaves out (PPPoE account, ISP profile). */
+    private void setWan(Wan.WanCfg request) {
+        Wan.WanCfg current = (Wan.WanCfg) state.get(0x1202);
+        Wan.WanCfg.Builder cfg = ((Wan.WanCfg) overlay(current, request)).toBuilder().clearWan().addAllWan(current.getWanList());
+        for (Wan.WanPortCfg port : request.getWanList()) {
+            int i = 0;
+            while (i < cfg.getWanCount() && cfg.getWan(i).getIdx() != port.getIdx()) {
+                i++;
+            }
+            if (i < cfg.getWanCount()) {
+                cfg.setWan(i, (Wan.WanPortCfg) overlay(cfg.getWan(i), port));
+            } else {
+                cfg.addWan(port);
+            }
+        }
+        state.put(0x1202, cfg.build());
+    }
+
+    /** A factory reset leaves the router waiting for its setup guide (0); the guide's end sets 1. */
+    private void setGuideDone(int done) {
+        UcMSystem.proto_sys_common_ack ack = system();
+        if (ack != null) {
+            state.put(0x0100, ack.toBuilder().setBasic(ack.getBasic().toBuilder()
+                    .setInit(UcMSystem.proto_init_info.newBuilder().setGuideDone(done))).build());
         }
     }
 
