@@ -147,6 +147,19 @@ public class SetupGuideTest {
         assertEquals(500, cfg.getWanvlan());
     }
 
+    @Test
+    public void troublePageExplainsByTheRoutersWanMode() throws Exception {
+        host = Host.start("mesh", null);
+        host.startConnectionService();
+        api().SetWanCfg(Wan.WanCfg.newBuilder().addWan(Wan.WanPortCfg.newBuilder().setIdx(0).setMode(2)).build(), ignore());
+        Intent mainScreens = new Intent(RuntimeEnvironment.getApplication(), TroubleShootingActivity.class)
+                .putExtra("help", TroubleShootingActivity.FailureKind.NO_REMOTE_RESPONSE.ordinal())
+                .putExtra("ERROR_CODE", Wan.MESH_CONN_ERR.SERVER_ERROR.ordinal())
+                .putExtra("CONN_CODE", Wan.MESH_CONN_STA.CONNECTING.ordinal());
+        host.open(mainScreens, 2000);
+        assertTrue(host.texts().toString(), host.texts().contains("trouble_reason: Your provider does not respond to PPPoE"));
+    }
+
     private void openGuideType(String row) throws Exception {
         host = Host.start("mesh", null);
         host.startConnectionService();
