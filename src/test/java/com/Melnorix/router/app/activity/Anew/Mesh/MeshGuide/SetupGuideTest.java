@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The mesh setup guide against the router stand-in: a factory-reset router (guide_done 0) starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +132,7 @@ public class SetupGuideTest {
         assertTrue(host.current() instanceof GuideMalaysiaChooseNetActivity);
 
         host.click("guide_malaysia_isp_layout", 2000);
-        pick("custom_layout");
+        host.click("custom_layout", 1500);
         host.type("guide_malaysia_wan_id_et", "5000");
         host.type("guide_malaysia_lan_id_et", "600");
         host.click("guide_next_btn", 1000);
@@ -214,15 +212,6 @@ public class SetupGuideTest {
         return ((Protocal1802Parser) ask(true)[0]).getWanCfg().getWan(0);
     }
 
-    /** A tap on a picker's row, its result handed to the screen below as Android would. */
-    private void pick(String row) throws Exception {
-        Activity picker = host.current();
-        host.click(row, 1000);
-        ShadowActivity caller = shadowOf(host.current());
-        caller.callOnActivityResult(caller.getNextStartedActivityForResult().requestCode,
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        host.settle(500);
-    }
 
     private Activity waitFor(Class<?> screen) throws Exception {
         for (int i = 0; i < 40 && !screen.isInstance(host.current()); i++) {

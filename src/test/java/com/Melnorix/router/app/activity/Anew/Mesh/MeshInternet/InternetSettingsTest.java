@@ -1,6 +1,5 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshInternet;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshInternet.malaysia.MalaysiaInternetTypeSelectedActivity;
@@ -17,14 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The mesh internet settings: the router's WAN mode shown, another chosen, saved and read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +38,7 @@ public class InternetSettingsTest {
         open(0);
         assertTrue(host.texts().contains("tv_connect_type: Get an address automatically from the upstream network"));
         host.click("net_type_Layout", 2000);
-        pick("static_layout");
+        host.click("static_layout", 1500);
         host.type("et_static_ip", "198.51.100.50");
         host.type("et_static_mask", "255.255.255.0");
         host.type("et_static_gateway", "198.51.100.1");
@@ -57,7 +54,7 @@ public class InternetSettingsTest {
     public void pppoeAccountSavedWithTheDefaultMtu() throws Exception {
         open(0);
         host.click("net_type_Layout", 2000);
-        pick("pppoe_layout");
+        host.click("pppoe_layout", 1500);
         host.type("et_pppoe_account", "user1");
         host.type("et_pppoe_pass", "secret1");
         host.click("tv_bar_menu", 3000);
@@ -72,9 +69,9 @@ public class InternetSettingsTest {
         open(1);
         host.click("net_type_Layout", 2000);
         assertTrue(host.current() instanceof MalaysiaInternetTypeSelectedActivity);
-        pick("cb_static");
+        host.click("cb_static", 1500);
         host.click("mesh_internet_static_isp_layout", 2000);
-        pick("maxis_layout");
+        host.click("maxis_layout", 1500);
         host.type("et_static_ip", "198.51.100.50");
         host.type("et_static_mask", "255.255.255.0");
         host.type("et_static_gateway", "198.51.100.1");
@@ -90,7 +87,7 @@ public class InternetSettingsTest {
     public void malaysiaCustomProviderNeedsVlanIdsInRange() throws Exception {
         open(1);
         host.click("mesh_internet_malaysia_dhcp_isp_layout", 2000);
-        pick("custom_layout");
+        host.click("custom_layout", 1500);
         host.type("mesh_internet_malaysia_dhcp_wan_id_et", "5000");
         host.type("mesh_internet_malaysia_dhcp_lan_id_et", "600");
         host.click("tv_bar_menu", 2000);
@@ -142,13 +139,4 @@ public class InternetSettingsTest {
         return out[0].getWan(0);
     }
 
-    /** A tap on a picker's row, its result handed to the screen below as Android would. */
-    private void pick(String row) throws Exception {
-        Activity picker = host.current();
-        host.click(row, 1000);
-        ShadowActivity caller = shadowOf(host.current());
-        caller.callOnActivityResult(caller.getNextStartedActivityForResult().requestCode,
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        host.settle(500);
-    }
 }
