@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -54,7 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
     public static final String SSID = "Melnorix_Home";
     private final Deque<ActivityController<?>> activities = new ArrayDeque<>();
-    private final Map<String, ServiceController<?>> services = new HashMap<>();
+    /**
+     * The services, kept for the whole JVM as a process keeps them: ConnectionService's request
+     * threads never end, and a second instance's threads would take requests out of order.
+     */
+    private static final Map<String, ServiceController<?>> services = new HashMap<>();
 
     /** Starts the stand-ins (router seed "single" or "mesh") and points the app's settings at them. */
     public static Host start(String seed, File usbFolder) throws Exception {
@@ -170,7 +175,8 @@ public final class Host {
 
     /**
      * Runs the main looper in real time, starting what the app asks Android to start, until nothing
-     * new has been started for quietMs (or 60 s have passed); returns the activity on top.
+     * new has been started and no request has waited on its reply for quietMs (or 60 s have passed);
+     * returns the activity on top.
      */
     public Activity settle(long quietMs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -179,6 +185,9 @@ public final class Host {
         while (System.currentTimeMillis() - quietSince < quietMs && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
+            if (awaitingReply()) {
+                quietSince = System.currentTimeMillis();
+            }
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null) {
                 startService(service);
@@ -194,6 +203,20 @@ public final class Host {
             }
         }
         return current();
+    }
+
+    /** Whether a socket manager holds a request whose reply (or time-out) has not come yet. */
+    private static boolean awaitingReply() throws Exception {
+        Field pending = SocketManagerLocal.class.getSuperclass().getDeclaredField("mPending");
+        pending.setAccessible(true);
+        for (Object manager : new Object[] {SocketManagerLocal.getInstance(), SocketManagerAssignServer.getInstance(),
+                SocketManagerDevicesServer.getInstance()}) {
+            Map<?, ?> waiting = (Map<?, ?>) pending.get(manager);
+            if (waiting != null && !waiting.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
