@@ -388,6 +388,10 @@ final class RouterState {
                         info.addRule(rule);
                     }
                 }
+                if (macs.size() == 1 && info.getRuleCount() == 0) {
+                    info.addRule(UcMHandQos.qos_rule_single.newBuilder().setEnable(0).setMacAddr(macs.get(0)).setURate(-1).setDRate(-1)
+                            .setDevName(hostName(macs.get(0))));
+                }
                 return get(cmd, ((UcMHandQos.hand_qos_common_ack) state.get(cmd)).toBuilder().setInfo(info).build());
             }
             case 0x0b01: {
@@ -559,7 +563,7 @@ final class RouterState {
         return ack == null ? new ArrayList<>() : ack.getInfo().getRuleList();
     }
 
-    /** Adds a MAC to (or takes it off) the black (0x0905) or trust (0x0909) list. */
+    /** Adds a MAC to (or takes it off) the black (0x0905) or trust (0x0909) list; trust also marks the host. */
     private void users(int list, String mac, boolean add) {
         UcMRubNet.rub_net_common_ack ack = (UcMRubNet.rub_net_common_ack) state.get(list);
         if (ack == null) {
@@ -575,6 +579,15 @@ final class RouterState {
             users.addBlackMac(UcMRubNet.rub_net_user.newBuilder().setMac(mac).setDevName(hostName(mac)));
         }
         state.put(list, ack.toBuilder().setUsers(users).build());
+        if (list == 0x0909 && hosts() != null) {
+            UcMOlHost.ol_host_info.Builder info = hosts().getInfo().toBuilder();
+            for (int i = 0; i < info.getHostCount(); i++) {
+                if (info.getHost(i).getMac().equalsIgnoreCase(mac)) {
+                    info.setHost(i, info.getHost(i).toBuilder().setTrust(add ? 1 : 0));
+                }
+            }
+            state.put(0x0a00, hosts().toBuilder().setInfo(info.build()).build());
+        }
     }
 
     /** The security check rates the admin and Wi-Fi passwords as they are now: 0 none, 1 weak, 2 strong. */
