@@ -199,6 +199,7 @@ final class RouterState {
         Set<Integer> all = new TreeSet<>(TYPES.keySet());
         all.addAll(SETS.keySet());
         all.addAll(ACTIONS.keySet());
+        all.addAll(state.keySet());
         int[][] masks = new int[0x19][3];
         int modules = 0;
         for (int cmd : all) {

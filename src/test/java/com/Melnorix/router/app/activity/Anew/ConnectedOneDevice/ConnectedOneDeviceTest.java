@@ -1,22 +1,15 @@
 package com.Melnorix.router.app.activity.Anew.ConnectedOneDevice;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.Melnorix.router.app.activity.Anew.BlackList.BlackListActivity;
 import com.Melnorix.router.app.activity.Anew.ConnectedOneDeviceInfo.ConnectedOneDeviceInfoActivity;
 import com.Melnorix.router.app.activity.Anew.Main.MainActivity;
-import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
+import com.Melnorix.router.app.activity.Anew.Main.MainSession;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,45 +26,18 @@ public class ConnectedOneDeviceTest {
 
     @Before
     public void login() throws Exception {
-        host = Host.start("single", null);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
-        host.click("id_dialogplus_ok", 2000);
-        host.type("dpe_password", "admin1234");
-        host.click("btn_manager", 3000);
+        host = MainSession.login("single");
     }
 
     @After
-    public void stop() {
-        Host.stop();
+    public void stop() throws Exception {
+        MainSession.finish(host);
     }
 
     /** Taps the row of the main screen's device list that shows this name. */
     private void openDevice(String name) throws Exception {
-        View row = null;
-        for (int i = 0; i < 20 && row == null; i++) {
-            host.settle(300);
-            row = find(host.current().getWindow().getDecorView(), name);
-        }
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        host.settle(2000);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        MainSession.tap(host, name);
+        host.settle(500);
     }
 
     private void back() throws Exception {
@@ -131,7 +97,7 @@ public class ConnectedOneDeviceTest {
         host.click("id_dialogplus_add_blacklist", 3000);
         assertTrue(host.current() instanceof MainActivity);
 
-        host.open(new Intent(host.current(), BlackListActivity.class), 2000);
+        host.open(new android.content.Intent(host.current(), BlackListActivity.class), 2000);
         assertTrue(host.texts().toString(), host.texts().toString().contains("android-phone"));
     }
 

@@ -6,7 +6,6 @@ public class Protocal0907Parser extends BaseProtoBufParser {
     public UcMRubNet.globel_mac_filter globel_mac_filter_2;
 
     public int getMacMode() {
-        // globel_mac_filter carries no mode yet
-        return 0;
+        return globel_mac_filter_2 == null ? 0 : globel_mac_filter_2.getMacMode();
     }
 }

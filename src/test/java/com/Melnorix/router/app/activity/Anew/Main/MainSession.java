@@ -1,0 +1,103 @@
+package com.Melnorix.router.app.activity.Anew.Main;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.Melnorix.router.app.activity.Anew.ConnectHelpActivity;
+import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import start.Host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the main-screen tests share: logging in to the single router, tapping what is shown, tearing down. */
+public final class MainSession {
+    private MainSession() {
+    }
+
+    /** Starts the app on the seed's router and logs in as the user does; the sign-in guide is closed. */
+    public static Host login(String seed) throws Exception {
+        Host host = Host.start(seed, null);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
+        host.click("id_dialogplus_ok", 2000);
+        host.type("dpe_password", "admin1234");
+        host.click("btn_manager", 3000);
+        if (view(host, "iv_close") != null) {
+            tap(host, "iv_close");
+        }
+        return host;
+    }
+
+    /** The shown view with this R.id name or this text, or null. */
+    public static View view(Host host, String idOrText) {
+        return find(host.current().getWindow().getDecorView(), idOrText);
+    }
+
+    private static View find(View view, String key) {
+        if (!view.isShown()) {
+            return null;
+        }
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        if (id.equals(key) || view instanceof TextView && ((TextView) view).getText().toString().equals(key)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows this id or text (its first clickable parent), then lets the app settle. */
+    public static void tap(Host host, String idOrText) throws Exception {
+        View view = null;
+        for (int i = 0; i < 20 && view == null; i++) {
+            view = view(host, idOrText);
+            host.settle(view == null ? 300 : 0);
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.settle(1500);
+    }
+
+    /** The texts a view takes while the main looper runs for ms (nothing new is started meanwhile). */
+    public static List<String> watch(Host host, String id, long ms) throws Exception {
+        List<String> seen = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View view = view(host, id);
+            String text = view != null ? ((TextView) view).getText().toString() : "";
+            if (!seen.contains(text)) {
+                seen.add(text);
+            }
+        }
+        return seen;
+    }
+
+    /**
+     * Covers the screens with one that asks the router nothing (so their pollers pause), stops the
+     * stand-ins and lets the replies still on their way arrive now rather than in the next test.
+     */
+    public static void finish(Host host) throws Exception {
+        if (host != null && host.current() != null) {
+            host.open(new Intent(host.current(), ConnectHelpActivity.class), 100);
+        }
+        Host.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
