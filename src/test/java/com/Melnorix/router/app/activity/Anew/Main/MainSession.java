@@ -11,6 +11,10 @@ import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +39,15 @@ public final class MainSession {
             tap(host, "iv_close");
         }
         return host;
+    }
+
+    /** A seed file: the single router's seed with one text replaced (another mode, state, password...). */
+    public static String seed(String from, String to) throws Exception {
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        String single = new String(Files.readAllBytes(Paths.get("stubs/router/single.json")), StandardCharsets.UTF_8);
+        Files.write(file.toPath(), single.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        return file.getPath();
     }
 
     /** The shown view with this R.id name or this text, or null. */
@@ -73,6 +86,14 @@ public final class MainSession {
         }
         view.performClick();
         host.settle(1500);
+    }
+
+    /** Lets the app run until it shows this text (as "id: text") or ms have passed; returns the texts. */
+    public static List<String> await(Host host, String text, long ms) throws Exception {
+        for (long end = System.currentTimeMillis() + ms; !host.texts().contains(text) && System.currentTimeMillis() < end; ) {
+            host.settle(500);
+        }
+        return host.texts();
     }
 
     /** The texts a view takes while the main looper runs for ms (nothing new is started meanwhile). */
