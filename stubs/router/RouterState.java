@@ -197,6 +197,7 @@ final class RouterState {
     /** supt_mod_flag of 0x0100: per module three masks, bit CC % 32 of word CC / 32. */
     private List<UcMSystem.proto_supt_mod_flag> supportFlags() {
         Set<Integer> all = new TreeSet<>(TYPES.keySet());
+        all.addAll(state.keySet());
         all.addAll(SETS.keySet());
         all.addAll(ACTIONS.keySet());
         int[][] masks = new int[0x19][3];

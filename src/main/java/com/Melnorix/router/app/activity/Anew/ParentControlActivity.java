@@ -217,7 +217,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
         StringBuilder builder = new StringBuilder();
 
         for (int i = 0; i < time.size(); i++) {
-            builder.append(Integer.valueOf(time.get(i)) < 10 ? "0" + time.get(i) : time.get(i));
+            builder.append(Integer.valueOf(time.get(i)) < 10 ? "0" + Integer.valueOf(time.get(i)) : time.get(i));
             switch (i){
                 case 0:
                     builder.append(":");

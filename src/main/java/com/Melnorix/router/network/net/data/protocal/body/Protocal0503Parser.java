@@ -12,12 +12,6 @@ import java.util.List;
 public class Protocal0503Parser extends BaseProtoBufParser {
     public GuestDetail[] mGuestDetails;
     public UcMWifi.proto_guest_info guest_info = UcMWifi.proto_guest_info.getDefaultInstance();
-    // proto_guest_info carries no limits yet: kept here, with no options the screen hides them
-    private int limitTime;
-    private int limitRate;
-    private int maxLimit;
-    private ArrayList<Integer> rateOptions = new ArrayList<>();
-    private ArrayList<Integer> timeOptions = new ArrayList<>();
 
     public Protocal0503Parser(int count) {
         mGuestDetails = new GuestDetail[count];
@@ -78,33 +72,33 @@ public class Protocal0503Parser extends BaseProtoBufParser {
     }
 
     public int getLimitTime() {
-        return limitTime;
+        return guest_info.getLimitTime();
     }
 
     public Protocal0503Parser setLimitTime(int limitTime) {
-        this.limitTime = limitTime;
+        guest_info = guest_info.toBuilder().setLimitTime(limitTime).build();
         return this;
     }
 
     public int getLimitRate() {
-        return limitRate;
+        return guest_info.getLimitRate();
     }
 
     public Protocal0503Parser setLimitRate(int limitRate) {
-        this.limitRate = limitRate;
+        guest_info = guest_info.toBuilder().setLimitRate(limitRate).build();
         return this;
     }
 
     public int getMaxLimit() {
-        return maxLimit;
+        return guest_info.getMaxLimit();
     }
 
     public List<Integer> getRatetToptions() {
-        return rateOptions;
+        return guest_info.getRateOptionsList();
     }
 
     public ArrayList<Integer> getTimeoptions() {
-        return timeOptions;
+        return new ArrayList<>(guest_info.getTimeOptionsList());
     }
 
     public static class GuestDetail {
