@@ -1,0 +1,136 @@
+package com.Melnorix.router.app.activity.Anew;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
+import com.Melnorix.router.network.net.data.ICompletionListener;
+import com.Melnorix.router.network.net.data.protocal.BaseResult;
+import com.Melnorix.router.network.net.socket.IRequestService;
+import com.Melnorix.router.network.net.socket.RequestManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BiConsumer;
+
+import start.Host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the tool screens' tests share: signing in to the single router, asking it, picking list rows. */
+public final class RouterSession {
+    private RouterSession() {
+    }
+
+    /** The start with the single router's password; its main screen is then on top. */
+    public static Host signIn() throws Exception {
+        Host host = Host.start("single", null);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
+        host.click("id_dialogplus_ok", 2000);
+        host.type("dpe_password", "admin1234");
+        host.click("btn_manager", 2000);
+        View guide = shown(host.current().getWindow().getDecorView(), "iv_close");
+        if (guide != null) {
+            guide.performClick();
+            host.settle(500);
+        }
+        return host;
+    }
+
+    /** Closes the screens, so no timer of this test runs into the next, and stops the stand-ins. */
+    public static void finish(Host host) throws Exception {
+        for (int i = 0; i < 6 && host != null && host.current() != null; i++) {
+            host.current().finish();
+            host.settle(100);
+        }
+        Host.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the app until the screen shows these "id: text" lines (at most ms); returns the texts. */
+    public static List<String> await(Host host, long ms, String... lines) throws Exception {
+        for (long end = System.currentTimeMillis() + ms; !host.texts().containsAll(Arrays.asList(lines))
+                && System.currentTimeMillis() < end; ) {
+            host.settle(300);
+        }
+        return host.texts();
+    }
+
+    public static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** The router's reply to a request sent through the app's request service. */
+    @SuppressWarnings("unchecked")
+    public static <T extends BaseResult> T ask(BiConsumer<IRequestService, ICompletionListener> request) throws Exception {
+        Object[] reply = new Object[2];
+        request.accept(RequestManager.getRequestManager().getRequestService(), new ICompletionListener() {
+            @Override
+            public void onSuccess(BaseResult result) {
+                reply[1] = result;
+                reply[0] = "ok";
+            }
+
+            @Override
+            public void onFailure(int code) {
+                reply[0] = "router answered " + code;
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (reply[0] == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        if (!"ok".equals(reply[0])) {
+            throw new AssertionError(reply[0] == null ? "no reply" : reply[0]);
+        }
+        return (T) reply[1];
+    }
+
+    /** A tap on row n of the shown dialog list (rows that handle their own taps). */
+    public static void tapRow(Host host, int n) throws Exception {
+        ListView list = list(host.current().getWindow().getDecorView());
+        list.getChildAt(n + list.getHeaderViewsCount()).performClick();
+        host.settle(500);
+    }
+
+    /** A pick of row n in the shown dialog list (lists that report item clicks). */
+    public static void pickRow(Host host, int n) throws Exception {
+        ListView list = list(host.current().getWindow().getDecorView());
+        int position = n + list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(position), position, position);
+        host.settle(1000);
+    }
+
+    private static View shown(View view, String idName) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).equals(idName)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), idName);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static ListView list(View view) {
+        ListView found = view instanceof ListView && view.isShown() ? (ListView) view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView child = list(((ViewGroup) view).getChildAt(i));
+            found = child != null ? child : found;
+        }
+        return found;
+    }
+}
