@@ -1,6 +1,11 @@
 package com.Melnorix.router.app.activity.Anew.GuestNet;
 
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.Melnorix.router.network.net.data.protocal.body.Protocal0501Parser;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0503Parser;
+import com.Melnorix.router.network.net.data.protocal.localprotobuf.UcMWifi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,16 +22,20 @@ import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.pickRow;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The guest network: turned on with a password and limits, and the inputs the screen refuses. */
+/** The guest network: turned on with a password and limits, the inputs it refuses, and off while the main Wi-Fi is. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestNetTest {
     private Host host;
 
     @Before
-    public void openGuestNetwork() throws Exception {
+    public void signInFirst() throws Exception {
         host = signIn();
+    }
+
+    private void openAndSwitchOn() throws Exception {
         host.open(intent(GuestNetActivity.class), 1500);
         host.click("id_guest_net_switch", 300);
     }
@@ -42,6 +51,7 @@ public class GuestNetTest {
 
     @Test
     public void guestNetworkTurnsOnWithPasswordAndLimits() throws Exception {
+        openAndSwitchOn();
         host.type("id_guest_net_password", "guestpass1");
         host.click("id_guest_net_limit_time", 500);
         pickRow(host, 1);
@@ -62,6 +72,7 @@ public class GuestNetTest {
 
     @Test
     public void guestNameOfTheMainWifiIsRefused() throws Exception {
+        openAndSwitchOn();
         host.type("id_guest_net_24g_ssid", "Melnorix_3001");
         host.click("tv_save", 1000);
 
@@ -71,6 +82,7 @@ public class GuestNetTest {
 
     @Test
     public void customSpeedAboveTheRoutersMaximumIsRefused() throws Exception {
+        openAndSwitchOn();
         host.click("id_guest_net_limit_speed", 500);
         pickRow(host, 4);
         host.type("id_dialogplus_hand_limit_guest_net", "150");
@@ -80,5 +92,22 @@ public class GuestNetTest {
         host.type("id_dialogplus_hand_limit_guest_net", "50");
         host.click("id_dialogplus_ok", 300);
         assertTrue(host.texts().contains("id_guest_net_limit_speed_text: 50 Mbps"));
+    }
+
+    @Test
+    public void guestNetworkStaysOffWhileTheMainWifiIsOff() throws Exception {
+        UcMWifi.proto_wifi_basic wifi = ((Protocal0501Parser) ask((router, reply) -> router.getWifiBasic(reply))).protoWifiBasic;
+        UcMWifi.proto_wifi_basic off = wifi.toBuilder()
+                .setWifiDetail(0, wifi.getWifiDetail(0).toBuilder().setEnable(0))
+                .setWifiDetail(1, wifi.getWifiDetail(1).toBuilder().setEnable(0)).build();
+        ask((router, reply) -> router.setWifiBasic(off, reply));
+        host.open(intent(GuestNetActivity.class), 1500);
+
+        View guestSwitch = host.find("id_guest_net_switch");
+        guestSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+
+        assertEquals("Turn on the main Wi-Fi first", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.texts().contains("id_guest_net_switch: OFF"));
+        assertFalse(host.find("tv_save").isEnabled());
     }
 }
