@@ -62,7 +62,7 @@ public final class RouterStandIn {
     }
 
     private RouterStandIn(String seed, int port, int httpPort, File usbFolder) throws IOException {
-        state = new RouterState(seed);
+        state = new RouterState(seed, usbFolder != null);
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         usb = usbFolder == null ? null : new UsbFileServer(httpPort, usbFolder, state);
         Thread accept = new Thread(this::accept, "router-stand-in");

@@ -101,7 +101,7 @@ final class RouterState {
         }
         Object[][] sets = {{0x0104, 0x0101, "advance"}, {0x0106, 0x0107, "schedule_reboot"}, {0x0313, 0x0312, null},
                 {0x0500, 0x0501, "basic"}, {0x0502, 0x0503, "guest"}, {0x0506, 0x0507, "power"},
-                {0x0509, 0x050a, "ssid_hide"}, {0x0600, 0x0601, "basic_info"}, {0x0701, 0x0700, "led"},
+                {0x0509, 0x050a, "ssid_hide"}, {0x0701, 0x0700, "led"},
                 {0x0703, 0x0702, "timer"}, {0x0705, 0x0704, "mode"}, {0x0807, 0x0806, "enable"}, {0x0900, 0x0901, "net"},
                 {0x0908, 0x0907, "g_enable"}, {0x0b03, 0x0b02, "g_enable"}, {0x0d03, 0x0d02, "guard"},
                 {0x1201, 0x1202, null}, {0x1302, 0x1301, null}, {0x1305, 0x1304, null}, {0x1501, 0x1500, null},
@@ -113,7 +113,7 @@ final class RouterState {
         }
         int[][] actions = {{0x0101, 0x0101}, {0x0102, 0}, {0x0103, 0}, {0x0200, 0}, {0x0318, 0x0318}, {0x0319, 0x0318},
                 {0x0335, 0x0602}, {0x0336, 0x0602}, {0x0358, 0x0358}, {0x0400, 0}, {0x0401, 0}, {0x0402, 0},
-                {0x0504, 0x0505}, {0x0505, 0x0505}, {0x0902, 0x0905}, {0x0906, 0x0905}, {0x0a01, 0x0a00},
+                {0x0504, 0x0505}, {0x0505, 0x0505}, {0x0600, 0x0601}, {0x0902, 0x0905}, {0x0906, 0x0905}, {0x0a01, 0x0a00},
                 {0x0a03, 0x0a00}, {0x0b00, 0x0b00}, {0x0b01, 0x0b00}, {0x0c00, 0x0c00}, {0x0c01, 0x0c00},
                 {0x0d00, 0x0501}, {0x1001, 0x1005}, {0x1002, 0x1005}, {0x1003, 0x1005}, {0x1004, 0x1005},
                 {0x1100, 0x1100}, {0x1101, 0x1100}, {0x1102, 0x1100}, {0x1103, 0x1100}, {0x1104, 0x1100},
@@ -142,8 +142,12 @@ final class RouterState {
     private boolean optimizing;
     private boolean rebooting;
 
-    RouterState(String seed) {
+    /** The USB module (supt_mod_flag module 14, bit 0) is reported when the stand-in serves a USB folder. */
+    private final boolean usb;
+
+    RouterState(String seed, boolean usb) {
         this.seed = seed;
+        this.usb = usb;
         load();
     }
 
@@ -206,6 +210,10 @@ final class RouterState {
                 masks[cmd >> 8][(cmd & 0xff) / 32] |= 1 << (cmd & 0xff) % 32;
                 modules = Math.max(modules, (cmd >> 8) + 1);
             }
+        }
+        if (usb) {
+            masks[0x0e][0] |= 1;
+            modules = Math.max(modules, 0x0f);
         }
         List<UcMSystem.proto_supt_mod_flag> flags = new ArrayList<>();
         for (int i = 0; i < modules; i++) {
@@ -337,6 +345,15 @@ final class RouterState {
                     state.put(cmd, ack);
                 }
                 return get(cmd, ack);
+            }
+            case 0x0600: {
+                UcMWan.proto_wan_common_ack ack = (UcMWan.proto_wan_common_ack) state.get(0x0601);
+                UcMWan.proto_wan_basic_info.Builder wans = UcMWan.proto_wan_basic_info.parseFrom(body).toBuilder();
+                for (int i = 0; i < wans.getWanCount() && i < ack.getBasicInfo().getWanCount(); i++) {
+                    wans.setWan(i, wans.getWan(i).toBuilder().setWanStatus(ack.getBasicInfo().getWan(i).getWanStatus()));
+                }
+                state.put(0x0601, ack.toBuilder().setBasicInfo(wans).build());
+                return code(cmd, 0);
             }
             case 0x0902: {
                 UcMRubNet.rub_net_user_opt request = UcMRubNet.rub_net_user_opt.parseFrom(body);

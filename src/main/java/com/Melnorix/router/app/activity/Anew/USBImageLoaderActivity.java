@@ -617,7 +617,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
     private void sendAuthRequest(final int what, final String data, final String info) {
         // Uses the stored password, or the "admin" default when none is stored. A failed request
         // is ignored without any tip.
-        SharedPreferences preferences = getSharedPreferences("loginPwd", 0);
+        SharedPreferences preferences = getSharedPreferences("usblogin", 0);
         String password = preferences.getString("pwd", "admin");
         RequestHelper.login(context, "admin", password, new ResponseCallback<String>() {
             @Override

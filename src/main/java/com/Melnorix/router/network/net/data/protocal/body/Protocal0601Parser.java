@@ -4,7 +4,7 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.UcMWan;
 
 public class Protocal0601Parser extends BaseProtoBufParser {
     public WanBasicInfo[] mWanBasicInfos;
-    public UcMWan.proto_wan_basic_info wan_basic_info;
+    public UcMWan.proto_wan_basic_info wan_basic_info = UcMWan.proto_wan_basic_info.getDefaultInstance();
 
     public Protocal0601Parser(int count) {
         mWanBasicInfos = new WanBasicInfo[count];
