@@ -87,6 +87,7 @@ final class RouterState {
                 {0x1200, Wan.WanStatus.getDefaultInstance()}, {0x1202, Wan.WanCfg.getDefaultInstance()},
                 {0x1204, Wan.nWanDiag.getDefaultInstance()}, {0x1207, Wan.WanPortPower.getDefaultInstance()},
                 {0x1208, Wan.WanRate.getDefaultInstance()}, {0x1301, Wlan.WlanCfgAll.getDefaultInstance()},
+                {0x1303, Wlan.WlanCfgAll.getDefaultInstance()},
                 {0x1304, Wlan.WlanRoaming.getDefaultInstance()}, {0x1400, Onhosts.hostLists.getDefaultInstance()},
                 {0x1402, Onhosts.DeviceMarkList.getDefaultInstance()}, {0x1500, Macfilter.mf_lists.getDefaultInstance()},
                 {0x1600, Family.TimeGroup.getDefaultInstance()}, {0x1602, Family.UserGroup.getDefaultInstance()},
@@ -246,11 +247,17 @@ final class RouterState {
         }
     }
 
-    /** A set: each field the request carries replaces that field of the get's state. */
+    /** A set: each field the request carries replaces that field of the get's state (a whole-reply set: lists too, emptied or not). */
     private void apply(int get, String field, byte[] body) throws InvalidProtocolBufferException {
         Message current = state.get(get);
         if (field == null) {
-            state.put(get, overlay(current, current.newBuilderForType().mergeFrom(body).build()));
+            Message.Builder b = current.toBuilder();
+            for (FieldDescriptor f : current.getDescriptorForType().getFields()) {
+                if (f.isRepeated()) {
+                    b.clearField(f);
+                }
+            }
+            state.put(get, overlay(b.build(), current.newBuilderForType().mergeFrom(body).build()));
             return;
         }
         FieldDescriptor f = current.getDescriptorForType().findFieldByName(field);
@@ -475,6 +482,9 @@ final class RouterState {
                 }
                 return code(cmd, 0);
             }
+            case 0x1302:
+                apply(Wlan.WlanCfgAll.parseFrom(body).hasTimeout() && state.containsKey(0x1303) ? 0x1303 : 0x1301, null, body);
+                return code(cmd, 0);
             case 0x1204: {
                 Wan.nWanDiag diag = (Wan.nWanDiag) state.get(cmd);
                 Wan.nWanDiag.Builder next = diag.toBuilder();
