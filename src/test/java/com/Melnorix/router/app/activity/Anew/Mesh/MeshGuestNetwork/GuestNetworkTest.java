@@ -1,0 +1,62 @@
+package com.Melnorix.router.app.activity.Anew.Mesh.MeshGuestNetwork;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import start.Host;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mesh guest Wi-Fi: switched on with a name, password and valid time, and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class GuestNetworkTest {
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    @Test
+    public void guestWifiIsSharedWithItsValidTime() throws Exception {
+        Host host = Host.start("mesh", null);
+        host.startConnectionService();
+        Intent guest = new Intent(RuntimeEnvironment.getApplication(), GuestNetworkActivity.class);
+        Activity screen = host.open(guest, 1500);
+        assertTrue(host.texts().toString(), host.texts().contains("wifi_settings_btn_24g_switch: OFF"));
+
+        host.click("wifi_settings_btn_24g_switch", 500);
+        host.type("mesh_guest_ssid", "Visitors");
+        host.type("mesh_guest_password", "short");
+        assertFalse(host.find("mesh_setting_wifi_share").isEnabled());
+        host.type("mesh_guest_password", "welcome-2020");
+        Activity times = host.click("mesh_guest_validtime_wrap", 1500);
+        ListView list = (ListView) host.find("mesh_guest_validtime_list");
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        host.settle(1000);
+        shadowOf(screen).receiveResult(new Intent(screen, GuestValidTimeActivity.class),
+                shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
+        assertTrue(host.texts().toString(), host.texts().contains("mesh_guest_valid_time: 8 h"));
+        host.click("mesh_setting_wifi_share", 2000);
+
+        screen.finish();
+        host.open(guest, 1500);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("wifi_settings_btn_24g_switch: ON")
+                && texts.contains("mesh_guest_ssid: Visitors") && texts.contains("mesh_guest_valid_time: 8 h"));
+
+        host.click("wifi_settings_btn_24g_switch", 2000);
+        host.current().finish();
+        host.open(guest, 1500);
+        assertFalse(host.texts().toString(), host.texts().contains("wifi_settings_btn_24g_switch: ON"));
+    }
+}
