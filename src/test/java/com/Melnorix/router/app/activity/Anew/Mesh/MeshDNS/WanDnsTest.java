@@ -1,0 +1,60 @@
+package com.Melnorix.router.app.activity.Anew.Mesh.MeshDNS;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import start.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The WAN's DNS: from automatic to servers of one's own (picked in DnsTypeActivity), checked, saved and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class WanDnsTest {
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    @Test
+    public void manualDnsServersAreCheckedAndSaved() throws Exception {
+        Host host = Host.start("mesh", null);
+        host.startConnectionService();
+        Intent dns = new Intent(RuntimeEnvironment.getApplication(), DnsActivity.class);
+        Activity screen = host.open(dns, 1500);
+        assertTrue(host.texts().toString(), host.texts().contains("tv_wan1_type: The DNS servers come from your provider")
+                && host.texts().contains("mesh_wan1_dns1: 198.51.100.1") && !host.find("mesh_wan1_dns1").isEnabled());
+
+        Activity type = host.click("wan1_layout", 1500);
+        host.click("manual_layout", 1500);
+        shadowOf(screen).receiveResult(new Intent(screen, DnsTypeActivity.class),
+                shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
+        assertTrue(host.texts().toString(), host.texts().contains("tv_wan1_type: Enter the DNS servers yourself"));
+
+        host.type("mesh_wan1_dns1", "9.9.9.300");
+        host.click("tv_save", 500);
+        assertEquals("Enter a valid primary DNS", ShadowToast.getTextOfLatestToast());
+        host.type("mesh_wan1_dns1", "9.9.9.9");
+        host.type("mesh_wan1_dns2", "9.9.9.9");
+        host.click("tv_save", 500);
+        assertEquals("The primary and secondary DNS must differ", ShadowToast.getTextOfLatestToast());
+        host.type("mesh_wan1_dns2", "1.1.1.1");
+        host.click("tv_save", 2000);
+
+        screen.finish();
+        host.open(dns, 1500);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("tv_wan1_type: Enter the DNS servers yourself")
+                && texts.contains("mesh_wan1_dns1: 9.9.9.9") && texts.contains("mesh_wan1_dns2: 1.1.1.1"));
+    }
+}
