@@ -485,6 +485,10 @@ final class RouterState {
             case 0x1302:
                 apply(Wlan.WlanCfgAll.parseFrom(body).hasTimeout() && state.containsKey(0x1303) ? 0x1303 : 0x1301, null, body);
                 return code(cmd, 0);
+            case 0x170b:
+                state.put(0x170a, ((Advance.DeviceAssistant) state.get(0x170a)).toBuilder()
+                        .setIp(Advance.DeviceAssistant.parseFrom(body).getIp()).setConntype(1).build());
+                return code(cmd, 0);
             case 0x1204: {
                 Wan.nWanDiag diag = (Wan.nWanDiag) state.get(cmd);
                 Wan.nWanDiag.Builder next = diag.toBuilder();
