@@ -60,7 +60,7 @@ final class RouterState {
     /** set command -> {its get, the field of the get reply it changes (null = the whole reply)} */
     private static final Map<Integer, Object[]> SETS = new HashMap<>();
     /** sets whose request is the whole list: it replaces the get's reply, so an empty one clears it */
-    private static final Set<Integer> WHOLE_LISTS = Set.of(0x1501, 0x1601, 0x1603, 0x1605);
+    private static final Set<Integer> WHOLE_LISTS = Set.of(0x1501, 0x1601, 0x1603, 0x1605, 0x1701);
     /** commands with behaviour of their own -> the get state they work on (0 = none) */
     private static final Map<Integer, Integer> ACTIONS = new HashMap<>();
 
@@ -253,17 +253,11 @@ final class RouterState {
         }
     }
 
-    /** A set: each field the request carries replaces that field of the get's state (a whole-reply set: lists too, emptied or not). */
+    /** A set: each field the request carries replaces that field of the get's state. */
     private void apply(int get, String field, byte[] body) throws InvalidProtocolBufferException {
         Message current = state.get(get);
         if (field == null) {
-            Message.Builder b = current.toBuilder();
-            for (FieldDescriptor f : current.getDescriptorForType().getFields()) {
-                if (f.isRepeated()) {
-                    b.clearField(f);
-                }
-            }
-            state.put(get, overlay(b.build(), current.newBuilderForType().mergeFrom(body).build()));
+            state.put(get, overlay(current, current.newBuilderForType().mergeFrom(body).build()));
             return;
         }
         FieldDescriptor f = current.getDescriptorForType().findFieldByName(field);
