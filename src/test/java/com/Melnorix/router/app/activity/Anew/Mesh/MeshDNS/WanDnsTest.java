@@ -16,7 +16,6 @@ import start.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The WAN's DNS: from automatic to servers of one's own (picked in DnsTypeActivity), checked, saved and read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +34,8 @@ public class WanDnsTest {
         assertTrue(host.texts().toString(), host.texts().contains("tv_wan1_type: The DNS servers come from your provider")
                 && host.texts().contains("mesh_wan1_dns1: 198.51.100.1") && !host.find("mesh_wan1_dns1").isEnabled());
 
-        Activity type = host.click("wan1_layout", 1500);
+        host.click("wan1_layout", 1500);
         host.click("manual_layout", 1500);
-        shadowOf(screen).receiveResult(new Intent(screen, DnsTypeActivity.class),
-                shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
         assertTrue(host.texts().toString(), host.texts().contains("tv_wan1_type: Enter the DNS servers yourself"));
 
         host.type("mesh_wan1_dns1", "9.9.9.300");

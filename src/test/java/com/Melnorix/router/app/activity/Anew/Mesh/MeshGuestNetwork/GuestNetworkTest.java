@@ -16,7 +16,6 @@ import start.Host;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The mesh guest Wi-Fi: switched on with a name, password and valid time, and read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +38,10 @@ public class GuestNetworkTest {
         host.type("mesh_guest_password", "short");
         assertFalse(host.find("mesh_setting_wifi_share").isEnabled());
         host.type("mesh_guest_password", "welcome-2020");
-        Activity times = host.click("mesh_guest_validtime_wrap", 1500);
+        host.click("mesh_guest_validtime_wrap", 1500);
         ListView list = (ListView) host.find("mesh_guest_validtime_list");
         list.performItemClick(list.getChildAt(1), 1, 1);
         host.settle(1000);
-        shadowOf(screen).receiveResult(new Intent(screen, GuestValidTimeActivity.class),
-                shadowOf(times).getResultCode(), shadowOf(times).getResultIntent());
         assertTrue(host.texts().toString(), host.texts().contains("mesh_guest_valid_time: 8 h"));
         host.click("mesh_setting_wifi_share", 2000);
 

@@ -50,14 +50,12 @@ public class PortForwardingTest {
         assertTrue(host.texts().toString(), host.texts().contains("device_name: NAS"));
         host.click("btn_add", 1500);
         clickItem("mesh_port_device_select_list", 1);
-        Activity rule = host.click("tv_next", 1500);
+        host.click("tv_next", 1500);
         assertTrue(host.texts().toString(), host.texts().contains("port_device_ip: 192.168.5.102"));
 
         Activity services = host.click("port_normal_protocal_wrap", 1500);
         assertTrue(services instanceof PortProtocalActivity);
         clickItem("port_protocal_list", 0);
-        shadowOf(rule).receiveResult(new Intent(rule, PortProtocalActivity.class),
-                shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("mesh_port_inner: 80") && texts.contains("mesh_port_outer: 80")
                 && texts.contains("mesh_port_protocal_select: HTTP"));
