@@ -60,7 +60,7 @@ final class RouterState {
     /** set command -> {its get, the field of the get reply it changes (null = the whole reply)} */
     private static final Map<Integer, Object[]> SETS = new HashMap<>();
     /** sets whose request is the whole list: it replaces the get's reply, so an empty one clears it */
-    private static final Set<Integer> WHOLE_LISTS = Set.of(0x1501, 0x1601, 0x1603, 0x1605);
+    private static final Set<Integer> WHOLE_LISTS = Set.of(0x1501, 0x1601, 0x1603, 0x1605, 0x1701);
     /** commands with behaviour of their own -> the get state they work on (0 = none) */
     private static final Map<Integer, Integer> ACTIONS = new HashMap<>();
 
@@ -89,6 +89,7 @@ final class RouterState {
                 {0x1200, Wan.WanStatus.getDefaultInstance()}, {0x1202, Wan.WanCfg.getDefaultInstance()},
                 {0x1204, Wan.nWanDiag.getDefaultInstance()}, {0x1207, Wan.WanPortPower.getDefaultInstance()},
                 {0x1208, Wan.WanRate.getDefaultInstance()}, {0x1301, Wlan.WlanCfgAll.getDefaultInstance()},
+                {0x1303, Wlan.WlanCfgAll.getDefaultInstance()},
                 {0x1304, Wlan.WlanRoaming.getDefaultInstance()}, {0x1400, Onhosts.hostLists.getDefaultInstance()},
                 {0x1402, Onhosts.DeviceMarkList.getDefaultInstance()}, {0x1500, Macfilter.mf_lists.getDefaultInstance()},
                 {0x1600, Family.TimeGroup.getDefaultInstance()}, {0x1602, Family.UserGroup.getDefaultInstance()},
@@ -108,7 +109,7 @@ final class RouterState {
                 {0x0908, 0x0907, "g_enable"}, {0x0b03, 0x0b02, "g_enable"}, {0x0d03, 0x0d02, "guard"},
                 {0x1201, 0x1202, null}, {0x1302, 0x1301, null}, {0x1305, 0x1304, null}, {0x1501, 0x1500, null},
                 {0x1601, 0x1600, null}, {0x1603, 0x1602, null}, {0x1605, 0x1604, null}, {0x1701, 0x1700, null},
-                {0x1703, 0x1702, null}, {0x1707, 0x1706, null}, {0x1709, 0x1708, null},
+                {0x1703, 0x1702, null}, {0x1705, 0x1704, null}, {0x1707, 0x1706, null}, {0x1709, 0x1708, null},
                 {0x170b, 0x170a, null}, {0x170e, 0x170d, null}, {0x1710, 0x170f, null}, {0x1718, 0x1717, null}};
         for (Object[] s : sets) {
             SETS.put((Integer) s[0], new Object[]{s[1], s[2]});
@@ -500,6 +501,13 @@ final class RouterState {
                 }
                 return code(cmd, 0);
             }
+            case 0x1302:
+                apply(Wlan.WlanCfgAll.parseFrom(body).hasTimeout() && state.containsKey(0x1303) ? 0x1303 : 0x1301, null, body);
+                return code(cmd, 0);
+            case 0x170b:
+                state.put(0x170a, ((Advance.DeviceAssistant) state.get(0x170a)).toBuilder()
+                        .setIp(Advance.DeviceAssistant.parseFrom(body).getIp()).setConntype(1).build());
+                return code(cmd, 0);
             case 0x1204: {
                 Wan.nWanDiag diag = (Wan.nWanDiag) state.get(cmd);
                 Wan.nWanDiag.Builder next = diag.toBuilder();
