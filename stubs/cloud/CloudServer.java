@@ -20,6 +20,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -135,9 +137,9 @@ public final class CloudServer {
         });
     }
 
-    /** What one assign-server connection has proved: the handshake state. */
+    /** What one assign-server connection has proved: the handshake state (challenges not yet answered). */
     private static final class Session {
-        byte[] rand;
+        final List<byte[]> rands = new ArrayList<>();
         String user;
         String account;
         boolean version;
@@ -168,10 +170,8 @@ public final class CloudServer {
             s.user = CloudState.str(q, "USER").toLowerCase();
             return state.exists(s.user) ? challenge(s) : fail(CloudState.USER_NON_EXIST);
         case 16:
-            byte[] rand = s.rand;
-            s.rand = null;
-            if (rand == null || !s.user.equals(CloudState.str(q, "USER").toLowerCase())
-                    || !state.proves(s.user, rand, CloudState.str(q, "PROOF"))) {
+            if (s.user == null || !s.user.equals(CloudState.str(q, "USER").toLowerCase())
+                    || !s.rands.removeIf(r -> state.proves(s.user, r, CloudState.str(q, "PROOF")))) {
                 return fail(CloudState.AUTH_FAILED);
             }
             s.account = s.user;
@@ -180,11 +180,9 @@ public final class CloudServer {
         case 18:
             return challenge(s);
         case 20:
-            if (s.rand == null || !CloudState.proof(s.rand, Frame.KEY).equals(CloudState.str(q, "PROOF"))) {
-                s.rand = null;
+            if (!s.rands.removeIf(r -> CloudState.proof(r, Frame.KEY).equals(CloudState.str(q, "PROOF")))) {
                 return fail(CloudState.AUTH_FAILED);
             }
-            s.rand = null;
             s.version = true;
             return flags();
         case 241:
@@ -251,11 +249,12 @@ public final class CloudServer {
 
     /** 15 / 19: TLV type 0 (TLV_RAND_TYPE), 16 random bytes. */
     private byte[] challenge(Session s) {
-        s.rand = new byte[16];
-        random.nextBytes(s.rand);
+        byte[] rand = new byte[16];
+        random.nextBytes(rand);
+        s.rands.add(rand);
         byte[] tlv = new byte[4 + 16];
         tlv[3] = 16;
-        System.arraycopy(s.rand, 0, tlv, 4, 16);
+        System.arraycopy(rand, 0, tlv, 4, 16);
         return tlv;
     }
 

@@ -1,0 +1,75 @@
+package com.Melnorix.router.app.activity.Anew.Mesh;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.Melnorix.router.app.R;
+import com.Melnorix.router.app.activity.Anew.CloudAccountLogin.CloudAccountLoginActivity;
+import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import start.Host;
+
+/** Steps the mesh job tests share: the mesh start, the cloud sign-in, taps on nodes and popups. */
+public final class MeshSteps {
+    private MeshSteps() {
+    }
+
+    /** The mesh seed's start, from SplashActivity to the mesh home. */
+    public static Host startMesh() throws Exception {
+        Host host = Host.start("mesh", null);
+        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
+        return host;
+    }
+
+    /** Signs in to the cloud as the seed's owner on the sign-in screen, then goes back. */
+    public static void signIn(Host host) throws Exception {
+        host.open(new Intent(RuntimeEnvironment.getApplication(), CloudAccountLoginActivity.class), 1000);
+        host.type("cloud_account_login_et_username", "owner@example.com");
+        host.type("cloud_account_login_et_password", "secret123");
+        host.click("cloud_account_login_btn_login", 3000);
+        host.current().onBackPressed();
+        host.settle(2000);
+    }
+
+    /** Taps the topology node shown with this label. */
+    public static void openNode(Host host, String label) throws Exception {
+        View text = withText(host.current().getWindow().getDecorView(), label);
+        ((View) text.getParent()).findViewById(R.id.mesh_item_image).performClick();
+        host.settle(2000);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id in the topmost window holding one (popup windows included). */
+    public static void tapInWindows(Host host, int id) throws Exception {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null) {
+                view.performClick();
+                host.settle(2000);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no window holds " + id);
+    }
+}
