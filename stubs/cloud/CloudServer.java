@@ -360,9 +360,18 @@ public final class CloudServer {
         return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** The array under key without its null entries (the app fills an unused list with one null). */
     private static JsonArray array(JsonObject q, String key) {
         JsonElement e = q.get(key);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        JsonArray a = new JsonArray();
+        if (e != null && e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> {
+                if (!x.isJsonNull()) {
+                    a.add(x);
+                }
+            });
+        }
+        return a;
     }
 
     static byte[] bytes(JsonElement json) {

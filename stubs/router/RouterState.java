@@ -201,8 +201,11 @@ final class RouterState {
         all.addAll(ACTIONS.keySet());
         int[][] masks = new int[0x19][3];
         int modules = 0;
+        if (state.containsKey(0x1005)) {
+            all.add(0x170c); // no command: the flag that a mesh can be shared with other cloud accounts
+        }
         for (int cmd : all) {
-            if (supported(cmd)) {
+            if (supported(cmd) || cmd == 0x170c) {
                 masks[cmd >> 8][(cmd & 0xff) / 32] |= 1 << (cmd & 0xff) % 32;
                 modules = Math.max(modules, (cmd >> 8) + 1);
             }

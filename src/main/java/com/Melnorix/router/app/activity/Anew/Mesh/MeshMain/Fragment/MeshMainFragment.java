@@ -947,7 +947,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       mesh_home_page_layout.setVisibility(View.VISIBLE);
     }
     if (getActivity() != null) ((MeshMainActivity) getActivity()).showBottomBar();
-    if (getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain) != null) {
+    if (getActivity() != null && getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain) != null) {
       getChildFragmentManager().beginTransaction().remove(getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain)).commitAllowingStateLoss();
     }
   }
