@@ -1,7 +1,7 @@
 package com.Melnorix.router.network.net.data.protocal.body;
 
 public class Protocal0100Parser extends BaseProtoBufParser {
-    public String sn;
+    public String sn = "";
     public String firm;
     public String hard_ver;
     public String model;

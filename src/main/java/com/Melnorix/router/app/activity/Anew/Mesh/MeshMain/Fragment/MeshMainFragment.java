@@ -983,6 +983,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
           return;
         }
         ((MeshMainActivity) getActivity()).hideBottomBar();
+        getChildFragmentManager().executePendingTransactions();
         if (!isNoConnectionShown()) {
           loadRetryCount = 0;
           if (mesh_home_page_layout != null) {
