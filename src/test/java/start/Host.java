@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -64,7 +65,17 @@ public final class Host {
     /** Starts the stand-ins (router seed "single" or "mesh") and points the app's settings at them. */
     public static Host start(String seed, File usbFolder) throws Exception {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp");
-        RouterStandIn router = RouterStandIn.start(seed, 0, usbFolder == null ? 0 : 8180, usbFolder);
+        RouterStandIn router = null;
+        for (long end = System.currentTimeMillis() + 300000; router == null; Thread.sleep(500)) {
+            try {
+                router = RouterStandIn.start(seed, 0, usbFolder == null ? 0 : 8180, usbFolder);
+            } catch (BindException busy) {
+                // another test JVM's router holds the USB port the app asks for
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+            }
+        }
         CloudServer.start(0, 0, 0, router.port(), new File("stubs/cloud/seed.txt"));
         System.setProperty("melnorix.router.port", String.valueOf(router.port()));
         System.setProperty("melnorix.cloud.host", "127.0.0.1");

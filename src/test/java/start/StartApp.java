@@ -22,7 +22,7 @@ import java.io.OutputStream;
  * The start: runs the app in its host (Robolectric) against the router and cloud stand-ins, from
  * TenApplication and SplashActivity until it settles, then writes a PNG of the screen and prints
  * its activity and visible texts. Options (system properties): seed=single|mesh; open=activity
- * class (full name, or the part after com.Melnorix.router.app.activity.Anew.) with
+ * class (full name, or the part after com.Melnorix.router.app.activity.Anew.; several split by ;) with
  * extras=name=value,name:int=1,name:bool=true; steps=type:id=text;click:id;wait:ms run on the
  * screen afterwards, each followed by another capture. PNGs go to target/start-N.png.
  */
@@ -37,16 +37,22 @@ public class StartApp {
         try {
             host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
             show(host);
-            String open = System.getProperty("open", "");
-            if (!open.isEmpty()) {
+            for (String open : System.getProperty("open", "").split(";")) {
+                if (open.isEmpty()) {
+                    continue;
+                }
                 String name = open.contains(".") && Character.isLowerCase(open.charAt(0))
                         ? open : "com.Melnorix.router.app.activity.Anew." + open;
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
                 for (String extra : System.getProperty("extras", "").split(",")) {
                     putExtra(intent, extra);
                 }
-                host.open(intent);
-                show(host);
+                try {
+                    host.open(intent);
+                    show(host);
+                } catch (RuntimeException e) {
+                    System.out.println("== " + name + " did not open: " + e);
+                }
             }
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (!step.isEmpty()) {
