@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Melnorix.router.app.service.ConnectionService;
+import com.Melnorix.router.network.net.NetWorkUtils;
 import com.Melnorix.router.network.net.socket.SocketManagerAssignServer;
 import com.Melnorix.router.network.net.socket.SocketManagerDevicesServer;
 import com.Melnorix.router.network.net.socket.SocketManagerLocal;
@@ -38,6 +39,7 @@ import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Deque;
 import java.util.HashMap;
@@ -61,6 +63,7 @@ public final class Host {
      * threads never end, and a second instance's threads would take requests out of order.
      */
     private static final Map<String, ServiceController<?>> services = new HashMap<>();
+    private static Host running;
 
     /** Starts the stand-ins (router seed "single" or "mesh") and points the app's settings at them. */
     public static Host start(String seed, File usbFolder) throws Exception {
@@ -82,10 +85,37 @@ public final class Host {
         System.setProperty("melnorix.cloud.port", String.valueOf(CloudServer.assignPort()));
         System.setProperty("nohttp.redirect", "http://127.0.0.1:" + CloudServer.httpPort());
         joinWifi();
-        return new Host();
+        running = new Host();
+        return running;
     }
 
+    /**
+     * Ends the run: its activities are paused and destroyed (ending their timers) and requests still
+     * queued are dropped, so neither reaches a later run.
+     */
     public static void stop() {
+        for (boolean top = true; running != null && !running.activities.isEmpty(); top = false) {
+            ActivityController<?> controller = running.activities.pop();
+            try {
+                if (top) {
+                    controller.pause().stop();
+                }
+                close(controller);
+            } catch (RuntimeException e) {
+                System.out.println("(closing " + controller.get() + ": " + e + ")");
+            }
+        }
+        running = null;
+        NetWorkUtils.mRequestDeque.clear();
+        for (ServiceController<?> controller : services.values()) {
+            try {
+                Field queue = controller.get().getClass().getDeclaredField("localQueue");
+                queue.setAccessible(true);
+                ((Collection<?>) queue.get(controller.get())).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         SocketManagerLocal.getInstance().resetSocket();
         SocketManagerAssignServer.getInstance().resetSocket();
         SocketManagerDevicesServer.getInstance().resetSocket();

@@ -26,7 +26,7 @@ public class InternetBaseInfoTest {
 
         assertTrue(host.texts().toString(), shows(host, "item_base_info_wan_ip: 198.51.100.23"));
         assertTrue(host.texts().contains("item_base_network_mode: Dynamic IP"));
-        assertTrue(host.texts().contains("item_base_network_state: Connecting…"));
+        assertTrue(host.texts().contains("item_base_network_state: Connected"));
         assertTrue(host.texts().contains("item_base_info_dns2: \u2014\u2014"));
     }
 }

@@ -28,7 +28,7 @@ public class InternetSettingsTest {
     @Test
     public void staticAddressSavedIsReadBackFromTheRouter() throws Exception {
         Host host = open(loggedIn(null), InternetSettingsActivity.class);
-        assertTrue(shows(host, "internet_settings_wan1_tv_network_status: Connecting…"));
+        assertTrue(shows(host, "internet_settings_wan1_tv_network_status: Connected"));
         assertTrue(((RadioButton) host.find("internet_settings_wan1_btn_dhcp")).isChecked());
 
         host.click("internet_settings_wan1_btn_static", 500);
