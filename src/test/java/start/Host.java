@@ -69,7 +69,7 @@ public final class Host {
     public static Host start(String seed, File usbFolder) throws Exception {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         RouterStandIn router = null;
-        for (long end = System.currentTimeMillis() + 300000; router == null; Thread.sleep(500)) {
+        for (long end = System.currentTimeMillis() + 300000; router == null; ) {
             try {
                 router = RouterStandIn.start(seed, 0, usbFolder == null ? 0 : 8180, usbFolder);
             } catch (BindException busy) {
@@ -77,6 +77,7 @@ public final class Host {
                 if (System.currentTimeMillis() > end) {
                     throw busy;
                 }
+                Thread.sleep(500);
             }
         }
         CloudServer.start(0, 0, 0, router.port(), new File("stubs/cloud/seed.txt"));

@@ -16,9 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.finish;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.signIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +29,12 @@ public class LedWakeAndAmplifierTest {
 
     @Before
     public void signInFirst() throws Exception {
-        host = signIn();
+        host = login("single");
     }
 
     @After
     public void stop() throws Exception {
-        finish(host);
+        Host.stop();
     }
 
     @Test

@@ -19,9 +19,8 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.finish;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.signIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,14 +33,14 @@ public class ParentControlTest {
 
     @Before
     public void openTvRule() throws Exception {
-        host = signIn();
+        host = login("single");
         Intent intent = intent(ParentControlActivity.class).putExtra("mac", TV).putExtra("title", "Living room TV");
         host.open(intent, 1500);
     }
 
     @After
     public void stop() throws Exception {
-        finish(host);
+        Host.stop();
     }
 
     private static UcMParentControl.parent_control_rule rule() throws Exception {

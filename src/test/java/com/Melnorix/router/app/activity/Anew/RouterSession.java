@@ -1,12 +1,10 @@
 package com.Melnorix.router.app.activity.Anew;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 import com.Melnorix.router.network.net.data.ICompletionListener;
 import com.Melnorix.router.network.net.data.protocal.BaseResult;
 import com.Melnorix.router.network.net.socket.IRequestService;
@@ -15,43 +13,16 @@ import com.Melnorix.router.network.net.socket.RequestManager;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiConsumer;
 
 import start.Host;
 
-import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the tool screens' tests share: signing in to the single router, asking it, picking list rows. */
+/** Steps the tool screens' tests share: asking the router, picking list rows. */
 public final class RouterSession {
     private RouterSession() {
-    }
-
-    /** The start with the single router's password; its main screen is then on top. */
-    public static Host signIn() throws Exception {
-        Host host = Host.start("single", null);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
-        host.click("id_dialogplus_ok", 2000);
-        host.type("dpe_password", "admin1234");
-        host.click("btn_manager", 2000);
-        View guide = shown(host.current().getWindow().getDecorView(), "iv_close");
-        if (guide != null) {
-            guide.performClick();
-            host.settle(500);
-        }
-        return host;
-    }
-
-    /** Closes the screens, so no timer of this test runs into the next, and stops the stand-ins. */
-    public static void finish(Host host) throws Exception {
-        for (int i = 0; i < 6 && host != null && host.current() != null; i++) {
-            host.current().finish();
-            host.settle(100);
-        }
-        Host.stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the app until the screen shows these "id: text" lines (at most ms); returns the texts. */
@@ -107,22 +78,6 @@ public final class RouterSession {
         int position = n + list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(position), position, position);
         host.settle(1000);
-    }
-
-    private static View shown(View view, String idName) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() > 0 && view.getResources().getResourceEntryName(view.getId()).equals(idName)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), idName);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static ListView list(View view) {

@@ -12,9 +12,8 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.finish;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.signIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +24,7 @@ public class BlackListTest {
 
     @After
     public void stop() throws Exception {
-        finish(host);
+        Host.stop();
     }
 
     private static Protocal0905Parser blacklist() throws Exception {
@@ -34,7 +33,7 @@ public class BlackListTest {
 
     @Test
     public void blockedDevicesAreRemovedOneThenAll() throws Exception {
-        host = signIn();
+        host = login("single");
         host.open(intent(BlackListActivity.class), 1500);
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("black_list_item_tv_mac: 5C:CF:7F:44:55:66"));

@@ -28,7 +28,7 @@ public class ConnectionStateTest {
 
     @After
     public void stop() throws Exception {
-        MainSession.finish(host);
+        Host.stop();
     }
 
     private List<String> relaunch() throws Exception {

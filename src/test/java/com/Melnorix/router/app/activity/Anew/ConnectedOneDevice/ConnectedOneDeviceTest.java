@@ -31,7 +31,7 @@ public class ConnectedOneDeviceTest {
 
     @After
     public void stop() throws Exception {
-        MainSession.finish(host);
+        Host.stop();
     }
 
     /** Taps the row of the main screen's device list that shows this name. */

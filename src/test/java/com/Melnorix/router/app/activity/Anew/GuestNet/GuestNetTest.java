@@ -17,10 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.finish;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.pickRow;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.signIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +31,7 @@ public class GuestNetTest {
 
     @Before
     public void signInFirst() throws Exception {
-        host = signIn();
+        host = login("single");
     }
 
     private void openAndSwitchOn() throws Exception {
@@ -42,7 +41,7 @@ public class GuestNetTest {
 
     @After
     public void stop() throws Exception {
-        finish(host);
+        Host.stop();
     }
 
     private static Protocal0503Parser guest() throws Exception {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.Melnorix.router.app.activity.Anew.ConnectHelpActivity;
 import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +22,7 @@ import start.Host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the main-screen tests share: logging in to the single router, tapping what is shown, tearing down. */
+/** Steps the main-screen tests share: logging in to the single router, tapping what is shown. */
 public final class MainSession {
     private MainSession() {
     }
@@ -108,17 +107,5 @@ public final class MainSession {
             }
         }
         return seen;
-    }
-
-    /**
-     * Covers the screens with one that asks the router nothing (so their pollers pause), stops the
-     * stand-ins and lets the replies still on their way arrive now rather than in the next test.
-     */
-    public static void finish(Host host) throws Exception {
-        if (host != null && host.current() != null) {
-            host.open(new Intent(host.current(), ConnectHelpActivity.class), 100);
-        }
-        Host.stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

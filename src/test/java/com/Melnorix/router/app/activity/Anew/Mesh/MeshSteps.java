@@ -2,12 +2,11 @@ package com.Melnorix.router.app.activity.Anew.Mesh;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.CloudAccountLogin.CloudAccountLoginActivity;
+import com.Melnorix.router.app.activity.Anew.Main.MainSession;
 import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,22 +40,9 @@ public final class MeshSteps {
 
     /** Taps the topology node shown with this label. */
     public static void openNode(Host host, String label) throws Exception {
-        View text = withText(host.current().getWindow().getDecorView(), label);
+        View text = MainSession.view(host, label);
         ((View) text.getParent()).findViewById(R.id.mesh_item_image).performClick();
         host.settle(2000);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the view with this id in the topmost window holding one (popup windows included). */

@@ -14,9 +14,8 @@ import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.await;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.finish;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.signIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,12 +26,12 @@ public class SafeCheckTest {
 
     @After
     public void stop() throws Exception {
-        finish(host);
+        Host.stop();
     }
 
     @Test
     public void safetyCheckScoresAndTurnsOnAProtection() throws Exception {
-        host = signIn();
+        host = login("single");
         host.open(intent(SafeActivity.class), 1000);
         List<String> texts = await(host, 15000, ": 6", ": 0");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(": 6", ": 0")));
@@ -48,7 +47,7 @@ public class SafeCheckTest {
 
     @Test
     public void restartCheckOptimisesEveryProtection() throws Exception {
-        host = signIn();
+        host = login("single");
         host.open(intent(SafeActivity.class), 1000);
         host.click("id_safe_restart_check", 1000);
         assertTrue(host.current() instanceof SafeReActivity);

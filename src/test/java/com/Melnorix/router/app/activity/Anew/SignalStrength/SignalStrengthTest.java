@@ -12,9 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.finish;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.signIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,12 +24,12 @@ public class SignalStrengthTest {
 
     @After
     public void stop() throws Exception {
-        finish(host);
+        Host.stop();
     }
 
     @Test
     public void powerIsLoweredToEnergySaving() throws Exception {
-        host = signIn();
+        host = login("single");
         host.open(intent(SignalStrengthActivity.class), 1500);
         assertTrue(host.texts().contains("signal_strength_tv_mode: Wall-piercing"));
 

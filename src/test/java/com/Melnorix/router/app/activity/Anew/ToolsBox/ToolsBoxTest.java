@@ -29,7 +29,7 @@ public class ToolsBoxTest {
 
     @After
     public void stop() throws Exception {
-        MainSession.finish(host);
+        Host.stop();
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.Melnorix.router.app.activity.Anew.USBImageLoaderActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -27,6 +25,8 @@ import java.nio.file.Files;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tap;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.view;
 import static com.Melnorix.router.app.activity.Anew.Screens.loggedIn;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static com.Melnorix.router.app.activity.Anew.Screens.toast;
@@ -82,29 +82,6 @@ public class UsbFilesTest {
         return host;
     }
 
-    /** A tap on the shown row (list item, popup entry) that holds this text. */
-    private static void tap(Host host, String text) throws Exception {
-        View view = withText(host.current().getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        host.settle(1500);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void partitionsAreListedAndFoldersBrowsed() throws Exception {
         Host host = usbTab();
@@ -131,7 +108,7 @@ public class UsbFilesTest {
         Host host = usbTab();
         host.click("usb_header_title", 1000);
         assertTrue(shows(host, "usb_header_popup_item_tv_usb_name: sdb"));
-        View group = (View) withText(host.current().getWindow().getDecorView(), "sdb").getParent();
+        View group = (View) view(host, "sdb").getParent();
         group.findViewById(com.Melnorix.router.app.R.id.usb_header_popup_item_btn_remove).performClick();
         assertEquals("USB drive ejected", toast(host));
 

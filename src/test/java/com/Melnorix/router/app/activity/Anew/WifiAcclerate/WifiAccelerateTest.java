@@ -14,9 +14,8 @@ import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.await;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.finish;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.signIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,12 +26,12 @@ public class WifiAccelerateTest {
 
     @After
     public void stop() throws Exception {
-        finish(host);
+        Host.stop();
     }
 
     @Test
     public void checkScoresTheChannelAndAccelerationEndsOnFullMark() throws Exception {
-        host = signIn();
+        host = login("single");
         host.open(intent(WifiAcclerateActivity.class), 500);
         List<String> texts = await(host, 15000, "wifi_acclerate_btn: Wi-Fi acclerate");
         assertTrue(texts.toString(), texts.contains("wifi_acclerate_tv_score: 65"));

@@ -15,9 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.finish;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.signIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,13 +29,13 @@ public class WifiScheduleTest {
 
     @Before
     public void openSchedule() throws Exception {
-        host = signIn();
+        host = login("single");
         host.open(intent(WifiTimeSwitchActivity.class), 1500);
     }
 
     @After
     public void stop() throws Exception {
-        finish(host);
+        Host.stop();
     }
 
     private static Protocal0702Parser timer() throws Exception {
