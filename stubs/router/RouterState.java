@@ -207,7 +207,6 @@ final class RouterState {
         all.addAll(state.keySet());
         all.addAll(SETS.keySet());
         all.addAll(ACTIONS.keySet());
-        all.addAll(state.keySet());
         int[][] masks = new int[0x19][3];
         int modules = 0;
         if (state.containsKey(0x1005)) {
