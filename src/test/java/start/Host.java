@@ -153,8 +153,21 @@ public final class Host {
 
     /** A tap on the topmost shown view with this id, then the app runs until it settles. */
     public Activity click(String id, long quietMs) throws Exception {
-        find(id).performClick();
+        tap(find(id));
         return settle(quietMs);
+    }
+
+    /** A user's tap: refused when the view is not shown or has no width or height, as no finger could hit it. */
+    public static void tap(View view) {
+        reachable(view).performClick();
+    }
+
+    public static View reachable(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+            throw new AssertionError("a user can't tap " + name + ": " + (view.isShown() ? "it has no size" : "it is not shown"));
+        }
+        return view;
     }
 
     public void type(String id, String text) {

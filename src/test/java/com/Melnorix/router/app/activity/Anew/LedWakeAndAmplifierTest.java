@@ -64,7 +64,7 @@ public class LedWakeAndAmplifierTest {
     public void buyOpensTheExtenderPurchasePage() throws Exception {
         host.open(intent(SignalAmplifierActivity.class), 1000);
 
-        host.find("signal_amplifier_btn_buy").performClick();
+        Host.tap(host.find("signal_amplifier_btn_buy"));
 
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

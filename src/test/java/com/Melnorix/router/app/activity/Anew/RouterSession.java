@@ -68,7 +68,7 @@ public final class RouterSession {
     /** A tap on row n of the shown dialog list (rows that handle their own taps). */
     public static void tapRow(Host host, int n) throws Exception {
         ListView list = list(host.current().getWindow().getDecorView());
-        list.getChildAt(n + list.getHeaderViewsCount()).performClick();
+        Host.tap(list.getChildAt(n + list.getHeaderViewsCount()));
         host.settle(500);
     }
 
@@ -76,7 +76,7 @@ public final class RouterSession {
     public static void pickRow(Host host, int n) throws Exception {
         ListView list = list(host.current().getWindow().getDecorView());
         int position = n + list.getHeaderViewsCount();
-        list.performItemClick(list.getChildAt(position), position, position);
+        list.performItemClick(Host.reachable(list.getChildAt(position)), position, position);
         host.settle(1000);
     }
 

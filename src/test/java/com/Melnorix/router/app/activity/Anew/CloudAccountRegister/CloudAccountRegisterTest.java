@@ -42,7 +42,7 @@ public class CloudAccountRegisterTest {
         host.open(new Intent(app, CloudAccountRegisterActivity.class), 1000);
         host.type("cloud_account_register_et_email", email);
         host.type("cloud_account_register_et_email_password", password);
-        host.find("checkBox").performClick();
+        Host.tap(host.find("checkBox"));
         host.click("cloud_account_register_btn_email_sign", 2000);
         return host;
     }

@@ -83,7 +83,7 @@ public class ConnectionStateTest {
         host.open(new Intent(host.current(), SettingGuideSetPasswordActivity.class), 2000);
         host.type("id_setting_guide_wifi_ssid", "Home_New");
         host.type("id_setting_guide_wifi_paw", "newpass123");
-        host.find("id_password_same_check").performClick();
+        Host.tap(host.find("id_password_same_check"));
         host.click("id_seeting_guide_complete", 3000);
         assertTrue(host.texts().toString(), host.texts().contains("set_guide_error_tv_content: Wi-Fi changed. Connect to Home_New or Home_New_5G"));
 

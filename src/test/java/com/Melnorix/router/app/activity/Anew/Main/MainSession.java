@@ -83,7 +83,7 @@ public final class MainSession {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Host.tap(view);
         host.settle(1500);
     }
 

@@ -41,7 +41,7 @@ public final class MeshSteps {
     /** Taps the topology node shown with this label. */
     public static void openNode(Host host, String label) throws Exception {
         View text = MainSession.view(host, label);
-        ((View) text.getParent()).findViewById(R.id.mesh_item_image).performClick();
+        Host.tap(((View) text.getParent()).findViewById(R.id.mesh_item_image));
         host.settle(2000);
     }
 
@@ -51,7 +51,7 @@ public final class MeshSteps {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = roots.get(i).findViewById(id);
             if (view != null) {
-                view.performClick();
+                Host.tap(view);
                 host.settle(2000);
                 return;
             }

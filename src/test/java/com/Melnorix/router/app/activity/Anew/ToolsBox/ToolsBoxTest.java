@@ -35,7 +35,7 @@ public class ToolsBoxTest {
     @Test
     public void rebootShowsItsProgress() throws Exception {
         MainSession.tap(host, "Reboot");
-        host.find("reboot_router_tv_confirm").performClick();
+        Host.tap(host.find("reboot_router_tv_confirm"));
         List<String> seen = MainSession.watch(host, "reboot_reset_tv_tip", 3500);
         assertTrue(seen.toString(), seen.contains("Restarting 3%"));
     }
@@ -43,7 +43,7 @@ public class ToolsBoxTest {
     @Test
     public void resetShowsItsProgress() throws Exception {
         MainSession.tap(host, "Reset");
-        host.find("reset_router_tv_confirm").performClick();
+        Host.tap(host.find("reset_router_tv_confirm"));
         List<String> seen = MainSession.watch(host, "reboot_reset_tv_tip", 3500);
         assertTrue(seen.toString(), seen.contains("Resetting 1%"));
     }
@@ -53,7 +53,7 @@ public class ToolsBoxTest {
         MainSession.tap(host, "Firmware update");
         String offer = ((TextView) host.find("dialog_plus_content")).getText().toString();
         assertTrue(offer, offer.startsWith("Current version: V1.0.0.12\nNew version: V1.0.0.15"));
-        host.find("dialog_plus_ok").performClick();
+        Host.tap(host.find("dialog_plus_ok"));
         List<String> seen = MainSession.watch(host, "router_update_tv_progress", 9000);
         assertTrue(seen.toString(), seen.contains("Downloading 33%"));
         assertTrue(seen.toString(), seen.contains("Updating 1%"));

@@ -109,7 +109,7 @@ public class UsbFilesTest {
         host.click("usb_header_title", 1000);
         assertTrue(shows(host, "usb_header_popup_item_tv_usb_name: sdb"));
         View group = (View) view(host, "sdb").getParent();
-        group.findViewById(com.Melnorix.router.app.R.id.usb_header_popup_item_btn_remove).performClick();
+        Host.tap(group.findViewById(com.Melnorix.router.app.R.id.usb_header_popup_item_btn_remove));
         assertEquals("USB drive ejected", toast(host));
 
         host.click("usb_header_title", 1000);

@@ -44,7 +44,7 @@ public class FamilyAccessTest {
     }
 
     private void item(String list, int position) throws Exception {
-        ((ViewGroup) host.find(list)).getChildAt(position).performClick();
+        Host.tap(((ViewGroup) host.find(list)).getChildAt(position));
         host.settle(2000);
     }
 
@@ -99,7 +99,7 @@ public class FamilyAccessTest {
     @Test
     public void pausedGroupShowsPausedAndResumes() throws Exception {
         openFamilyAccess();
-        host.find("family_acc_item_img").performClick();
+        Host.tap(host.find("family_acc_item_img"));
         host.settle(2000);
         assertTrue(host.texts().toString(), host.texts().contains("family_acc_item_allow_info: Internet paused"));
 
@@ -114,8 +114,8 @@ public class FamilyAccessTest {
         openFamilyAccess();
         item("family_access_list", 0);
         host.click("iv_bar_menu", 500);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(com.Melnorix.router.app.R.id.header_delete).performClick();
+        Host.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.Melnorix.router.app.R.id.header_delete));
         Activity screen = host.settle(2000);
 
         assertTrue(screen instanceof FamilyAccessActivity);

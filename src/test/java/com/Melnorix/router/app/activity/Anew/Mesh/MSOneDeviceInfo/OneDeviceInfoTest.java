@@ -39,7 +39,7 @@ public class OneDeviceInfoTest {
         host = Host.start("mesh", null);
         host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
         host.open(new Intent(RuntimeEnvironment.getApplication(), MSConnectDevicesActivity.class), 2000);
-        ((ViewGroup) host.find("dev_connect_list")).getChildAt(0).performClick();
+        Host.tap(((ViewGroup) host.find("dev_connect_list")).getChildAt(0));
         host.settle(2000);
     }
 
@@ -94,7 +94,7 @@ public class OneDeviceInfoTest {
         assertTrue(host.texts().contains("tv_one_dev_group: Not set"));
         host.click("group_layout", 1000);
         ListView groups = (ListView) host.find("select_group_list");
-        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        groups.performItemClick(Host.reachable(groups.getChildAt(0)), 0, 0);
         host.settle(2000);
 
         assertTrue(host.current() instanceof OneDeviceInfoActivity);

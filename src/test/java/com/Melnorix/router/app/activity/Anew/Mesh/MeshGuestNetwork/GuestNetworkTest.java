@@ -40,7 +40,7 @@ public class GuestNetworkTest {
         host.type("mesh_guest_password", "welcome-2020");
         host.click("mesh_guest_validtime_wrap", 1500);
         ListView list = (ListView) host.find("mesh_guest_validtime_list");
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        list.performItemClick(Host.reachable(list.getChildAt(1)), 1, 1);
         host.settle(1000);
         assertTrue(host.texts().toString(), host.texts().contains("mesh_guest_valid_time: 8 h"));
         host.click("mesh_setting_wifi_share", 2000);

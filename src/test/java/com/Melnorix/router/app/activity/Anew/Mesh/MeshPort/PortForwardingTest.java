@@ -40,7 +40,7 @@ public class PortForwardingTest {
 
     private Activity clickItem(String listId, int position) throws Exception {
         ListView list = (ListView) host.find(listId);
-        list.performItemClick(list.getChildAt(position), position, position);
+        list.performItemClick(Host.reachable(list.getChildAt(position)), position, position);
         return host.settle(1500);
     }
 
@@ -77,7 +77,7 @@ public class PortForwardingTest {
         clickItem("mesh_port_rule_list", 0);
         host.click("btn_more", 500);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.header_delete).performClick();
+        Host.tap(popup.getContentView().findViewById(R.id.header_delete));
         host.settle(2000);
         assertTrue(host.texts().toString(), host.texts().contains("mesh_port_add_rule_btn: Add rule")
                 && !host.texts().contains("device_name: NAS"));

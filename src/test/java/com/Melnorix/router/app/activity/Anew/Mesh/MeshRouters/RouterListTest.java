@@ -53,7 +53,7 @@ public class RouterListTest {
     @Test
     public void meshPickedFromTheListIsManagedThroughTheCloud() throws Exception {
         Host host = openRouters();
-        ((RecyclerView) host.find("rv_router_list")).getChildAt(0).performClick();
+        Host.tap(((RecyclerView) host.find("rv_router_list")).getChildAt(0));
         host.settle(3000);
 
         assertTrue(host.current() instanceof MeshMainActivity);
@@ -70,7 +70,7 @@ public class RouterListTest {
     }
 
     private static void menu(Host host, int item) throws Exception {
-        ((RecyclerView) host.find("rv_router_list")).getChildAt(0).findViewById(R.id.iv_item_menu).performClick();
+        Host.tap(((RecyclerView) host.find("rv_router_list")).getChildAt(0).findViewById(R.id.iv_item_menu));
         host.settle(500);
         tapInWindows(host, item);
     }

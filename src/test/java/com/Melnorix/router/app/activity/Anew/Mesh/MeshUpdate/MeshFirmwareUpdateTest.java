@@ -37,7 +37,7 @@ public class MeshFirmwareUpdateTest {
         host.click("btn_upgrade", 2500);
         assertTrue(host.texts().toString(), host.texts().contains("btn_upgrade: Update"));
 
-        ((RecyclerView) host.find("rv_dev_version_list")).getChildAt(1).performClick();
+        Host.tap(((RecyclerView) host.find("rv_dev_version_list")).getChildAt(1));
         host.settle(1500);
         List<String> texts = host.texts();
         assertTrue(texts.toString(), host.current() instanceof UpdateInfoActivity

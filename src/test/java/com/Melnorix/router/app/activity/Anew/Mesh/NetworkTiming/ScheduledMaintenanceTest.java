@@ -37,7 +37,7 @@ public class ScheduledMaintenanceTest {
 
     private void tap(int day) throws Exception {
         GridView grid = (GridView) host.find("maintance_list");
-        grid.performItemClick(grid.getChildAt(day), day, day);
+        grid.performItemClick(Host.reachable(grid.getChildAt(day)), day, day);
         host.settle(200);
     }
 

@@ -33,6 +33,8 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 
+import start.Host;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +77,7 @@ public class QrScanTest {
         cursor.setResults(new Object[][]{{image.getPath()}});
         shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
 
-        activity.findViewById(R.id.capture_select_from_gallery_tv).performClick();
+        Host.tap(activity.findViewById(R.id.capture_select_from_gallery_tv));
         Intent pick = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 
