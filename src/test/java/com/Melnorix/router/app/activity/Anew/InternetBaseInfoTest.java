@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Host;
 
-import static com.Melnorix.router.app.activity.Anew.Screens.loggedIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.Screens.open;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ public class InternetBaseInfoTest {
 
     @Test
     public void showsTheRouterWanConnection() throws Exception {
-        Host host = open(loggedIn(null), InternetBaseInfoActivity.class);
+        Host host = open(login("single"), InternetBaseInfoActivity.class);
 
         assertTrue(host.texts().toString(), shows(host, "item_base_info_wan_ip: 198.51.100.23"));
         assertTrue(host.texts().contains("item_base_network_mode: Dynamic IP"));

@@ -2,39 +2,14 @@ package com.Melnorix.router.app.activity.Anew;
 
 import android.content.Intent;
 
-import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 import start.Host;
 
-/** Steps the screen tests share: the single router's start and login, and waiting for a result. */
+/** Steps the screen tests share: opening a screen and waiting for a result. */
 public final class Screens {
     private Screens() {
-    }
-
-    /** The single router's main screen after logging in with its admin password. */
-    public static Host loggedIn(File usbFolder) throws Exception {
-        Host host = Host.start("single", usbFolder);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 2000);
-        for (int i = 0; i < 40 && !hasView(host, "id_dialogplus_ok"); i++) {
-            host.settle(250);
-        }
-        host.click("id_dialogplus_ok", 1500);
-        host.type("dpe_password", "admin1234");
-        host.click("btn_manager", 2000);
-        return host;
-    }
-
-    private static boolean hasView(Host host, String id) {
-        try {
-            return host.find(id) != null;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
     }
 
     public static Host open(Host host, Class<?> screen) throws Exception {

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Host;
 
-import static com.Melnorix.router.app.activity.Anew.Screens.loggedIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.Screens.open;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static com.Melnorix.router.app.activity.Anew.Screens.toast;
@@ -27,7 +27,7 @@ public class InternetSettingsTest {
 
     @Test
     public void staticAddressSavedIsReadBackFromTheRouter() throws Exception {
-        Host host = open(loggedIn(null), InternetSettingsActivity.class);
+        Host host = open(login("single"), InternetSettingsActivity.class);
         assertTrue(shows(host, "internet_settings_wan1_tv_network_status: Connected"));
         assertTrue(((RadioButton) host.find("internet_settings_wan1_btn_dhcp")).isChecked());
 

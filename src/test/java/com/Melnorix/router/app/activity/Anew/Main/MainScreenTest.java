@@ -27,11 +27,7 @@ public class MainScreenTest {
 
     @Test
     public void routerLoginShowsItsConnectedHosts() throws Exception {
-        Host host = Host.start("single", null);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
-        host.click("id_dialogplus_ok", 2000);
-        host.type("dpe_password", "admin1234");
-        host.click("btn_manager", 3000);
+        Host host = MainSession.login("single");
 
         List<String> texts = host.texts();
         assertTrue(host.current() + " " + texts, host.current() instanceof MainActivity);

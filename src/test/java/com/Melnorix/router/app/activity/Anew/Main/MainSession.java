@@ -29,8 +29,16 @@ public final class MainSession {
 
     /** Starts the app on the seed's router and logs in as the user does; the sign-in guide is closed. */
     public static Host login(String seed) throws Exception {
-        Host host = Host.start(seed, null);
+        return login(seed, null);
+    }
+
+    /** The same login with a folder standing in for the router's USB disk (or null for none). */
+    public static Host login(String seed, File usbFolder) throws Exception {
+        Host host = Host.start(seed, usbFolder);
         host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
+        for (int i = 0; i < 40 && view(host, "id_dialogplus_ok") == null; i++) {
+            host.settle(250);
+        }
         host.click("id_dialogplus_ok", 2000);
         host.type("dpe_password", "admin1234");
         host.click("btn_manager", 3000);

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.Host;
 
-import static com.Melnorix.router.app.activity.Anew.Screens.loggedIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.Screens.open;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static com.Melnorix.router.app.activity.Anew.Screens.toast;
@@ -32,7 +32,7 @@ public class SettingGuideTest {
     }
 
     private static Host fromChooserTo(String modeItem) throws Exception {
-        Host host = open(loggedIn(null), SettingGuideChooseNetModeActivity.class);
+        Host host = open(login("single"), SettingGuideChooseNetModeActivity.class);
         host.click(modeItem, 1000);
         return host;
     }
@@ -66,7 +66,7 @@ public class SettingGuideTest {
 
     @Test
     public void checkingOpensTheScreenOfTheDetectedWanType() throws Exception {
-        Host host = open(loggedIn(null), SettingGuideCheckingActivity.class);
+        Host host = open(login("single"), SettingGuideCheckingActivity.class);
         host.settle(2500);
         assertTrue(host.current() + "", host.current() instanceof SettingGuideDhcpActivity);
         assertTrue(host.texts().contains("id_setting_guide_mode_tip: "
@@ -113,7 +113,7 @@ public class SettingGuideTest {
 
     @Test
     public void lastStepRenamesWifiAndChangesTheAdminPassword() throws Exception {
-        Host host = open(loggedIn(null), SettingGuideSetPasswordActivity.class);
+        Host host = open(login("single"), SettingGuideSetPasswordActivity.class);
         assertTrue(shows(host, "id_setting_guide_wifi_ssid: Melnorix_3001"));
         host.type("id_setting_guide_wifi_ssid", "HomeNet");
         host.type("id_setting_guide_wifi_paw", "garden-path-77");

@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import start.Host;
 
-import static com.Melnorix.router.app.activity.Anew.Screens.loggedIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.Screens.open;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +35,7 @@ public class SystemMaintanceTest {
 
     @Test
     public void rebootScheduleSwitchedOnAndRetimedIsKeptByTheRouter() throws Exception {
-        Host host = open(loggedIn(null), SystemMaintanceActivity.class);
+        Host host = open(login("single"), SystemMaintanceActivity.class);
         assertTrue(shows(host, "tv_time_limit: Reboot at 03:00"));
         assertTrue(host.texts().contains("tb_reboot_btn: OFF"));
 

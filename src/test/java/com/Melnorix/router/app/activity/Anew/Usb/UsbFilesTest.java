@@ -27,7 +27,7 @@ import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tap;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.view;
-import static com.Melnorix.router.app.activity.Anew.Screens.loggedIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static com.Melnorix.router.app.activity.Anew.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -69,14 +69,11 @@ public class UsbFilesTest {
 
     /** The phone's side of the host: storage mounted, and Fresco on Java memory (no native libraries here). */
     private Host usbTab() throws Exception {
-        Host host = loggedIn(usb);
+        Host host = login("single", usb);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         Fresco.shutDown();
         Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).experiment().setNativeCodeDisabled(true).build());
-        assertTrue(shows(host, "id_item_router_action_title: Reboot"));
-        assertTrue(shows(host, "iv_close: Close"));
-        host.click("iv_close", 500);
         host.click("main_radio_btn_usb", 1000);
         assertTrue(host.texts().toString(), shows(host, "filename_tv: notes.txt"));
         return host;

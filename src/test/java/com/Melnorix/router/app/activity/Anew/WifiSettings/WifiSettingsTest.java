@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.Host;
 
-import static com.Melnorix.router.app.activity.Anew.Screens.loggedIn;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.Screens.open;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static com.Melnorix.router.app.activity.Anew.Screens.toast;
@@ -27,7 +27,7 @@ public class WifiSettingsTest {
 
     @Test
     public void savedWifiNamesAreReadBackFromTheRouter() throws Exception {
-        Host host = open(loggedIn(null), WifiSettingsActivity.class);
+        Host host = open(login("single"), WifiSettingsActivity.class);
         assertTrue(shows(host, "wifi_settings_et_24g_name: Melnorix_3001"));
         host.type("wifi_settings_et_24g_name", "Attic");
         host.type("wifi_settings_et_5g_name", "Attic_5G");
@@ -44,7 +44,7 @@ public class WifiSettingsTest {
 
     @Test
     public void shortPasswordIsRefusedAndNotSaved() throws Exception {
-        Host host = open(loggedIn(null), WifiSettingsActivity.class);
+        Host host = open(login("single"), WifiSettingsActivity.class);
         assertTrue(shows(host, "wifi_settings_et_24g_password: sunny-garden-42"));
         host.type("wifi_settings_et_24g_password", "short");
         host.click("tv_save", 1000);
