@@ -49,7 +49,7 @@ public class CloudAccountLoginTest {
         List<String> texts = host.texts();
         assertTrue(host.current() + " " + texts, host.current() instanceof PersonalCenterActivity);
         assertTrue(texts.toString(), texts.contains("personal_center_tx_account: owner@example.com"));
-        assertTrue(texts.toString(), !texts.contains("personal_center_btn_cloud_login: Cloud login"));
+        assertTrue(texts.toString(), !texts.contains("personal_center_btn_cloud_login: Log in"));
     }
 
     @Test

@@ -45,9 +45,9 @@ public class PersonalCenterTest {
         host.click("reset_router_tv_confirm", 2000);
 
         List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.contains("personal_center_btn_cloud_login: Cloud login"));
+        assertTrue(texts.toString(), texts.contains("personal_center_btn_cloud_login: Log in"));
         assertFalse(texts.toString(), texts.contains("personal_center_tx_account: owner@example.com"));
-        assertFalse(texts.toString(), texts.contains("personal_center_btn_logout: Logout"));
+        assertFalse(texts.toString(), texts.contains("personal_center_btn_logout: Log out"));
     }
 
     @Test

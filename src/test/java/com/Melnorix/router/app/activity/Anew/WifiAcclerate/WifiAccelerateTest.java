@@ -14,8 +14,8 @@ import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.await;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,8 +32,8 @@ public class WifiAccelerateTest {
     @Test
     public void checkScoresTheChannelAndAccelerationEndsOnFullMark() throws Exception {
         host = login("single");
-        host.open(intent(WifiAcclerateActivity.class), 500);
-        List<String> texts = await(host, 15000, "wifi_acclerate_btn: Wi-Fi acclerate");
+        tool(host, "Wi-Fi boost");
+        List<String> texts = await(host, 15000, "wifi_acclerate_btn: Wi-Fi boost");
         assertTrue(texts.toString(), texts.contains("wifi_acclerate_tv_score: 65"));
 
         host.click("wifi_acclerate_btn", 500);
