@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
-import static com.Melnorix.router.app.activity.Anew.Screens.open;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +22,7 @@ public class InternetBaseInfoTest {
 
     @Test
     public void showsTheRouterWanConnection() throws Exception {
-        Host host = open(login("single"), InternetBaseInfoActivity.class);
+        Host host = tool(login("single"), "Internet info");
 
         assertTrue(host.texts().toString(), shows(host, "item_base_info_wan_ip: 198.51.100.23"));
         assertTrue(host.texts().contains("item_base_network_mode: Dynamic IP"));

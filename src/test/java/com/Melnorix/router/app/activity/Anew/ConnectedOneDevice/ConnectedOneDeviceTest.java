@@ -1,6 +1,5 @@
 package com.Melnorix.router.app.activity.Anew.ConnectedOneDevice;
 
-import com.Melnorix.router.app.activity.Anew.BlackList.BlackListActivity;
 import com.Melnorix.router.app.activity.Anew.ConnectedOneDeviceInfo.ConnectedOneDeviceInfoActivity;
 import com.Melnorix.router.app.activity.Anew.Main.MainActivity;
 import com.Melnorix.router.app.activity.Anew.Main.MainSession;
@@ -97,7 +96,7 @@ public class ConnectedOneDeviceTest {
         host.click("id_dialogplus_add_blacklist", 3000);
         assertTrue(host.current() instanceof MainActivity);
 
-        host.open(new android.content.Intent(host.current(), BlackListActivity.class), 2000);
+        MainSession.tool(host, "Blacklist");
         assertTrue(host.texts().toString(), host.texts().toString().contains("android-phone"));
     }
 

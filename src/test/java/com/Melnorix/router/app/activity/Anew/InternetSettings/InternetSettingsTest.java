@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
-import static com.Melnorix.router.app.activity.Anew.Screens.open;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static com.Melnorix.router.app.activity.Anew.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +27,7 @@ public class InternetSettingsTest {
 
     @Test
     public void staticAddressSavedIsReadBackFromTheRouter() throws Exception {
-        Host host = open(login("single"), InternetSettingsActivity.class);
+        Host host = tool(login("single"), "Internet settings");
         assertTrue(shows(host, "internet_settings_wan1_tv_network_status: Connected"));
         assertTrue(((RadioButton) host.find("internet_settings_wan1_btn_dhcp")).isChecked());
 
@@ -40,7 +40,7 @@ public class InternetSettingsTest {
         assertEquals("Saved", toast(host));
         assertFalse(host.current() instanceof InternetSettingsActivity);
 
-        open(host, InternetSettingsActivity.class);
+        tool(host, "Internet settings");
         assertTrue(host.texts().toString(), shows(host, "internet_settings_wan1_et_static_ip: 203.0.113.7"));
         assertTrue(host.texts().contains("internet_settings_wan1_edit_static_gateway: 203.0.113.1"));
         assertTrue(((RadioButton) host.find("internet_settings_wan1_btn_static")).isChecked());

@@ -48,6 +48,14 @@ public final class MainSession {
         return host;
     }
 
+    /** Opens a tool as the user does: the toolbox tab, then the row that shows the tool's title. */
+    public static Host tool(Host host, String title) throws Exception {
+        host.settle(300);
+        host.click("main_radio_btn_toolbox", 1000);
+        tap(host, title);
+        return host;
+    }
+
     /** A seed file: the single router's seed with one text replaced (another mode, state, password...). */
     public static String seed(String from, String to) throws Exception {
         File file = File.createTempFile("seed", ".json");

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
-import static com.Melnorix.router.app.activity.Anew.Screens.open;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static org.junit.Assert.assertTrue;
 
@@ -35,11 +35,11 @@ public class SystemMaintanceTest {
 
     @Test
     public void rebootScheduleSwitchedOnAndRetimedIsKeptByTheRouter() throws Exception {
-        Host host = open(login("single"), SystemMaintanceActivity.class);
-        assertTrue(shows(host, "tv_time_limit: Reboot at 03:00"));
-        assertTrue(host.texts().contains("tb_reboot_btn: OFF"));
+        Host host = tool(login("single"), "Maintenance");
+        assertTrue(shows(host, "tb_reboot_btn: OFF"));
 
         host.click("tb_reboot_btn", 1000);
+        assertTrue(shows(host, "tv_time_limit: Reboot at 03:00"));
         host.click("layout_close_time", 1000);
         drag(host.find("picker_hour"), -70);
         drag(host.find("picker_minu"), -35);
@@ -49,7 +49,7 @@ public class SystemMaintanceTest {
         assertTrue(host.current() instanceof SystemMaintanceActivity);
 
         host.current().finish();
-        open(host, SystemMaintanceActivity.class);
+        tool(host, "Maintenance");
         assertTrue(host.texts().toString(), shows(host, "tv_time_limit: Reboot at 05:05"));
         assertTrue(host.texts().contains("tb_reboot_btn: ON"));
     }

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
-import static com.Melnorix.router.app.activity.Anew.Screens.open;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static com.Melnorix.router.app.activity.Anew.Screens.toast;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +27,7 @@ public class WifiSettingsTest {
 
     @Test
     public void savedWifiNamesAreReadBackFromTheRouter() throws Exception {
-        Host host = open(login("single"), WifiSettingsActivity.class);
+        Host host = tool(login("single"), "Wi-Fi settings");
         assertTrue(shows(host, "wifi_settings_et_24g_name: Melnorix_3001"));
         host.type("wifi_settings_et_24g_name", "Attic");
         host.type("wifi_settings_et_5g_name", "Attic_5G");
@@ -36,7 +36,7 @@ public class WifiSettingsTest {
         assertEquals("Saved", toast(host));
 
         host.current().finish();
-        open(host, WifiSettingsActivity.class);
+        tool(host, "Wi-Fi settings");
         assertTrue(host.texts().toString(), shows(host, "wifi_settings_et_24g_name: Attic"));
         assertTrue(host.texts().contains("wifi_settings_et_5g_name: Attic_5G"));
         assertTrue(host.texts().contains("wifi_settings_et_24g_password: attic-stairs-9"));
@@ -44,14 +44,14 @@ public class WifiSettingsTest {
 
     @Test
     public void shortPasswordIsRefusedAndNotSaved() throws Exception {
-        Host host = open(login("single"), WifiSettingsActivity.class);
+        Host host = tool(login("single"), "Wi-Fi settings");
         assertTrue(shows(host, "wifi_settings_et_24g_password: sunny-garden-42"));
         host.type("wifi_settings_et_24g_password", "short");
         host.click("tv_save", 1000);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ssid_pwd_invalid), toast(host));
 
         host.current().finish();
-        open(host, WifiSettingsActivity.class);
+        tool(host, "Wi-Fi settings");
         assertTrue(shows(host, "wifi_settings_et_24g_password: sunny-garden-42"));
     }
 }
