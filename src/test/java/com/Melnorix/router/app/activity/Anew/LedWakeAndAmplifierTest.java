@@ -18,6 +18,7 @@ import start.Host;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class LedWakeAndAmplifierTest {
 
     @Test
     public void ledTurnsOff() throws Exception {
-        host.open(intent(LedActivity.class), 1500);
+        tool(host, "LED");
         assertTrue(host.texts().contains("led_btn_switch: ON"));
 
         host.click("led_btn_switch", 1000);
@@ -51,7 +52,7 @@ public class LedWakeAndAmplifierTest {
     @Test
     public void sleepingRouterIsWokenUp() throws Exception {
         ask((router, reply) -> router.setEnergyMode(0, reply));
-        host.open(intent(FarAwakeActivity.class), 1500);
+        tool(host, "Remote wake");
         assertTrue(host.texts().toString(), host.texts().contains("far_awake_tv_sleep: The router sleeps to save energy"));
 
         host.click("far_awake_btn_awake", 1000);
@@ -67,6 +68,7 @@ public class LedWakeAndAmplifierTest {
         Host.tap(host.find("signal_amplifier_btn_buy"));
 
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        host.settle(300); // ButterKnife's tap debounce (static) re-enables taps on the next loop, for the next test
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().endsWith("/purchase_link/wireless_signal_amplifier/v1"));
     }

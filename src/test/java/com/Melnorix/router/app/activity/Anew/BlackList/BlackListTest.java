@@ -12,8 +12,8 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +34,7 @@ public class BlackListTest {
     @Test
     public void blockedDevicesAreRemovedOneThenAll() throws Exception {
         host = login("single");
-        host.open(intent(BlackListActivity.class), 1500);
+        tool(host, "Blacklist");
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("black_list_item_tv_mac: 5C:CF:7F:44:55:66"));
 

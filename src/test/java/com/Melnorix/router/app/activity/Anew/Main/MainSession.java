@@ -42,6 +42,9 @@ public final class MainSession {
         host.click("id_dialogplus_ok", 2000);
         host.type("dpe_password", "admin1234");
         host.click("btn_manager", 3000);
+        for (int i = 0; i < 40 && view(host, "btn_manager") != null; i++) {
+            host.settle(250);
+        }
         if (view(host, "iv_close") != null) {
             tap(host, "iv_close");
         }

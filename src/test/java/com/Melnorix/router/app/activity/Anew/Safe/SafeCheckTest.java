@@ -14,8 +14,8 @@ import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.await;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +32,7 @@ public class SafeCheckTest {
     @Test
     public void safetyCheckScoresAndTurnsOnAProtection() throws Exception {
         host = login("single");
-        host.open(intent(SafeActivity.class), 1000);
+        tool(host, "Safety check");
         List<String> texts = await(host, 15000, ": 6", ": 0");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(": 6", ": 0")));
         assertTrue(texts.toString(), texts.contains("id_safe_check_attack: OFF"));
@@ -48,7 +48,7 @@ public class SafeCheckTest {
     @Test
     public void restartCheckOptimisesEveryProtection() throws Exception {
         host = login("single");
-        host.open(intent(SafeActivity.class), 1000);
+        tool(host, "Safety check");
         host.click("id_safe_restart_check", 1000);
         assertTrue(host.current() instanceof SafeReActivity);
         List<String> texts = await(host, 15000, "id_safe_check_restart_check_opti_text: 6 items can be optimized");

@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +30,7 @@ public class SignalStrengthTest {
     @Test
     public void powerIsLoweredToEnergySaving() throws Exception {
         host = login("single");
-        host.open(intent(SignalStrengthActivity.class), 1500);
+        tool(host, "Signal strength");
         assertTrue(host.texts().contains("signal_strength_tv_mode: Wall-piercing"));
 
         ((SeekBar) host.find("signal_strength_seekBar")).setProgress(10);
