@@ -1,6 +1,6 @@
 package com.Melnorix.router.app.activity.Anew;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.Melnorix.router.app.activity.Anew.ParentControlTimeLimit.ParentControlTimeLimitActivity;
 import com.Melnorix.router.app.activity.Anew.ParentControlUrlLimit.ParentControlUrlLimitActivity;
@@ -19,7 +19,7 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tap;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -34,8 +34,10 @@ public class ParentControlTest {
     @Before
     public void openTvRule() throws Exception {
         host = login("single");
-        Intent intent = intent(ParentControlActivity.class).putExtra("mac", TV).putExtra("title", "Living room TV");
-        host.open(intent, 1500);
+        ((RecyclerView) host.find("id_connect_host_list")).scrollToPosition(2);
+        host.settle(300);
+        tap(host, "Living room TV");
+        host.click("id_connect_one_device_parent_item", 1500);
     }
 
     @After

@@ -1,10 +1,9 @@
 package com.Melnorix.router.app.activity.Anew.AdminPassword;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.Melnorix.router.app.R;
-import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
+import com.Melnorix.router.app.activity.Anew.Main.MainSession;
 import com.Melnorix.router.app.cons.TenApplication;
 import com.Melnorix.router.network.net.data.ICompletionListener;
 import com.Melnorix.router.network.net.data.protocal.BaseResult;
@@ -33,13 +32,7 @@ public class AdminPasswordTest {
     }
 
     private Host open() throws Exception {
-        Host host = Host.start("single", null);
-        host.open(new Intent(app, SplashActivity.class), 3000);
-        host.click("id_dialogplus_ok", 2000);
-        host.type("dpe_password", "admin1234");
-        host.click("btn_manager", 3000);
-        host.open(new Intent(app, AdminPasswordActivity.class), 1000);
-        return host;
+        return MainSession.tool(MainSession.login("single"), "Login password");
     }
 
     private static void change(Host host, String current, String password, String confirm) throws Exception {

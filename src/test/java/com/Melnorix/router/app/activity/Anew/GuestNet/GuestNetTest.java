@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.pickRow;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +35,7 @@ public class GuestNetTest {
     }
 
     private void openAndSwitchOn() throws Exception {
-        host.open(intent(GuestNetActivity.class), 1500);
+        tool(host, "Guest network");
         host.click("id_guest_net_switch", 300);
     }
 
@@ -100,7 +100,7 @@ public class GuestNetTest {
                 .setWifiDetail(0, wifi.getWifiDetail(0).toBuilder().setEnable(0))
                 .setWifiDetail(1, wifi.getWifiDetail(1).toBuilder().setEnable(0)).build();
         ask((router, reply) -> router.setWifiBasic(off, reply));
-        host.open(intent(GuestNetActivity.class), 1500);
+        tool(host, "Guest network");
 
         View guestSwitch = host.find("id_guest_net_switch");
         guestSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));

@@ -15,8 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.intent;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static com.Melnorix.router.app.activity.Anew.RouterSession.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +30,7 @@ public class WifiScheduleTest {
     @Before
     public void openSchedule() throws Exception {
         host = login("single");
-        host.open(intent(WifiTimeSwitchActivity.class), 1500);
+        tool(host, "Wi-Fi schedule");
     }
 
     @After
