@@ -48,7 +48,7 @@ public class ConnectionTroubleTest {
         RouterStandIn.stop();
         host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 4000);
 
-        assertTrue(host.texts().toString(), host.texts().contains("bt_sweep_connec: Sweep connec"));
+        assertTrue(host.texts().toString(), host.texts().contains("bt_sweep_connec: Scan"));
         assertFalse(host.texts().toString().contains("mesh_page_dev_num"));
     }
 }

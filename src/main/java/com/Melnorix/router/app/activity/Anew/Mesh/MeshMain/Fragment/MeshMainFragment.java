@@ -322,6 +322,8 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       foundNovaDialog = com.orhanobut.dialogplus.DialogPlus
               .newDialog(activity)
               .setContentHolder(new ViewHolder(customView))
+              .setHeader(R.layout.ms_dialog_found_nova_header)
+              .setFooter(R.layout.ms_dialog_found_nova_footer)
               .setGravity(Gravity.CENTER)
               .setCancelable(false)
               .setContentBackgroundResource(R.drawable.ms_down_load_bg)

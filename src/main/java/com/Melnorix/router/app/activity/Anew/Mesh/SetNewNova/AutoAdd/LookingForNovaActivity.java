@@ -355,6 +355,8 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
         tvSN.setText(getResources().getString(R.string.found_nova_sn, addSerialNo));
         dialog = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(myView))
+                .setHeader(R.layout.ms_dialog_found_nova_header)
+                .setFooter(R.layout.ms_dialog_found_nova_footer)
                 .setGravity(Gravity.CENTER).setCancelable(true)
                 .setContentBackgroundResource(R.drawable.ms_down_load_bg)
                 .setMargin(AppUtils.dpToPx(context, 30.0F), 0, AppUtils.dpToPx(context, 30.0F), 0)
