@@ -1,5 +1,6 @@
 package com.Melnorix.router.app.activity.Anew.Mesh;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -26,6 +27,13 @@ public final class MeshSteps {
         Host host = Host.start("mesh", null);
         host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
         return host;
+    }
+
+    /** Taps the mesh home's Setting tab, then the row with this id (e.g. dns_layout), as a user opens a setting. */
+    public static Activity openSetting(Host host, String row) throws Exception {
+        host.settle(300);
+        host.click("main_radio_setting", 1500);
+        return host.click(row, 1500);
     }
 
     /** Signs in to the cloud as the seed's owner on the sign-in screen, then goes back. */

@@ -1,13 +1,8 @@
 package com.Melnorix.router.app.activity.Anew.Mesh;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.Melnorix.router.app.activity.Anew.Mesh.MeshElink.ElinkActivity;
-import com.Melnorix.router.app.activity.Anew.Mesh.MeshHighDevice.HighDeviceModelActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.MeshIptv.IptvActivity;
-import com.Melnorix.router.app.activity.Anew.Mesh.MeshRoaming.FastRoamingActivity;
-import com.Melnorix.router.app.activity.Anew.Mesh.MeshUPnP.UPnPActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertTrue;
 
 /** The on/off settings of the mesh (IPTV, UPnP, eLink, high-density mode, fast roaming): switched, saved, read back. */
@@ -29,27 +26,40 @@ public class MeshSwitchSettingsTest {
         Host.stop();
     }
 
-    private void flip(Class<? extends Activity> screen, String switchId, boolean from) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+    /** IPTV's row shows only for a Malaysian provider mode the seed's WAN has not, so IPTV opens by its class. */
+    private void flipIptv() throws Exception {
+        Intent iptv = new Intent(RuntimeEnvironment.getApplication(), IptvActivity.class);
+        host.open(iptv, 1000);
+        assertTrue(host.texts().toString(), host.texts().contains("mesh_iptv_switch: OFF"));
+        host.click("mesh_iptv_switch", 1500);
+        host.current().finish();
+        host.open(iptv, 1000);
+        assertTrue("iptv" + host.texts(), host.texts().contains("mesh_iptv_switch: ON"));
+        host.current().finish();
+        host.settle(300);
+    }
+
+    /** Opens the setting by its row on the Setting tab, flips its switch, and reads it back after opening it again. */
+    private void flip(String row, String switchId, boolean from) throws Exception {
         String before = switchId + ": " + (from ? "ON" : "OFF");
         String after = switchId + ": " + (from ? "OFF" : "ON");
-        host.open(intent, 1000);
+        openSetting(host, row);
         assertTrue(host.texts().toString(), host.texts().contains(before));
         host.click(switchId, 1500);
         host.current().finish();
-        host.open(intent, 1000);
-        assertTrue(screen.getSimpleName() + host.texts(), host.texts().contains(after));
+        openSetting(host, row);
+        assertTrue(row + host.texts(), host.texts().contains(after));
         host.current().finish();
     }
 
     @Test
     public void eachSwitchIsSavedOnTheRouter() throws Exception {
-        host = Host.start("mesh", null);
-        host.startConnectionService();
-        flip(IptvActivity.class, "mesh_iptv_switch", false);
-        flip(UPnPActivity.class, "mesh_upnp_switch", true);
-        flip(ElinkActivity.class, "mesh_elink_switch", false);
-        flip(HighDeviceModelActivity.class, "mesh_high_dev_switch", true);
-        flip(FastRoamingActivity.class, "mesh_roaming_switch", true);
+        host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        flipIptv();
+        flip("upnp_layout", "mesh_upnp_switch", true);
+        flip("elink_layout", "mesh_elink_switch", false);
+        flip("high_device_layout", "mesh_high_dev_switch", true);
+        flip("roaming_layout", "mesh_roaming_switch", true);
     }
 }

@@ -1,14 +1,12 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.FamilyAccess;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TimePicker;
 
 import com.Melnorix.router.app.activity.Anew.Mesh.FamilyAccess.AddSchdule.AddSchduleActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.FamilyAccess.FamilyControl.FamilyAccessActivity;
-import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +19,8 @@ import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +38,9 @@ public class FamilyAccessTest {
 
     /** The mesh's family access list, as the settings page opens it. */
     private void openFamilyAccess() throws Exception {
-        host = Host.start("mesh", null);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), FamilyAccessActivity.class), 2000);
+        host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "family_access_layout");
     }
 
     private void item(String list, int position) throws Exception {

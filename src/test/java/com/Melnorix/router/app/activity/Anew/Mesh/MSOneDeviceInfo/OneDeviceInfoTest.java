@@ -1,25 +1,23 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MSOneDeviceInfo;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.Melnorix.router.app.activity.Anew.Mesh.DeviceRemarks.RemarksActivity;
 import com.Melnorix.router.app.activity.Anew.Mesh.MSConnectDevices.MSConnectDevicesActivity;
-import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,9 +34,9 @@ public class OneDeviceInfoTest {
 
     /** The connected devices list, as the mesh main page opens it, and its first host (work-laptop). */
     private void openFirstDevice() throws Exception {
-        host = Host.start("mesh", null);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), MSConnectDevicesActivity.class), 2000);
+        host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        host.click("show_connect_dev_layout", 2000);
         Host.tap(((ViewGroup) host.find("dev_connect_list")).getChildAt(0));
         host.settle(2000);
     }

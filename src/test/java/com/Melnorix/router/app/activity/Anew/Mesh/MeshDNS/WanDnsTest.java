@@ -1,19 +1,17 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshDNS;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,10 +25,9 @@ public class WanDnsTest {
 
     @Test
     public void manualDnsServersAreCheckedAndSaved() throws Exception {
-        Host host = Host.start("mesh", null);
-        host.startConnectionService();
-        Intent dns = new Intent(RuntimeEnvironment.getApplication(), DnsActivity.class);
-        Activity screen = host.open(dns, 1500);
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "dns_layout");
         assertTrue(host.texts().toString(), host.texts().contains("tv_wan1_type: The DNS servers come from your provider")
                 && host.texts().contains("mesh_wan1_dns1: 198.51.100.1") && !host.find("mesh_wan1_dns1").isEnabled());
 
@@ -48,8 +45,8 @@ public class WanDnsTest {
         host.type("mesh_wan1_dns2", "1.1.1.1");
         host.click("tv_save", 2000);
 
-        screen.finish();
-        host.open(dns, 1500);
+        host.current().onBackPressed();
+        openSetting(host, "dns_layout");
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("tv_wan1_type: Enter the DNS servers yourself")
                 && texts.contains("mesh_wan1_dns1: 9.9.9.9") && texts.contains("mesh_wan1_dns2: 1.1.1.1"));

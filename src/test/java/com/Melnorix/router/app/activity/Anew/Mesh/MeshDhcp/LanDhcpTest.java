@@ -1,6 +1,5 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshDhcp;
 
-import android.content.Intent;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -11,11 +10,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertTrue;
 
 /** The mesh's LAN address (DHCP server), picked on the octet wheels, saved and read back. */
@@ -44,16 +44,15 @@ public class LanDhcpTest {
 
     @Test
     public void lanAddressIsPickedAndSaved() throws Exception {
-        Host host = Host.start("mesh", null);
-        host.startConnectionService();
-        Intent dhcp = new Intent(RuntimeEnvironment.getApplication(), DhcpNewActivity.class);
-        host.open(dhcp, 1500);
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "dhcp_server_layout");
         assertTrue(host.texts().toString(), host.texts().contains("dhcp_conflict_ip: LAN IP: 192.168.5.1/255.255.255.0"));
 
         nextItem(host, host.find("loop_wheel3"));
         host.click("tv_save", 2000);
         host.current().finish();
-        host.open(dhcp, 1500);
+        openSetting(host, "dhcp_server_layout");
         assertTrue(host.texts().toString(), host.texts().contains("dhcp_conflict_ip: LAN IP: 192.168.6.1/255.255.255.0"));
     }
 }

@@ -1,19 +1,18 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshGuestNetwork;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,10 +26,9 @@ public class GuestNetworkTest {
 
     @Test
     public void guestWifiIsSharedWithItsValidTime() throws Exception {
-        Host host = Host.start("mesh", null);
-        host.startConnectionService();
-        Intent guest = new Intent(RuntimeEnvironment.getApplication(), GuestNetworkActivity.class);
-        Activity screen = host.open(guest, 1500);
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "guess_access_layout");
         assertTrue(host.texts().toString(), host.texts().contains("wifi_settings_btn_24g_switch: OFF"));
 
         host.click("wifi_settings_btn_24g_switch", 500);
@@ -45,15 +43,15 @@ public class GuestNetworkTest {
         assertTrue(host.texts().toString(), host.texts().contains("mesh_guest_valid_time: 8 h"));
         host.click("mesh_setting_wifi_share", 2000);
 
-        screen.finish();
-        host.open(guest, 1500);
+        host.current().finish();
+        openSetting(host, "guess_access_layout");
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("wifi_settings_btn_24g_switch: ON")
                 && texts.contains("mesh_guest_ssid: Visitors") && texts.contains("mesh_guest_valid_time: 8 h"));
 
         host.click("wifi_settings_btn_24g_switch", 2000);
         host.current().finish();
-        host.open(guest, 1500);
+        openSetting(host, "guess_access_layout");
         assertFalse(host.texts().toString(), host.texts().contains("wifi_settings_btn_24g_switch: ON"));
     }
 }

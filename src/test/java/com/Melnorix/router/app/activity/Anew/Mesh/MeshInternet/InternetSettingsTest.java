@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -120,7 +121,8 @@ public class InternetSettingsTest {
                     });
         }
         host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), InternetSettingNewActivity.class), 2000);
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "internet_connec_layout");
     }
 
     private Wan.WanPortCfg routerWan() throws Exception {

@@ -1,7 +1,6 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshPort;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -18,6 +17,8 @@ import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +34,9 @@ public class PortForwardingTest {
     }
 
     private void openRules() throws Exception {
-        host = Host.start("mesh", null);
-        host.startConnectionService();
-        host.open(new Intent(RuntimeEnvironment.getApplication(), PortListActivity.class), 1500);
+        host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "port_forwarding_layout");
     }
 
     private Activity clickItem(String listId, int position) throws Exception {

@@ -1,10 +1,7 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshQOS;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.wifi.WifiManager;
-
-import com.Melnorix.router.app.activity.Anew.Mesh.MeshNoops.NoopsycheHeplerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +14,8 @@ import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +31,9 @@ public class SmartQosTest {
 
     @Test
     public void qosSpeedsAreCheckedAndSaved() throws Exception {
-        Host host = Host.start("mesh", null);
-        host.startConnectionService();
-        Intent qos = new Intent(RuntimeEnvironment.getApplication(), NoopsycheSettingActivity.class);
-        host.open(qos, 1500);
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "noopsyche_layout");
         assertTrue(host.texts().toString(), host.texts().contains("tlb_qos_set: OFF"));
         host.click("tlb_qos_set", 300);
         List<String> texts = host.texts();
@@ -48,7 +46,7 @@ public class SmartQosTest {
         host.type("et_upload", "50");
         host.click("tv_bar_menu", 1500);
         host.current().finish();
-        host.open(qos, 1500);
+        openSetting(host, "noopsyche_layout");
         texts = host.texts();
         assertTrue(texts.toString(), texts.contains("tlb_qos_set: ON") && texts.contains("et_download: 500")
                 && texts.contains("et_upload: 50"));
@@ -56,16 +54,15 @@ public class SmartQosTest {
 
     @Test
     public void helperIsSentForThisPhone() throws Exception {
-        Host host = Host.start("mesh", null);
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi.getConnectionInfo()).setBSSID("50:0f:f5:00:00:03");
-        host.startConnectionService();
-        Intent helper = new Intent(RuntimeEnvironment.getApplication(), NoopsycheHeplerActivity.class);
-        host.open(helper, 1500);
+        openSetting(host, "noops_helper_layout");
         assertTrue(host.find("btn_helper").isEnabled());
         host.click("btn_helper", 1500);
         host.current().finish();
-        host.open(helper, 1500);
+        openSetting(host, "noops_helper_layout");
         assertFalse(host.find("btn_helper").isEnabled());
         assertTrue(host.texts().toString(), host.texts().contains("tv_access_tip: Smart QoS is on"));
     }

@@ -1,21 +1,19 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshUpdate;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-
-import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,10 +27,9 @@ public class MeshFirmwareUpdateTest {
 
     @Test
     public void nodesAreCheckedAndUpgradedWithProgress() throws Exception {
-        Host host = Host.start("mesh", null);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
-        Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateControlActivity.class);
-        host.open(update, 1500);
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "up_grade_layout");
         assertTrue(host.texts().toString(), host.texts().contains("btn_upgrade: Check for updates"));
         host.click("btn_upgrade", 2500);
         assertTrue(host.texts().toString(), host.texts().contains("btn_upgrade: Update"));
@@ -51,7 +48,7 @@ public class MeshFirmwareUpdateTest {
         assertTrue(host.texts().toString(), host.texts().contains("down_load_tips: Upgrading. Do not power off"));
 
         host.current().finish();
-        host.open(update, 1500);
+        openSetting(host, "up_grade_layout");
         assertTrue(host.texts().toString(), host.texts().contains("tv_nova_version: Current version: V1.0.1.11"));
         host.click("btn_upgrade", 2500);
         assertEquals("The firmware is up to date", ShadowToast.getTextOfLatestToast());

@@ -1,18 +1,17 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshWiFi;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,17 +26,16 @@ public class MeshWiFiSettingsTest {
 
     @Test
     public void wifiNamesAreSavedPerBandAndBlended() throws Exception {
-        Host host = Host.start("mesh", null);
-        host.startConnectionService();
-        Intent wifi = new Intent(RuntimeEnvironment.getApplication(), WiFiSettingActivity.class);
-        host.open(wifi, 1500);
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "setting_layout");
         host.type("mesh_setting_wifi_ssid", "Melnorix_Home2");
         host.type("mesh_setting_wifi_pwd", "seven77");
         assertFalse(host.find("tv_save").isEnabled());
         host.type("mesh_setting_wifi_pwd", "green-hill-42");
         host.click("tv_save", 2000);
         host.current().finish();
-        host.open(wifi, 1500);
+        openSetting(host, "setting_layout");
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("mesh_setting_wifi_ssid: Melnorix_Home2")
                 && texts.contains("mesh_wifi_5g_pwd: green-hill-42") && texts.contains("tlb_dual_btn: ON"));
@@ -46,7 +44,7 @@ public class MeshWiFiSettingsTest {
         host.type("mesh_wifi_5g_ssid", "Melnorix_Home2_5G");
         host.click("tv_save", 2000);
         host.current().finish();
-        host.open(wifi, 1500);
+        openSetting(host, "setting_layout");
         texts = host.texts();
         assertTrue(texts.toString(), texts.contains("tlb_dual_btn: OFF") && texts.contains("mesh_wifi_5g_ssid: Melnorix_Home2_5G")
                 && texts.contains("mesh_wifi_24g_ssid: Melnorix_Home2"));
@@ -54,9 +52,9 @@ public class MeshWiFiSettingsTest {
 
     @Test
     public void bothBandsOffIsRefused() throws Exception {
-        Host host = Host.start("mesh", null);
-        host.startConnectionService();
-        host.open(new Intent(RuntimeEnvironment.getApplication(), WiFiSettingActivity.class), 1500);
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "setting_layout");
         host.click("tlb_dual_btn", 300);
         host.click("tlb_24g_btn", 300);
         host.click("tlb_5g_btn", 300);

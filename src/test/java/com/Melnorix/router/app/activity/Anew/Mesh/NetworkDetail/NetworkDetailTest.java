@@ -1,17 +1,15 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.NetworkDetail;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertTrue;
 
 /** The mesh's internet details: the WAN's addresses, its connection state and its current speeds. */
@@ -24,9 +22,9 @@ public class NetworkDetailTest {
 
     @Test
     public void wanAddressesStateAndSpeedsAreShown() throws Exception {
-        Host host = Host.start("mesh", null);
-        host.startConnectionService();
-        host.open(new Intent(RuntimeEnvironment.getApplication(), NetworkDetailActivity.class), 2000);
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        host.click("mesh_page_net_status", 2000);
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("net_detail_inter_ip: 198.51.100.77")
                 && texts.contains("net_detail_gateway: 198.51.100.1") && texts.contains("net_detail_status: Connected")

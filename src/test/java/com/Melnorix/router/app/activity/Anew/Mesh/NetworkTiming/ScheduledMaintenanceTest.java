@@ -1,6 +1,5 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.NetworkTiming;
 
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -10,11 +9,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +43,9 @@ public class ScheduledMaintenanceTest {
 
     @Test
     public void maintenanceDaysAreSaved() throws Exception {
-        host = Host.start("mesh", null);
-        host.startConnectionService();
-        Intent timing = new Intent(RuntimeEnvironment.getApplication(), NetworkTimingMaintianActivity.class);
-        host.open(timing, 1500);
+        host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "system_main_layout");
         assertTrue(host.texts().toString(), host.texts().contains("reboot_time: 03:00") && host.texts().contains("tlb_delayed_switch: ON"));
         assertTrue(chosen(0) && chosen(4) && !chosen(5));
 
@@ -60,7 +59,7 @@ public class ScheduledMaintenanceTest {
         host.click("tlb_delayed_switch", 200);
         host.click("tv_bar_menu", 1500);
         host.current().finish();
-        host.open(timing, 1500);
+        openSetting(host, "system_main_layout");
         assertTrue(host.texts().toString(), host.texts().contains("tlb_delayed_switch: OFF"));
         assertTrue(chosen(5) && !chosen(0));
     }

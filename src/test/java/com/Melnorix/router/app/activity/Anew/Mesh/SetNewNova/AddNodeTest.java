@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,8 @@ public class AddNodeTest {
     public void shortCodeIsRefusedAndUnknownCodeFailsWithRetry() throws Exception {
         Host host = startMesh();
         host.click("dialog_tv_cancel", 500);
-        host.open(new Intent(RuntimeEnvironment.getApplication(), SetPlugInNovaActivity.class), 1000);
+        openSetting(host, "add_nova_layout");
+        host.click("set_place_nova_next", 1500);
         host.click("plug_in_next", 1500);
         host.click("code_layout", 1500);
         host.type("et_code", "MW6B10000009");
@@ -81,8 +83,7 @@ public class AddNodeTest {
     private static Host typeCodeFromSettings(String code) throws Exception {
         Host host = startMesh();
         host.click("dialog_tv_cancel", 500);
-        host.click("main_radio_setting", 1500);
-        host.click("add_nova_layout", 1500);
+        openSetting(host, "add_nova_layout");
         host.click("set_place_nova_next", 1500);
         host.click("plug_in_next", 1500);
         host.click("code_layout", 1500);
