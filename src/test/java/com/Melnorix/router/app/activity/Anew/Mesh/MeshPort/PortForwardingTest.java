@@ -48,7 +48,8 @@ public class PortForwardingTest {
     @Test
     public void newRuleWithPresetServiceIsSavedAndListed() throws Exception {
         openRules();
-        assertTrue(host.texts().toString(), host.texts().contains("device_name: NAS"));
+        // the rule named NAS shows its device's remark, which the Setting tab has loaded
+        assertTrue(host.texts().toString(), host.texts().contains("device_name: Living room TV"));
         host.click("btn_add", 1500);
         clickItem("mesh_port_device_select_list", 1);
         host.click("tv_next", 1500);
@@ -81,7 +82,7 @@ public class PortForwardingTest {
         Host.tap(popup.getContentView().findViewById(R.id.header_delete));
         host.settle(2000);
         assertTrue(host.texts().toString(), host.texts().contains("mesh_port_add_rule_btn: Add rule")
-                && !host.texts().contains("device_name: NAS"));
+                && !host.texts().contains("device_name: Living room TV"));
     }
 
     @Test
