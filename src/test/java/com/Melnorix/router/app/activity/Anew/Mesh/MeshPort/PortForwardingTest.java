@@ -1,7 +1,6 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshPort;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -18,6 +17,8 @@ import java.util.List;
 
 import start.Host;
 
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +34,9 @@ public class PortForwardingTest {
     }
 
     private void openRules() throws Exception {
-        host = Host.start("mesh", null);
-        host.startConnectionService();
-        host.open(new Intent(RuntimeEnvironment.getApplication(), PortListActivity.class), 1500);
+        host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        openSetting(host, "port_forwarding_layout");
     }
 
     private Activity clickItem(String listId, int position) throws Exception {
@@ -47,7 +48,8 @@ public class PortForwardingTest {
     @Test
     public void newRuleWithPresetServiceIsSavedAndListed() throws Exception {
         openRules();
-        assertTrue(host.texts().toString(), host.texts().contains("device_name: NAS"));
+        // the rule named NAS shows its device's remark, which the Setting tab has loaded
+        assertTrue(host.texts().toString(), host.texts().contains("device_name: Living room TV"));
         host.click("btn_add", 1500);
         clickItem("mesh_port_device_select_list", 1);
         host.click("tv_next", 1500);
@@ -80,7 +82,7 @@ public class PortForwardingTest {
         Host.tap(popup.getContentView().findViewById(R.id.header_delete));
         host.settle(2000);
         assertTrue(host.texts().toString(), host.texts().contains("mesh_port_add_rule_btn: Add rule")
-                && !host.texts().contains("device_name: NAS"));
+                && !host.texts().contains("device_name: Living room TV"));
     }
 
     @Test
