@@ -29,6 +29,13 @@ public final class MeshSteps {
         return host;
     }
 
+    /** The mesh start with the found-node dialog turned down (Cancel), as a user going on to the home. */
+    public static Host meshHome() throws Exception {
+        Host host = startMesh();
+        host.click("dialog_tv_cancel", 500);
+        return host;
+    }
+
     /** Taps the mesh home's Setting tab, then the row with this id (e.g. dns_layout), as a user opens a setting. */
     public static Activity openSetting(Host host, String row) throws Exception {
         host.settle(300);

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertTrue;
 
 /** The on/off settings of the mesh (IPTV, UPnP, eLink, high-density mode, fast roaming): switched, saved, read back. */
@@ -54,8 +54,7 @@ public class MeshSwitchSettingsTest {
 
     @Test
     public void eachSwitchIsSavedOnTheRouter() throws Exception {
-        host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        host = meshHome();
         flipIptv();
         flip("upnp_layout", "mesh_upnp_switch", true);
         flip("elink_layout", "mesh_elink_switch", false);

@@ -20,7 +20,7 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +38,7 @@ public class FamilyAccessTest {
 
     /** The mesh's family access list, as the settings page opens it. */
     private void openFamilyAccess() throws Exception {
-        host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        host = meshHome();
         openSetting(host, "family_access_layout");
     }
 

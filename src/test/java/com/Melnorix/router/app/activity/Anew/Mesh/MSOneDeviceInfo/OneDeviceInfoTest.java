@@ -17,7 +17,7 @@ import java.util.List;
 
 import start.Host;
 
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +34,7 @@ public class OneDeviceInfoTest {
 
     /** The connected devices list, as the mesh main page opens it, and its first host (work-laptop). */
     private void openFirstDevice() throws Exception {
-        host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        host = meshHome();
         host.click("show_connect_dev_layout", 2000);
         Host.tap(((ViewGroup) host.find("dev_connect_list")).getChildAt(0));
         host.settle(2000);

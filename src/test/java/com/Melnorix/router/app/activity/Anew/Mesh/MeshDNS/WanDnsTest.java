@@ -10,7 +10,7 @@ import java.util.List;
 
 import start.Host;
 
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +25,7 @@ public class WanDnsTest {
 
     @Test
     public void manualDnsServersAreCheckedAndSaved() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         openSetting(host, "dns_layout");
         assertTrue(host.texts().toString(), host.texts().contains("tv_wan1_type: The DNS servers come from your provider")
                 && host.texts().contains("mesh_wan1_dns1: 198.51.100.1") && !host.find("mesh_wan1_dns1").isEnabled());

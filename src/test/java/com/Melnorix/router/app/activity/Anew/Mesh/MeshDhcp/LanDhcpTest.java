@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertTrue;
 
 /** The mesh's LAN address (DHCP server), picked on the octet wheels, saved and read back. */
@@ -44,8 +44,7 @@ public class LanDhcpTest {
 
     @Test
     public void lanAddressIsPickedAndSaved() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         openSetting(host, "dhcp_server_layout");
         assertTrue(host.texts().toString(), host.texts().contains("dhcp_conflict_ip: LAN IP: 192.168.5.1/255.255.255.0"));
 

@@ -12,7 +12,7 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,8 +26,7 @@ public class GuestNetworkTest {
 
     @Test
     public void guestWifiIsSharedWithItsValidTime() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         openSetting(host, "guess_access_layout");
         assertTrue(host.texts().toString(), host.texts().contains("wifi_settings_btn_24g_switch: OFF"));
 

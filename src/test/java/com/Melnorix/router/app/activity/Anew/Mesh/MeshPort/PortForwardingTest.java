@@ -18,7 +18,7 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,8 +34,7 @@ public class PortForwardingTest {
     }
 
     private void openRules() throws Exception {
-        host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        host = meshHome();
         openSetting(host, "port_forwarding_layout");
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +31,7 @@ public class SmartQosTest {
 
     @Test
     public void qosSpeedsAreCheckedAndSaved() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         openSetting(host, "noopsyche_layout");
         assertTrue(host.texts().toString(), host.texts().contains("tlb_qos_set: OFF"));
         host.click("tlb_qos_set", 300);
@@ -54,8 +53,7 @@ public class SmartQosTest {
 
     @Test
     public void helperIsSentForThisPhone() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi.getConnectionInfo()).setBSSID("50:0f:f5:00:00:03");
         openSetting(host, "noops_helper_layout");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.signIn;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.tapInWindows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,8 +62,7 @@ public class RouterListTest {
     }
 
     private static Host openRouters() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         signIn(host);
         host.click("id_title_line", 3000);
         return host;

@@ -13,7 +13,7 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,8 +27,7 @@ public class MeshFirmwareUpdateTest {
 
     @Test
     public void nodesAreCheckedAndUpgradedWithProgress() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         openSetting(host, "up_grade_layout");
         assertTrue(host.texts().toString(), host.texts().contains("btn_upgrade: Check for updates"));
         host.click("btn_upgrade", 2500);

@@ -11,7 +11,7 @@ import java.util.List;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,8 +26,7 @@ public class MeshWiFiSettingsTest {
 
     @Test
     public void wifiNamesAreSavedPerBandAndBlended() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         openSetting(host, "setting_layout");
         host.type("mesh_setting_wifi_ssid", "Melnorix_Home2");
         host.type("mesh_setting_wifi_pwd", "seven77");
@@ -52,8 +51,7 @@ public class MeshWiFiSettingsTest {
 
     @Test
     public void bothBandsOffIsRefused() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         openSetting(host, "setting_layout");
         host.click("tlb_dual_btn", 300);
         host.click("tlb_24g_btn", 300);

@@ -9,7 +9,7 @@ import java.util.List;
 
 import start.Host;
 
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertTrue;
 
 /** The mesh's internet details: the WAN's addresses, its connection state and its current speeds. */
@@ -22,8 +22,7 @@ public class NetworkDetailTest {
 
     @Test
     public void wanAddressesStateAndSpeedsAreShown() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         host.click("mesh_page_net_status", 2000);
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("net_detail_inter_ip: 198.51.100.77")

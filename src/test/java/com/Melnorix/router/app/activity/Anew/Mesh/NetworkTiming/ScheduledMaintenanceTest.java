@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,8 +43,7 @@ public class ScheduledMaintenanceTest {
 
     @Test
     public void maintenanceDaysAreSaved() throws Exception {
-        host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        host = meshHome();
         openSetting(host, "system_main_layout");
         assertTrue(host.texts().toString(), host.texts().contains("reboot_time: 03:00") && host.texts().contains("tlb_delayed_switch: ON"));
         assertTrue(chosen(0) && chosen(4) && !chosen(5));

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +41,7 @@ public class AddNodeTest {
 
     @Test
     public void shortCodeIsRefusedAndUnknownCodeFailsWithRetry() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         openSetting(host, "add_nova_layout");
         host.click("set_place_nova_next", 1500);
         host.click("plug_in_next", 1500);
@@ -67,8 +67,7 @@ public class AddNodeTest {
 
     @Test
     public void nodeFoundByTheSearchJoinsTheMesh() throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         host.open(new Intent(RuntimeEnvironment.getApplication(), LookingForNovaActivity.class), 2000);
         assertTrue(host.texts().toString(), host.texts().contains("tv_nova_sn: SN: MW3B1000000000005"));
         host.click("dialog_tv_confirm", 5000);
@@ -81,8 +80,7 @@ public class AddNodeTest {
     }
 
     private static Host typeCodeFromSettings(String code) throws Exception {
-        Host host = startMesh();
-        host.click("dialog_tv_cancel", 500);
+        Host host = meshHome();
         openSetting(host, "add_nova_layout");
         host.click("set_place_nova_next", 1500);
         host.click("plug_in_next", 1500);
