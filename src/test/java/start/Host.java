@@ -20,10 +20,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Melnorix.router.app.service.ConnectionService;
+import com.Melnorix.router.app.view.image.ImageConfig;
 import com.Melnorix.router.network.net.NetWorkUtils;
 import com.Melnorix.router.network.net.socket.SocketManagerAssignServer;
 import com.Melnorix.router.network.net.socket.SocketManagerDevicesServer;
 import com.Melnorix.router.network.net.socket.SocketManagerLocal;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,6 +90,7 @@ public final class Host {
         System.setProperty("melnorix.cloud.port", String.valueOf(CloudServer.assignPort()));
         System.setProperty("nohttp.redirect", "http://127.0.0.1:" + CloudServer.httpPort());
         joinWifi();
+        imagesOnJavaMemory();
         running = new Host();
         return running;
     }
@@ -139,6 +144,25 @@ public final class Host {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * Fresco's native libraries are Android builds that the JVM can't load, so once TenApplication.onCreate
+     * has run, Fresco starts again on the app's own config (ImageConfig) with its memory and code in Java.
+     */
+    private static void imagesOnJavaMemory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImagePipelineConfig config = ImageConfig.createPipelineConfig(app);
+        set(config, "mMemoryChunkType", MemoryChunkType.BUFFER_MEMORY);
+        set(config.getExperiments(), "mNativeCodeDisabled", true);
+        Fresco.shutDown();
+        Fresco.initialize(app, config);
+    }
+
+    private static void set(Object owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     /** Starts an activity as the launcher or another app would, and runs it until it settles. */

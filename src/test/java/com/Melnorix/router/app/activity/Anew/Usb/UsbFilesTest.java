@@ -1,13 +1,9 @@
 package com.Melnorix.router.app.activity.Anew.Usb;
 
-import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 
 import com.Melnorix.router.app.activity.Anew.USBImageLoaderActivity;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,13 +62,8 @@ public class UsbFilesTest {
         file.delete();
     }
 
-    /** The phone's side of the host: storage mounted, and Fresco on Java memory (no native libraries here). */
     private Host usbTab() throws Exception {
         Host host = login("single", usb);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Application app = RuntimeEnvironment.getApplication();
-        Fresco.shutDown();
-        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).experiment().setNativeCodeDisabled(true).build());
         host.click("main_radio_btn_usb", 1000);
         assertTrue(host.texts().toString(), shows(host, "filename_tv: notes.txt"));
         return host;
