@@ -127,6 +127,9 @@ public class UsbFilesTest {
             host.settle(250);
         }
         assertEquals("success", host.find("my_image_view").getTag());
+        View pager = host.find("view_pager");
+        View picture = host.find("my_image_view");
+        assertEquals(pager.getWidth() + "x" + pager.getHeight(), picture.getWidth() + "x" + picture.getHeight());
 
         host.click("id_save_image_line", 1000);
         assertEquals("Image saved", toast(host));
