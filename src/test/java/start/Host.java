@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -175,15 +176,29 @@ public final class Host {
         return settle(quietMs);
     }
 
-    /** A tap on the topmost shown view with this id, then the app runs until it settles. */
-    public Activity click(String id, long quietMs) throws Exception {
-        tap(find(id));
+    /** A tap on the topmost shown view with this R.id name or text, then the app runs until it settles. */
+    public Activity click(String idOrText, long quietMs) throws Exception {
+        tap(find(idOrText));
         return settle(quietMs);
     }
 
-    /** A user's tap: refused when the view is not shown or has no width or height, as no finger could hit it. */
+    /**
+     * A user's tap, refused when the view is not shown or has no width or height, as no finger could
+     * hit it. As a finger's, it goes up from a view that takes no taps to its nearest ancestor that
+     * does, or to the list holding it as a tap on that row.
+     */
     public static void tap(View view) {
-        reachable(view).performClick();
+        View target = reachable(view);
+        while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
+            target = (View) target.getParent();
+        }
+        if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            target.performClick();
+        }
     }
 
     public static View reachable(View view) {
@@ -198,24 +213,30 @@ public final class Host {
         ((EditText) find(id)).setText(text);
     }
 
-    /** The topmost shown view with the id (R.id name): a dialog's first, else the one drawn last. */
-    public View find(String idName) {
-        Activity screen = current();
-        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        view = view != null ? view : last(screen.getWindow().getDecorView(), id);
+    /** The topmost shown view with this R.id name or text: a dialog's first, else the one drawn last. */
+    public View find(String idOrText) {
+        View view = view(idOrText);
         if (view == null) {
-            throw new IllegalArgumentException("no view with id " + idName + " on " + screen);
+            throw new IllegalArgumentException("no view with id or text " + idOrText + " on " + current());
         }
         return view;
     }
 
-    private static View last(View view, int id) {
-        View found = view.getId() == id && view.isShown() ? view : null;
+    /** The same view, or null when none is shown. */
+    public View view(String idOrText) {
+        Activity screen = current();
+        int id = screen.getResources().getIdentifier(idOrText, "id", screen.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? last(dialog.getWindow().getDecorView(), id, idOrText) : null;
+        return view != null ? view : last(screen.getWindow().getDecorView(), id, idOrText);
+    }
+
+    private static View last(View view, int id, String text) {
+        boolean named = id != 0 && view.getId() == id || view instanceof TextView && ((TextView) view).getText().toString().equals(text);
+        View found = named && view.isShown() ? view : null;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = last(((ViewGroup) view).getChildAt(i), id);
+                View child = last(((ViewGroup) view).getChildAt(i), id, text);
                 found = child != null ? child : found;
             }
         }

@@ -23,7 +23,7 @@ import java.io.OutputStream;
  * TenApplication and SplashActivity until it settles, then writes a PNG of the screen and prints
  * its activity and visible texts. Options (system properties): seed=single|mesh; open=activity
  * class (full name, or the part after com.Melnorix.router.app.activity.Anew.; several split by ;) with
- * extras=name=value,name:int=1,name:bool=true; steps=type:id=text;click:id;wait:ms run on the
+ * extras=name=value,name:int=1,name:bool=true; steps=type:id=text;click:id or text;wait:ms run on the
  * screen afterwards, each followed by another capture. PNGs go to target/start-N.png.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -3,7 +3,6 @@ package com.Melnorix.router.app.activity.Anew.Main;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
@@ -70,40 +69,15 @@ public final class MainSession {
 
     /** The shown view with this R.id name or this text, or null. */
     public static View view(Host host, String idOrText) {
-        return find(host.current().getWindow().getDecorView(), idOrText);
+        return host.view(idOrText);
     }
 
-    private static View find(View view, String key) {
-        if (!view.isShown()) {
-            return null;
-        }
-        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-        if (id.equals(key) || view instanceof TextView && ((TextView) view).getText().toString().equals(key)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), key);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps what shows this id or text (its first clickable parent), then lets the app settle. */
+    /** Taps what shows this id or text, once it is shown, then lets the app settle. */
     public static void tap(Host host, String idOrText) throws Exception {
-        View view = null;
-        for (int i = 0; i < 20 && view == null; i++) {
-            view = view(host, idOrText);
-            host.settle(view == null ? 300 : 0);
+        for (int i = 0; i < 20 && host.view(idOrText) == null; i++) {
+            host.settle(300);
         }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        Host.tap(view);
-        host.settle(1500);
+        host.click(idOrText, 1500);
     }
 
     /** Lets the app run until it shows this text (as "id: text") or ms have passed; returns the texts. */

@@ -80,7 +80,7 @@ public class NodeDetailTest {
         ListView list = (ListView) host.find("lv_location_list");
         list.setSelection(position);
         host.settle(300);
-        list.performItemClick(Host.reachable(list.getChildAt(position - list.getFirstVisiblePosition())), position, position);
+        Host.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
         host.settle(2500);
     }
 }

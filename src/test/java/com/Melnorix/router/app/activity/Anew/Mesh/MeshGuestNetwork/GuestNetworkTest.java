@@ -36,8 +36,7 @@ public class GuestNetworkTest {
         assertFalse(host.find("mesh_setting_wifi_share").isEnabled());
         host.type("mesh_guest_password", "welcome-2020");
         host.click("mesh_guest_validtime_wrap", 1500);
-        ListView list = (ListView) host.find("mesh_guest_validtime_list");
-        list.performItemClick(Host.reachable(list.getChildAt(1)), 1, 1);
+        Host.tap(((ListView) host.find("mesh_guest_validtime_list")).getChildAt(1));
         host.settle(1000);
         assertTrue(host.texts().toString(), host.texts().contains("mesh_guest_valid_time: 8 h"));
         host.click("mesh_setting_wifi_share", 2000);

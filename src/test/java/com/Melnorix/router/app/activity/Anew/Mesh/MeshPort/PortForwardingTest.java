@@ -39,8 +39,7 @@ public class PortForwardingTest {
     }
 
     private Activity clickItem(String listId, int position) throws Exception {
-        ListView list = (ListView) host.find(listId);
-        list.performItemClick(Host.reachable(list.getChildAt(position)), position, position);
+        Host.tap(((ListView) host.find(listId)).getChildAt(position));
         return host.settle(1500);
     }
 

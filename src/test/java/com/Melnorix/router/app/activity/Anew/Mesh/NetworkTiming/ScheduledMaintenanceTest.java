@@ -36,8 +36,7 @@ public class ScheduledMaintenanceTest {
     }
 
     private void tap(int day) throws Exception {
-        GridView grid = (GridView) host.find("maintance_list");
-        grid.performItemClick(Host.reachable(grid.getChildAt(day)), day, day);
+        Host.tap(((GridView) host.find("maintance_list")).getChildAt(day));
         host.settle(200);
     }
 
