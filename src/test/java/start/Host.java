@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -69,6 +71,7 @@ public final class Host {
      */
     private static final Map<String, ServiceController<?>> services = new HashMap<>();
     private static Host running;
+    private Bitmap frame;
 
     /** Starts the stand-ins (router seed "single" or "mesh") and points the app's settings at them. */
     public static Host start(String seed, File usbFolder) throws Exception {
@@ -284,6 +287,7 @@ public final class Host {
         long end = quietSince + 60000;
         while (System.currentTimeMillis() - quietSince < quietMs && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame();
             Thread.sleep(50);
             if (awaitingReply()) {
                 quietSince = System.currentTimeMillis();
@@ -303,6 +307,20 @@ public final class Host {
             }
         }
         return current();
+    }
+
+    /**
+     * Draws the screen when it has changed, as a phone draws a frame: a view animated by drawing
+     * (a legacy Animation, a progress read in onDraw, Fresco's fade-in) goes on as it would there.
+     */
+    private void frame() {
+        View root = current() == null ? null : current().getWindow().getDecorView();
+        if (root != null && root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
     }
 
     /** Whether a socket manager holds a request whose reply (or time-out) has not come yet. */

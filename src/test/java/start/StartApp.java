@@ -95,11 +95,10 @@ public class StartApp {
     }
 
     private void show(Host host) throws Exception {
-        // As on a phone, frames go on: the first starts the drawables' animations (a picture fading
-        // in), and the capture is the frame 500 ms later.
-        draw(host);
-        host.settle(500);
-        Bitmap bitmap = draw(host);
+        View root = host.current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
         File png = new File("target/start-" + (++shots) + ".png");
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -108,13 +107,5 @@ public class StartApp {
         for (String text : host.texts()) {
             System.out.println("  " + text);
         }
-    }
-
-    private static Bitmap draw(Host host) {
-        View root = host.current().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
-                Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        return bitmap;
     }
 }
