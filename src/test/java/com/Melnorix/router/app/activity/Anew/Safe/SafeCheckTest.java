@@ -36,8 +36,8 @@ public class SafeCheckTest {
         List<String> texts = await(host, 15000, ": 6", ": 0");
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(": 6", ": 0")));
         assertTrue(texts.toString(), texts.contains("id_safe_check_attack: OFF"));
-        // the toggles take taps once the score's animation has ended
-        for (int i = 0; i < 40 && !host.find("id_safe_check_attack").isClickable(); i++) {
+        // the toggles take taps once the score has rolled (about 10 s) and its ring has been drawn
+        for (int i = 0; i < 120 && !host.find("id_safe_check_attack").isClickable(); i++) {
             host.settle(250);
         }
 
