@@ -65,19 +65,11 @@ public final class RouterSession {
         return (T) reply[1];
     }
 
-    /** A tap on row n of the shown dialog list (rows that handle their own taps). */
+    /** A tap on row n of the shown dialog list (the row's own, or the list's item click). */
     public static void tapRow(Host host, int n) throws Exception {
         ListView list = list(host.current().getWindow().getDecorView());
         Host.tap(list.getChildAt(n + list.getHeaderViewsCount()));
         host.settle(500);
-    }
-
-    /** A pick of row n in the shown dialog list (lists that report item clicks). */
-    public static void pickRow(Host host, int n) throws Exception {
-        ListView list = list(host.current().getWindow().getDecorView());
-        int position = n + list.getHeaderViewsCount();
-        list.performItemClick(Host.reachable(list.getChildAt(position)), position, position);
-        host.settle(1000);
     }
 
     private static ListView list(View view) {

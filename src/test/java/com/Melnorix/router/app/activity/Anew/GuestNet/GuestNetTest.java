@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.RouterSession.ask;
-import static com.Melnorix.router.app.activity.Anew.RouterSession.pickRow;
+import static com.Melnorix.router.app.activity.Anew.RouterSession.tapRow;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.tool;
 import static org.junit.Assert.assertEquals;
@@ -53,9 +53,9 @@ public class GuestNetTest {
         openAndSwitchOn();
         host.type("id_guest_net_password", "guestpass1");
         host.click("id_guest_net_limit_time", 500);
-        pickRow(host, 1);
+        tapRow(host, 1);
         host.click("id_guest_net_limit_speed", 500);
-        pickRow(host, 2);
+        tapRow(host, 2);
         assertTrue(host.texts().contains("id_guest_net_limit_text: 2 h"));
         assertTrue(host.texts().contains("id_guest_net_limit_speed_text: 4 Mbps"));
 
@@ -83,7 +83,7 @@ public class GuestNetTest {
     public void customSpeedAboveTheRoutersMaximumIsRefused() throws Exception {
         openAndSwitchOn();
         host.click("id_guest_net_limit_speed", 500);
-        pickRow(host, 4);
+        tapRow(host, 4);
         host.type("id_dialogplus_hand_limit_guest_net", "150");
         host.click("id_dialogplus_ok", 300);
         assertEquals("Enter a speed of at most 100 Mbps", ShadowToast.getTextOfLatestToast());

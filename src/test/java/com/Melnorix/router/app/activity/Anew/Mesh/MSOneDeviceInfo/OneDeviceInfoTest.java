@@ -90,8 +90,7 @@ public class OneDeviceInfoTest {
         openFirstDevice();
         assertTrue(host.texts().contains("tv_one_dev_group: Not set"));
         host.click("group_layout", 1000);
-        ListView groups = (ListView) host.find("select_group_list");
-        groups.performItemClick(Host.reachable(groups.getChildAt(0)), 0, 0);
+        Host.tap(((ListView) host.find("select_group_list")).getChildAt(0));
         host.settle(2000);
 
         assertTrue(host.current() instanceof OneDeviceInfoActivity);
