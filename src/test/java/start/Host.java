@@ -15,12 +15,14 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Melnorix.router.app.service.ConnectionService;
 import com.Melnorix.router.app.view.image.ImageConfig;
@@ -36,9 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -72,6 +75,7 @@ public final class Host {
     private static final Map<String, ServiceController<?>> services = new HashMap<>();
     private static Host running;
     private Bitmap frame;
+    private int toastsSeen;
 
     /** Starts the stand-ins (router seed "single" or "mesh") and points the app's settings at them. */
     public static Host start(String seed, File usbFolder) throws Exception {
@@ -216,7 +220,7 @@ public final class Host {
         ((EditText) find(id)).setText(text);
     }
 
-    /** The topmost shown view with this R.id name or text: a dialog's first, else the one drawn last. */
+    /** The topmost shown view with this R.id name or text: the top window's first, in it the one drawn last. */
     public View find(String idOrText) {
         View view = view(idOrText);
         if (view == null) {
@@ -229,9 +233,29 @@ public final class Host {
     public View view(String idOrText) {
         Activity screen = current();
         int id = screen.getResources().getIdentifier(idOrText, "id", screen.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? last(dialog.getWindow().getDecorView(), id, idOrText) : null;
-        return view != null ? view : last(screen.getWindow().getDecorView(), id, idOrText);
+        List<View> windows = windows();
+        View view = null;
+        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+            view = last(windows.get(i), id, idOrText);
+        }
+        return view;
+    }
+
+    /**
+     * The current activity's shown windows, bottom first: its own, then the dialogs and popup windows
+     * shown over it, in the order they were shown, as Android stacks them.
+     */
+    public List<View> windows() {
+        List<Object> tokens = new ArrayList<>();
+        tokens.add(current().getWindow().getAttributes().token);
+        List<View> windows = new ArrayList<>();
+        for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            if (root.isShown() && tokens.contains(((WindowManager.LayoutParams) root.getLayoutParams()).token)) {
+                windows.add(root);
+                tokens.add(root.getWindowToken());
+            }
+        }
+        return windows;
     }
 
     private static View last(View view, int id, String text) {
@@ -246,19 +270,40 @@ public final class Host {
         return found;
     }
 
-    /** The shown texts of the screen and of a showing dialog, as "id: text" lines. */
+    /** The shown texts of the screen and of the windows shown over it, as "id: text" lines. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), texts);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), texts);
+        for (View window : windows()) {
+            collect(window, texts);
         }
         return texts;
     }
 
+    /**
+     * The toasts shown since the last call, as "toast: text" lines; a toast with its own view gives
+     * that view's texts.
+     */
+    public List<String> toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shown.subList(toastsSeen, shown.size())) {
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            if (text != null) {
+                texts.add("toast: " + text);
+            } else if (toast.getView() != null) {
+                List<String> lines = new ArrayList<>();
+                collect(toast.getView(), lines);
+                for (String line : lines) {
+                    texts.add("toast" + line.substring(line.indexOf(':')));
+                }
+            }
+        }
+        toastsSeen = shown.size();
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
@@ -21,7 +25,7 @@ import java.io.OutputStream;
 /**
  * The start: runs the app in its host (Robolectric) against the router and cloud stand-ins, from
  * TenApplication and SplashActivity until it settles, then writes a PNG of the screen and prints
- * its activity and visible texts. Options (system properties): seed=single|mesh; open=activity
+ * its activity, its visible texts (popup windows and dialogs over it included) and the toasts shown since the last capture. Options (system properties): seed=single|mesh; open=activity
  * class (full name, or the part after com.Melnorix.router.app.activity.Anew.; several split by ;) with
  * extras=name=value,name:int=1,name:bool=true; steps=type:id=text;click:id or text;wait:ms run on the
  * screen afterwards, each followed by another capture. PNGs go to target/start-N.png.
@@ -98,7 +102,20 @@ public class StartApp {
         View root = host.current().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : host.windows()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(),
+                    bitmap.getHeight()), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File png = new File("target/start-" + (++shots) + ".png");
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -106,6 +123,9 @@ public class StartApp {
         System.out.println("== screen " + shots + ": " + host.current().getClass().getName() + " -> " + png);
         for (String text : host.texts()) {
             System.out.println("  " + text);
+        }
+        for (String toast : host.toasts()) {
+            System.out.println("  " + toast);
         }
     }
 }

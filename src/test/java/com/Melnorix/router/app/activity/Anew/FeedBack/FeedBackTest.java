@@ -19,6 +19,7 @@ import cloud.CloudServer;
 import start.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Feedback sent from the help screen's feedback page to the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class FeedBackTest {
         host.type("feedback_et_contact", "owner@example.com");
         host.click("feedback_btn_submit", 2000);
 
+        assertTrue(host.toasts().contains("toast: " + app.getString(R.string.feedback_tip_complete)));
         assertEquals("", ((EditText) host.find("feedback_et_question")).getText().toString());
         assertEquals("", ((EditText) host.find("feedback_et_contact")).getText().toString());
     }

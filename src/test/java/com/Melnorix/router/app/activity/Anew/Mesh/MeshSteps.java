@@ -3,7 +3,6 @@ package com.Melnorix.router.app.activity.Anew.Mesh;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.CloudAccountLogin.CloudAccountLoginActivity;
@@ -11,13 +10,11 @@ import com.Melnorix.router.app.activity.Anew.Main.MainSession;
 import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 
 import start.Host;
 
-/** Steps the mesh job tests share: the mesh start, the cloud sign-in, taps on nodes and popups. */
+/** Steps the mesh job tests share: the mesh start, the cloud sign-in, taps on nodes. */
 public final class MeshSteps {
     private MeshSteps() {
     }
@@ -58,19 +55,5 @@ public final class MeshSteps {
         View text = MainSession.view(host, label);
         Host.tap(((View) text.getParent()).findViewById(R.id.mesh_item_image));
         host.settle(2000);
-    }
-
-    /** Taps the view with this id in the topmost window holding one (popup windows included). */
-    public static void tapInWindows(Host host, int id) throws Exception {
-        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).findViewById(id);
-            if (view != null) {
-                Host.tap(view);
-                host.settle(2000);
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no window holds " + id);
     }
 }

@@ -6,7 +6,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import start.Host;
 
@@ -48,7 +49,8 @@ public class WifiSettingsTest {
         assertTrue(shows(host, "wifi_settings_et_24g_password: sunny-garden-42"));
         host.type("wifi_settings_et_24g_password", "short");
         host.click("tv_save", 1000);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ssid_pwd_invalid), toast(host));
+        List<String> toasts = host.toasts();
+        assertTrue(toasts.toString(), toasts.contains("toast: " + host.current().getString(R.string.ssid_pwd_invalid)));
 
         host.current().finish();
         tool(host, "Wi-Fi settings");

@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -24,7 +23,6 @@ import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Family access on the mesh: groups, their devices, pause and schedules, read back from the router. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,9 +111,7 @@ public class FamilyAccessTest {
         openFamilyAccess();
         item("family_access_list", 0);
         host.click("iv_bar_menu", 500);
-        Host.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(com.Melnorix.router.app.R.id.header_delete));
-        Activity screen = host.settle(2000);
+        Activity screen = host.click("header_delete", 2000);
 
         assertTrue(screen instanceof FamilyAccessActivity);
         assertFalse(host.texts().toString(), host.texts().contains("family_acc_item_name: Kids"));

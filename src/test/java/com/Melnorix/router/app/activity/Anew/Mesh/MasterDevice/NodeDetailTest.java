@@ -15,7 +15,6 @@ import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openNode;
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.startMesh;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.tapInWindows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -66,7 +65,7 @@ public class NodeDetailTest {
         Host host = startMesh();
         openNode(host, "Bedroom");
         host.click("iv_bar_menu", 1000);
-        tapInWindows(host, R.id.header_delete);
+        host.click("header_delete", 2000);
         host.click("tv_confirm", 4000);
         host.settle(5000);
         host.settle(4000);

@@ -2,7 +2,6 @@ package com.Melnorix.router.app.activity.Anew.Mesh.MeshPort;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.Melnorix.router.app.R;
 
@@ -10,7 +9,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -21,7 +19,6 @@ import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Port forwarding of the mesh: the rule list, a new rule for a host with a preset service, its checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +73,8 @@ public class PortForwardingTest {
 
         clickItem("mesh_port_rule_list", 0);
         host.click("btn_more", 500);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Host.tap(popup.getContentView().findViewById(R.id.header_delete));
-        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("header_delete: Delete"));
+        host.click("header_delete", 2000);
         assertTrue(host.texts().toString(), host.texts().contains("mesh_port_add_rule_btn: Add rule")
                 && !host.texts().contains("device_name: Living room TV"));
     }

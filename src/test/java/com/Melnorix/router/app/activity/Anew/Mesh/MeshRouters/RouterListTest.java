@@ -16,7 +16,6 @@ import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.signIn;
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.tapInWindows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +32,7 @@ public class RouterListTest {
     public void renamedMeshShowsItsNewRemark() throws Exception {
         Host host = openRouters();
         assertTrue(host.texts().toString(), host.texts().contains("tv_item_remark: Home mesh"));
-        menu(host, R.id.tv_menu_rename);
+        menu(host, "tv_menu_rename");
         host.type("ed_remark", "Upstairs");
         host.click("tv_remark_ok", 3000);
 
@@ -43,7 +42,7 @@ public class RouterListTest {
     @Test
     public void unboundMeshLeavesTheAccountsList() throws Exception {
         Host host = openRouters();
-        menu(host, R.id.tv_menu_unbind);
+        menu(host, "tv_menu_unbind");
         host.click("tv_confirm", 3000);
 
         assertFalse(host.texts().toString(), host.texts().contains("tv_item_remark: Home mesh"));
@@ -68,9 +67,9 @@ public class RouterListTest {
         return host;
     }
 
-    private static void menu(Host host, int item) throws Exception {
+    private static void menu(Host host, String item) throws Exception {
         Host.tap(((RecyclerView) host.find("rv_router_list")).getChildAt(0).findViewById(R.id.iv_item_menu));
         host.settle(500);
-        tapInWindows(host, item);
+        host.click(item, 2000);
     }
 }
