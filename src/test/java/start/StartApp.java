@@ -25,7 +25,8 @@ import java.io.OutputStream;
 /**
  * The start: runs the app in its host (Robolectric) against the router and cloud stand-ins, from
  * TenApplication and SplashActivity until it settles, then writes a PNG of the screen and prints
- * its activity, its visible texts (popup windows and dialogs over it included) and the toasts shown since the last capture. Options (system properties): seed=single|mesh; open=activity
+ * its activity, its visible texts (popup windows and dialogs over it included) and the toasts
+ * shown since the last capture. Options (system properties): seed=single|mesh; open=activity
  * class (full name, or the part after com.Melnorix.router.app.activity.Anew.; several split by ;) with
  * extras=name=value,name:int=1,name:bool=true; steps=type:id=text;click:id or text;wait:ms run on the
  * screen afterwards, each followed by another capture. PNGs go to target/start-N.png.
