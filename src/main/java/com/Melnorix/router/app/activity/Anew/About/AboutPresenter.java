@@ -33,13 +33,12 @@ public class AboutPresenter extends BaseRequestHolder implements AboutContract.P
 
             @Override
             public void onFailure(int errcode) {
-                // Only codes 9016, 4097 and 4098 refresh the view. Any other code leaves the
-                // spinner visible and shows no toast.
+                // Code 9016 means the app is up to date; every other code refreshes the view
+                // and shows a loading failure toast.
                 if (errcode==9016){
                     view.updateVersionView();
                     ToastUtil.showById(R.string.firmware_up_to_date);
-                }
-                if(4098 == errcode||4097==errcode){
+                } else {
                     view.updateVersionView();
                     ToastUtil.showById(R.string.cloud_account_login_tip_loading_failure);
                 }
