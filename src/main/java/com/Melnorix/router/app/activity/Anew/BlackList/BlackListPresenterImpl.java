@@ -114,6 +114,8 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
             // A one-element array, because the listeners can only capture effectively final
             // locals.
             boolean[] success = new boolean[] { true };
+            final int total = hosts.size();
+            int[] pending = new int[] { total };
             // Sends one removal request per host from the last load. With an empty list, no
             // request is sent.
             for (OlHostDev hostDev : hosts) {
@@ -122,19 +124,28 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
                     public void onFailure(int errorCode) {
                         success[0] = false;
                         view.showError(errorCode);
+                        if (--pending[0] == 0)
+                            finishRemoveAll(success[0]);
                     }
 
                     @Override
                     public void onSuccess(BaseResult result) {
+                        if (--pending[0] == 0)
+                            finishRemoveAll(success[0]);
                     }
                 });
             }
-            view.scheduleDialogTimeout();
-            if(success[0])
-                ToastUtil.showById(R.string.delete_success);
-            else
-                ToastUtil.showById(R.string.delete_failure);
-            loadHosts();
+            if (total == 0)
+                finishRemoveAll(success[0]);
         }
+    }
+
+    private void finishRemoveAll(boolean ok) {
+        view.scheduleDialogTimeout();
+        if(ok)
+            ToastUtil.showById(R.string.delete_success);
+        else
+            ToastUtil.showById(R.string.delete_failure);
+        loadHosts();
     }
 }
