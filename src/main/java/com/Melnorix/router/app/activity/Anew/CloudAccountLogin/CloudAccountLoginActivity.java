@@ -34,6 +34,7 @@ import com.Melnorix.router.network.net.Constants;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * A login screen.
@@ -70,6 +71,8 @@ public class CloudAccountLoginActivity extends BaseActivity<CloudAccountLoginCon
     private Dialog dialog;
 
     private boolean isZh;
+
+    private Subscription timeoutSubscription;
 
     /**
      * 是否能够点击登录按钮
@@ -172,7 +175,10 @@ public class CloudAccountLoginActivity extends BaseActivity<CloudAccountLoginCon
 
         // scheduleDialogTimeout checks isShowing, so a timer that fires after auth has already
         // closed the dialog does nothing.
-        Observable.timer(10000L, TimeUnit.MILLISECONDS)
+        if (timeoutSubscription != null) {
+            timeoutSubscription.unsubscribe();
+        }
+        timeoutSubscription = Observable.timer(10000L, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1(){
                     public void onTimeout(Long timeout) {
