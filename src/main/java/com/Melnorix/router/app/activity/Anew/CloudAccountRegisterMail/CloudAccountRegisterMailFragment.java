@@ -106,6 +106,9 @@ public class CloudAccountRegisterMailFragment extends BaseFragment implements Vi
         // Passes the lowercased email and the password as typed under the keys EMAIL and PASS,
         // which RecoverPasswordActivity reads. Unlike registerByEmail, the email is not trimmed
         // here.
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), aClass);
         intent.putExtra("EMAIL", emailEt.getEditableText().toString().toLowerCase());
         intent.putExtra("PASS", emailPwdEt.getEditableText().toString());
@@ -114,7 +117,9 @@ public class CloudAccountRegisterMailFragment extends BaseFragment implements Vi
 
     @Override
     public void setSignEnabled(boolean enabled) {
-        emailSignBtn.setEnabled(enabled);
+        if (emailSignBtn != null) {
+            emailSignBtn.setEnabled(enabled);
+        }
     }
 
     @Override
@@ -123,8 +128,8 @@ public class CloudAccountRegisterMailFragment extends BaseFragment implements Vi
         if (registeringDialog == null) {
             return;
         }
-        // Dismissal is skipped while the activity is finishing.
-        if (!getActivity().isFinishing()) {
+        // Dismissal is skipped when detached or while the activity is finishing.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             registeringDialog.dismiss();
         }
     }
