@@ -269,7 +269,7 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
             if (!countdownSubscription.isUnsubscribed())
                 countdownSubscription.unsubscribe();
         }
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             LoadingPopup.dismiss();
         }
         Observable.timer(1200, TimeUnit.MILLISECONDS)
@@ -277,6 +277,9 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), clazz);
                         startActivity(intent);
                         // The host is finished so Back doesn't return to registration.
@@ -302,7 +305,7 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
                     @Override
                     public void call(Long aLong) {
                         // Shows the popup that showLoggingIn and hideTip later act on.
-                        if (!getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             LoadingPopup.show(activity, getActivity().getWindow().getDecorView(),
                                     R.string.recover_register_success);
                         }
@@ -324,7 +327,9 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
 
     @Override
     public void setSignEnabled(boolean enabled) {
-        signBtn.setEnabled(enabled);
+        if (signBtn != null) {
+            signBtn.setEnabled(enabled);
+        }
     }
 
     @Override
@@ -332,7 +337,7 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
         Observable.timer(1300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
-                if (!getActivity().isFinishing()) {
+                if (getActivity() != null && !getActivity().isFinishing()) {
                     // Changes the status of the popup opened by showRegisterSuccess rather than
                     // opening a new one.
                     LoadingPopup.updateStatus(true, R.string.recover_loging);
@@ -348,5 +353,14 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
         if (getActivity() != null && !getActivity().isFinishing()) {
             LoadingPopup.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
+        }
+        countdownSeconds = 120;
+        super.onDestroyView();
     }
 }
