@@ -49,6 +49,8 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements
 
 	private Subscription countdownSubscription;
 
+	private boolean destroyed;
+
 	// 用户名（邮箱地址）
 	String username;
 
@@ -164,7 +166,9 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements
 
 						@Override
 						public void onSuccess(BaseResult result) {
-							scheduleDialogTimeout();
+							if (!destroyed) {
+								scheduleDialogTimeout();
+							}
 						}
 					});
 			break;
@@ -184,6 +188,7 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		destroyed = true;
 		// Stops the ticks so the callback no longer touches views after the activity is destroyed.
 		if(countdownSubscription != null && !countdownSubscription.isUnsubscribed()){
 			countdownSubscription.unsubscribe();
