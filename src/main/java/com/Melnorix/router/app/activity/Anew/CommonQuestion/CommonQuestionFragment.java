@@ -227,6 +227,7 @@ public class CommonQuestionFragment extends BaseFragment {
             }
 
             holder.questionText.setText(questions.get(groupPosition));
+            holder.arrowIcon.setRotation(isExpanded ? 180.0f : 0);
 
             return convertView;
         }
