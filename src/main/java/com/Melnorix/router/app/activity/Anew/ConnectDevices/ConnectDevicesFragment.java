@@ -367,13 +367,17 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         // Unlike refresh, onLogin and onRetry, this always goes to the list, whatever the router
         // sn.
         setScanning(false);
-        deviceListFragment.showConnectError(3);
+        if (deviceListFragment != null) {
+            deviceListFragment.showConnectError(3);
+        }
     }
 
     @Override
     public void onWanChanged() {
         setScanning(false);
-        deviceListFragment.showConnectError(4);
+        if (deviceListFragment != null) {
+            deviceListFragment.showConnectError(4);
+        }
     }
 
     @Override
@@ -577,12 +581,14 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                     .setOnClickListener(this)
                     .setGravity(Gravity.CENTER)
                     .setMargin(AppUtils.dpToPx(activity, 38), 0, AppUtils.dpToPx(activity, 38), 0)
-                    .setOnDismissListener((OnDismissListener) dialog -> AppUtils.hideKeyboard(passwordEdit))
-                    .setOnDismissListener((OnDismissListener) dialog -> loginRouterDialog = null)
+                    .setOnDismissListener((OnDismissListener) dialog -> {
+                        AppUtils.hideKeyboard(passwordEdit);
+                        loginRouterDialog = null;
+                    })
                     .setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
         }
 
-        if (ssid != "" && loginRouterSsidText != null) {
+        if (!"".equals(ssid) && loginRouterSsidText != null) {
             loginRouterSsidText.setText(ssid);
         }
 
