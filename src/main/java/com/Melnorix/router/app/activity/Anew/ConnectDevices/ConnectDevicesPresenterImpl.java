@@ -781,7 +781,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
             @Override
             public void onError(Throwable e) {
-
+                view.onNetChanged();
             }
 
             @Override
