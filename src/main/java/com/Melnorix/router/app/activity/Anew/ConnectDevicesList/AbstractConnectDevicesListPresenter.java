@@ -43,6 +43,9 @@ public abstract class  AbstractConnectDevicesListPresenter extends com.Melnorix.
             requestService.getWanSpeedRate(new ICompletionListener() {
                 @Override
                 public void onFailure(int statusCode) {
+                    if (!active) {
+                        return;
+                    }
                     Logger2.error("----------", "\u83b7\u53d6\u901f\u5ea6\u5931\u8d25");
                     subscriber.onError(new Throwable(statusCode+""));
                     view.showError(statusCode);
