@@ -136,7 +136,7 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
 
             }
             // The adapter is created only once; later calls just replace its items.
-            if (devicesAdapter == null) {
+            if (devicesAdapter == null && devicesList != null) {
                 devicesAdapter = new DevicesListRecyclerViewAdapter(devices, activity);
                 // Keeps up to 7 off-screen item views cached.
                 devicesList.setItemViewCacheSize(7);
