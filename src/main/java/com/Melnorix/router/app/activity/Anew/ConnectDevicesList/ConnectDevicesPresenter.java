@@ -51,6 +51,8 @@ public class ConnectDevicesPresenter extends AbstractConnectDevicesListPresenter
                     } else {
                         view.showContent();
                     }
+                } else if (isAutoRefresh()) {
+                    load(4);
                 }
             }
 
