@@ -18,9 +18,8 @@ import com.Melnorix.router.app.util.PrefsUtils;
 import com.Melnorix.router.network.net.Constants;
 
 /**
- * ValidFragment is suppressed because of the one-argument constructor. errorType is not saved in
- * the instance state, so a fragment recreated through the no-argument constructor needs
- * setErrorType again.
+ * ValidFragment is suppressed because of the one-argument constructor. errorType is saved in
+ * the instance state, so a fragment recreated through the no-argument constructor restores it.
  */
 @SuppressLint("ValidFragment")
 public class SetGuideErrorFragment extends BaseFragment {
@@ -33,6 +32,8 @@ public class SetGuideErrorFragment extends BaseFragment {
     public static enum ErrorType {
         NO_REMOTE_RESPONSE,VALIDATION_FAILS,WIFI_BREAK,NO_WAN
     }
+
+    private static final String KEY_ERROR_TYPE = "errorType";
 
     private ErrorType errorType;
 
@@ -53,8 +54,19 @@ public class SetGuideErrorFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (errorType != null) {
+            outState.putSerializable(KEY_ERROR_TYPE, errorType);
+        }
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (errorType == null && savedInstanceState != null) {
+            errorType = (ErrorType) savedInstanceState.getSerializable(KEY_ERROR_TYPE);
+        }
         // errorType must be set before this runs; switching on a null enum throws
         // NullPointerException.
         switch (errorType) {
