@@ -50,9 +50,9 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
     private final int lowUploadLimit = 20;
     private final int lowDownloadLimit = 50;
     private final int mediumUploadLimit = 50;
-    private final int mediumDownloadLimit = 300;
+    private final int mediumDownloadLimit = 200;
     private final int highUploadLimit = 150;
-    private final int highDownloadLimit = 200;
+    private final int highDownloadLimit = 300;
     ConnectedOneDeviceSpeedContract.SpeedPresenter presenter;
     com.orhanobut.dialogplus.DialogPlus qosDialog;
     ToggleButton speedLimitSwitch;
