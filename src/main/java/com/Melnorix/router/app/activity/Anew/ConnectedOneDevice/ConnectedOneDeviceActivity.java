@@ -104,7 +104,8 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 transaction.remove(fragment);
             }
-            transaction.disallowAddToBackStack();
+            transaction.disallowAddToBackStack().commit();
+            getSupportFragmentManager().executePendingTransactions();
             Logger2.b("ConnectedOneDeviceActivity", "savedInstanceState" + savedInstanceState.get("mac"));
         }
 
