@@ -31,12 +31,14 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
         this.view.setPresenter(this);
     }
     boolean running;
+    int generation;
     Subscriber refreshSubscription;
     /**
      * Only a successful reply schedules the next poll. After onFailure, polling stops until
      * resume() runs again.
      */
     private void refreshDeviceInfo() {
+        final int gen = generation;
         requestService.getOlHosts(new ICompletionListener() {
             @Override
             public void onFailure(int i) {
@@ -86,7 +88,7 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
                                     "0","0",0
                             );
                             view.setActionState(
-                                    dev.getTrust() == 0, 8
+                                    dev1.getTrust() == 0, 8
                             );
                             view.setDeviceInfo(
                                     mac,"0.0.0.0", -1,0
@@ -105,7 +107,7 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
                             // the request.
                             @Override
                             public void onCompleted() {
-                                if(running) {
+                                if(running && gen == generation) {
                                     refreshDeviceInfo();
                                 }
                             }
@@ -135,6 +137,7 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
     @Override
     public void resume() {
         running = true;
+        generation++;
         refreshDeviceInfo();
     }
 
