@@ -20,9 +20,15 @@ public class ConnectedOneDeviceInfoActivity extends BaseActivity<ConnectedOneDev
      * setPresenter, so no reference is kept here.
      */
     private void scheduleDialogTimeout() {
-        ConnectedOneDeviceInfoFragment fragment = new ConnectedOneDeviceInfoFragment();
+        ConnectedOneDeviceInfoFragment fragment = (ConnectedOneDeviceInfoFragment) getSupportFragmentManager().findFragmentByTag("infoFragment");
+        boolean isNew = fragment == null;
+        if (isNew) {
+            fragment = new ConnectedOneDeviceInfoFragment();
+        }
         new ConnectedOneDeviceInfoPresenter(fragment,getIntent().getStringExtra("mac"));
-        getSupportFragmentManager().beginTransaction().add(R.id.id_connect_one_device_contain, fragment ,"infoFragment").commit();
+        if (isNew) {
+            getSupportFragmentManager().beginTransaction().add(R.id.id_connect_one_device_contain, fragment ,"infoFragment").commit();
+        }
     }
 
     /**
