@@ -64,7 +64,7 @@ public class ConnectedOneDeviceInfoFragment extends BaseFragment implements Conn
     @Override
     public void showConnectType(int accessType) {
         // getResources throws when the fragment is not attached, so this check must come first.
-        if (getActivity() == null) {
+        if (getActivity() == null || timeDes == null) {
             return;
         }
 
