@@ -120,7 +120,8 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
     private void addToolBoxFragment() {
 
         if (toolBoxFragment == null) {
-            toolBoxFragment = new ToolBoxUpFragment();
+            ToolBoxUpFragment restoredFragment = (ToolBoxUpFragment) getSupportFragmentManager().findFragmentByTag("guest");
+            toolBoxFragment = restoredFragment != null ? restoredFragment : new ToolBoxUpFragment();
             toolBoxFragment.setTitle(getString(R.string.guestnet_headertitle_guestnet))
                     .setSaveListener(new View.OnClickListener() {
                         @Override
@@ -133,7 +134,9 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                     .setIconResource(R.mipmap.ic_guest_net)
                     .setTipsText(getString(R.string.guestnet_content_guesttip));
 
-            getSupportFragmentManager().beginTransaction().add(R.id.id_toolbox_up_contain, toolBoxFragment, "guest").commit();
+            if (restoredFragment == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.id_toolbox_up_contain, toolBoxFragment, "guest").commit();
+            }
         }
     }
 
@@ -512,9 +515,9 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                     showSpeedOptionDialog(guestNetInfo.getRatetToptions().contains(guestNetInfo.getLimitRate()) ? guestNetInfo.getRatetToptions().indexOf(guestNetInfo.getLimitRate()) - 1 : 4);
                     break;
                 case R.id.id_guest_net_limit_time:
-                    // Limit 0 selects the last row through -1. Any other limit uses its option
+                    // Limit 0 or -1 selects the last row through -1. Any other limit uses its option
                     // index minus 1, which matches the reordered labels.
-                    showTimeOptionDialog(guestNetInfo.getLimitTime() == 0 ? -1 : guestNetInfo.getTimeoptions().indexOf(guestNetInfo.getLimitTime()) - 1);
+                    showTimeOptionDialog(guestNetInfo.getLimitTime() == 0 || guestNetInfo.getLimitTime() == -1 ? -1 : guestNetInfo.getTimeoptions().indexOf(guestNetInfo.getLimitTime()) - 1);
                     break;
             }
         }
