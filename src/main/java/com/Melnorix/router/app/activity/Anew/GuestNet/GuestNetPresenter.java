@@ -122,8 +122,9 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
             if (!fg) {
                 return;
             }
-            // Requires the main Wi-Fi info to be loaded with two bands, because index 1 is read.
-            fg = AppUtils.checkGuestNotSame(context, mainWifiParser.wifiDetail[0].ssid, ssid,mainWifiParser.wifiDetail[1].ssid,ssid5);
+            // Requires the main Wi-Fi info to be loaded. Without a 5G band an empty main 5G SSID is used.
+            String mainSsid5 = mainWifiParser.wifiDetail.length > 1 ? mainWifiParser.wifiDetail[1].ssid : "";
+            fg = AppUtils.checkGuestNotSame(context, mainWifiParser.wifiDetail[0].ssid, ssid,mainSsid5,ssid5);
             if (!fg) {
                 return;
             }
@@ -164,6 +165,10 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
         }
 
         // guestParser must be non-null from here on, since its guest_info is logged and sent.
+        if (guestParser == null) {
+            ToastUtil.showById(R.string.save_failed);
+            return;
+        }
         view.showProgress();
         Logger2.d("protocal0503",guestParser.guest_info.toString());
         requestService.setWifiGuestNet(guestParser.guest_info, new ICompletionListener() {
