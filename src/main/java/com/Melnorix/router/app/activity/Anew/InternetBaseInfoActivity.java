@@ -184,7 +184,7 @@ public class InternetBaseInfoActivity extends BaseActivity {
 
                 // Any non-zero uptime under a minute, e.g. 30 s, is shown as 1 minute, so a live
                 // link never displays as all zeros.
-                if(min < 1){
+                if(day == 0 && hour == 0 && min < 1){
                     min = 1;
                 }
                 realTimes = new ArrayList<Integer>(Arrays.asList(day, hour, min));
