@@ -163,7 +163,7 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
             case R.id.internet_settings_wan1_btn_dhcp:
             {// DHCP
                 detail1 = proto_wan_basic_detail.newBuilder()
-                        .setInterface(1)
+                        .setInterface(protocalParser.mWanBasicInfos[0].wan_Interface)
                         .setType(NETWORKTYPE.DYNAMIC)
                         .build();
 
