@@ -52,10 +52,9 @@ public class LedActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(int statusCode) {
                 dismissLoadingDialog();
-                // The switch is shown even when loading fails, with whatever checked state it
-                // already had.
+                // The switch is hidden when loading fails, since its state is unknown.
                 if (switchBtn != null) {
-                    switchBtn.setVisibility(View.VISIBLE);
+                    switchBtn.setVisibility(View.GONE);
                 }
                 // Codes handled by ErrorDialogs stop here. Of the rest, only 9004 and 9018 open
                 // the login dialog.
@@ -82,7 +81,8 @@ public class LedActivity extends BaseActivity implements View.OnClickListener {
                     switchBtn.setVisibility(View.VISIBLE);
                     switchBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                        public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+                            final CompoundButton.OnCheckedChangeListener self = this;
                             // Every toggle sends a request at once with the new checked value, and
                             // nothing blocks a second toggle while one is pending.
                             showSavingDialog();
@@ -90,6 +90,9 @@ public class LedActivity extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void onFailure(int statusCode) {
                                     dismissSavingDialog();
+                                    compoundButton.setOnCheckedChangeListener(null);
+                                    compoundButton.setChecked(!b);
+                                    compoundButton.setOnCheckedChangeListener(self);
                                     if (!ErrorDialogs.handleResponseCode(LedActivity.this, statusCode)) {
                                         switch (statusCode) {
                                             case 9004:
