@@ -592,8 +592,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Logger2.log(tag, "requestCode="+requestCode + "permissions=" + Arrays.toString(permissions) + "grantResults=" + Arrays.toString(grantResults));
-        boolean granted = true;
-        // Any single denial fails the whole request; an empty grantResults leaves granted true.
+        boolean granted = grantResults.length > 0;
+        // Any single denial fails the whole request; an empty grantResults leaves granted false.
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 granted = false;
@@ -647,6 +647,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
         Logger2.log("main", "onSaveInstanceState");
     }
 
+    /** The listener this screen last registered with NetWorkUtils. */
+    private View.OnClickListener offlineTips;
+
+    @Override
+    protected void onDestroy() {
+        // Cleared only while it is still ours: a screen that this one started before finishing
+        // (e.g. MeshMainActivity) has already registered its own.
+        if (NetWorkUtils.getInstence().getOfflineTips() == offlineTips) {
+            NetWorkUtils.getInstence().setOfflineTips(null);
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void showOfflineTip() {
         notifyDevicesState("offline");
@@ -657,14 +670,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     public void setOfflineTipListener() {
         // Tapping the offline tip shows the offline state, disables the toolbox items and resets
         // the device socket.
-        NetWorkUtils.getInstence().setOfflineTips(new View.OnClickListener() {
+        offlineTips = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 notifyDevicesState("offline");
                 toolboxFragment.setItemsEnabled(false, getResources().getString(R.string.toolbox_errtip_norouter));
                 SocketManagerDevicesServer.getInstance().resetSocket();
             }
-        });
+        };
+        NetWorkUtils.getInstence().setOfflineTips(offlineTips);
     }
 
     public String[] getStoragePermissions() {
