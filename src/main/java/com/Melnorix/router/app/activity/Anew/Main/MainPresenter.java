@@ -121,7 +121,7 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Pre
                     Logger2.info("jiang", "lastSn2 = " + lastSn + " sn2 = " + result.sn +
                             " lastMeshId2 = " + lastMeshId + " MeshId2 = " + result.mesh_id);
                     if (!TextUtils.isEmpty(lastSn) && !result.sn.equals(lastSn)
-                            && !result.sn.equals(app.getBaseInfo2().sn)
+                            && (app.getBaseInfo2() == null || !result.sn.equals(app.getBaseInfo2().sn))
                             && (TextUtils.isEmpty(lastMeshId) || !lastMeshId.equals(result.mesh_id))) {
                         view.showOfflineTip();
                     } else {
