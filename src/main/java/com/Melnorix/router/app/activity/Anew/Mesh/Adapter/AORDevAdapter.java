@@ -22,9 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists devices with a checkbox each. Selection is keyed by list position, not by device, and
- * setDevices does not clear it, so checked positions carry over to whatever devices sit at them
- * afterwards.
+ * Lists devices with a checkbox each. Selection is keyed by list position, not by device, so
+ * setDevices clears it when a new device list arrives.
  */
 public class AORDevAdapter extends RecyclerView.Adapter {
     private List<Family.DeviceInfo> devices;
@@ -162,6 +161,7 @@ public class AORDevAdapter extends RecyclerView.Adapter {
 
     public void setDevices(List<Family.DeviceInfo> devices) {
         this.devices = devices;
+        checkedItems.clear();
         notifyDataSetChanged();
     }
 
