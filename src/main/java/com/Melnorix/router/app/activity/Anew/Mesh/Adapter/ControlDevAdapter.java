@@ -36,6 +36,7 @@ public class ControlDevAdapter extends RecyclerView.Adapter {
     }
 
     public DevHolder createHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.ms_control_dev_item, parent,
                                                          false);
         return new DevHolder(view);
