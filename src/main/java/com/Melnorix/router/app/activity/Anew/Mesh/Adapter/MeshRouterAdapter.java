@@ -92,12 +92,12 @@ public class MeshRouterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         //选择模式
         holder.selectedStateView.setVisibility(routerData.isSelected() ? View.VISIBLE: View.GONE);
-        // Every bind starts unchecked, whatever selectedRouters holds.
-        holder.checkBox.setChecked(false);
+        // The checkbox reflects whether the router is held in selectedRouters.
+        holder.checkBox.setChecked(selectedRouters.contains(routerData));
 
         holder.logoView.setImageResource(logoResId);
         // 0x66 is 102 of 255, about 40% opacity, for offline routers.
-        if(!routerData.isOnline())holder.logoView.setAlpha(0x66);
+        holder.logoView.setAlpha(routerData.isOnline() ? 0xFF : 0x66);
         // 只有未加入 Mesh 且非纯本地的路由器在多选模式下显示勾选框
         if(TextUtils.isEmpty(routerData.getMesh()) && (!routerData.isLocal()|| routerData.isLocalIsCloudBind())) {
             holder.logoView.setVisibility(selectMode? View.GONE : View.VISIBLE);
@@ -108,14 +108,15 @@ public class MeshRouterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         // cloudBindSelected changes only for routers that are both cloud-bound and isSelected.
-        // Unchecking any such router clears it.
+        // Unchecking recomputes it from the routers still selected.
         holder.checkBox.setOnClickListener(View -> {
             if(holder.checkBox.isChecked()) {
                 selectedRouters.add(routerData);
                 if(routerData.isLocalIsCloudBind() && routerData.isSelected()) cloudBindSelected = true;
             }else {
                 selectedRouters.remove(routerData);
-                if(routerData.isLocalIsCloudBind()&& routerData.isSelected()) cloudBindSelected = false;
+                cloudBindSelected = false;
+                for (RouterData r : selectedRouters) if (r.isLocalIsCloudBind() && r.isSelected()) cloudBindSelected = true;
             }
             if(selectionListener != null)
                 selectionListener.onSelectionCountChanged(selectedRouters.size());
@@ -133,7 +134,7 @@ public class MeshRouterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Clears selectedRouters but leaves cloudBindSelected unchanged and does not refresh the rows.
+     * Clears selectedRouters and cloudBindSelected but does not refresh the rows.
      */
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
@@ -153,6 +154,7 @@ public class MeshRouterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void clearSelection() {
         selectedRouters.clear();
+        cloudBindSelected = false;
     }
 
     public boolean isCloudBindSelected() {
