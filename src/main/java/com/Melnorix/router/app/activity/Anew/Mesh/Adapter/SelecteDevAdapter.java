@@ -175,8 +175,8 @@ public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.Se
 
     public int getCheckedCount(){
         int count = 0;
-        // Only positions 0–29 are counted, whatever the list size.
-        for(int i = 0; i < 30; i++){
+        // Every position of the current list is counted, as getSelectedHosts does.
+        for(int i = 0; i < hosts.size(); i++){
             if(isChecked(i)){
                 count++;
             }
