@@ -52,6 +52,11 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
     private List<Integer> freeRuleIds = new ArrayList<>();
     private List<Integer> freeDeviceIds = new ArrayList<>();
 
+    // Built by a save and copied into the lists above once the family group is stored.
+    private List<Family.DeviceInfo> pendingDevices;
+    private List<Family.familyRule> pendingRules;
+    private Family.familyGroup pendingFamilyGroup;
+
     private Onhosts.hostInfo hostInfo;
     private int newRuleId = 0;
     private int newDeviceId = 0;
@@ -132,6 +137,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
 
                 } else {
                     showSavingDialog();
+                    btnSaveNewGroup.setEnabled(false);
 
                     if (editMode && position != -1) {
                         addDeviceToExistingRule();
@@ -180,7 +186,10 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
 
     @Override
     public void onDeviceSaveFailed(int errCode) {
-
+        pendingFamilyGroup = null;
+        dismissSavingDialog();
+        btnSaveNewGroup.setEnabled(true);
+        ToastUtil.showById(R.string.save_failed);
     }
 
     /**
@@ -191,17 +200,32 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
     public void onGroupSaved() {
         dismissSavingDialog();
 
+        if (pendingDevices != null) {
+            deviceList.clear();
+            deviceList.addAll(pendingDevices);
+        }
+        if (pendingRules != null) {
+            ruleList.clear();
+            ruleList.addAll(pendingRules);
+        }
+
         navigateTo(OneDeviceInfoActivity.class);
     }
 
     @Override
     public void onGroupSaveFailed(int errCode) {
-
+        dismissSavingDialog();
+        btnSaveNewGroup.setEnabled(true);
+        ToastUtil.showById(R.string.save_failed);
     }
 
     @Override
     public void scheduleDialogTimeout() {
-
+        if (pendingFamilyGroup != null) {
+            Family.familyGroup familyGroup = pendingFamilyGroup;
+            pendingFamilyGroup = null;
+            presenter.saveFamilyGroup(familyGroup);
+        }
     }
 
     // Device ids are taken from 0..199 and rule ids from 0..9; collect the unused ones.
@@ -245,15 +269,16 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
 
     /**
      * Appends the host to the device list under the lowest free device id and sends that list.
-     * Then it adds a new unblocked rule holding only that id and sends the whole rule list. The
-     * two requests are independent.
+     * Then it adds a new unblocked rule holding only that id; the whole rule list is sent from
+     * scheduleDialogTimeout once the device list is stored.
      */
     private void createDeviceAndRule() {
 
         newDeviceId = freeDeviceIds.get(0);
         Family.DeviceInfo deviceInfo = Family.DeviceInfo.newBuilder().setEthaddr(hostInfo.getEthaddr()).setName(hostInfo.getName()).setId(newDeviceId).build();
-        deviceList.add(deviceInfo);
-        Family.UserGroup userGroup = Family.UserGroup.newBuilder().addAllDev(deviceList).setTimestamp(System.currentTimeMillis()).build();
+        pendingDevices = new ArrayList<>(deviceList);
+        pendingDevices.add(deviceInfo);
+        Family.UserGroup userGroup = Family.UserGroup.newBuilder().addAllDev(pendingDevices).setTimestamp(System.currentTimeMillis()).build();
         presenter.saveUserGroup(userGroup);
 
         List<Integer> disabledRuleIds = new ArrayList<>();
@@ -263,9 +288,9 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
         newRuleId = freeRuleIds.get(0);
         Family.familyRule rule = Family.familyRule.newBuilder().setBlock(false).setId(newRuleId).setName(groupName)
                 .addAllRefTmId(disabledRuleIds).addAllRefUsrId(ruleDeviceIds).setTmGrpEnable(false).build();
-        ruleList.add(rule);
-        Family.familyGroup familyGroup = Family.familyGroup.newBuilder().addAllFamilyRule(ruleList).setTimestamp(System.currentTimeMillis()).build();
-        presenter.saveFamilyGroup(familyGroup);
+        pendingRules = new ArrayList<>(ruleList);
+        pendingRules.add(rule);
+        pendingFamilyGroup = Family.familyGroup.newBuilder().addAllFamilyRule(pendingRules).setTimestamp(System.currentTimeMillis()).build();
     }
 
     /**
@@ -274,6 +299,8 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
      */
     private void addDeviceToExistingRule() {
 
+        pendingDevices = null;
+        pendingFamilyGroup = null;
         currentRule = ruleList.get(position);
 
         for (Family.DeviceInfo device :
@@ -298,18 +325,19 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
         }
 
         // Removing and reinserting at the same index keeps the rule's place in the list.
-        ruleList.remove(position);
+        pendingRules = new ArrayList<>(ruleList);
+        pendingRules.remove(position);
         Family.familyRule newOldRule = Family.familyRule.newBuilder().setId(currentRule.getId()).setName(currentRule.getName())
                 .setBlock(currentRule.getBlock()).setTmGrpEnable(currentRule.getTmGrpEnable()).addAllRefTmId(currentRule.getRefTmIdList())
                 .addAllRefUsrId(ruleUserIds).build();
-        ruleList.add(position, newOldRule);
+        pendingRules.add(position, newOldRule);
 
         newRuleId = freeRuleIds.get(0);
         List<Integer> disabledRuleIds = new ArrayList<>();
         Family.familyRule rule = Family.familyRule.newBuilder().setBlock(false).setId(newRuleId).setName(groupName)
                 .addAllRefTmId(disabledRuleIds).addRefUsrId(deviceId).setTmGrpEnable(false).build();
-        ruleList.add(rule);
-        Family.familyGroup familyGroup = Family.familyGroup.newBuilder().setTimestamp(System.currentTimeMillis()).addAllFamilyRule(ruleList).build();
+        pendingRules.add(rule);
+        Family.familyGroup familyGroup = Family.familyGroup.newBuilder().setTimestamp(System.currentTimeMillis()).addAllFamilyRule(pendingRules).build();
         presenter.saveFamilyGroup(familyGroup);
 
     }
