@@ -70,7 +70,10 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
 
     @Override
     public void showError(final int errCode) {
-
+        // The move path shows the saving dialog, the add path the loading dialog.
+        dismissSavingDialog();
+        dismissLoadingDialog();
+        ToastUtil.showById(R.string.save_failed);
     }
 
     @Override
@@ -210,8 +213,8 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
     }
 
     /**
-     * Creates a device entry for the MAC with the lowest free id and adds that id to the selected
-     * rule. The device list is sent first, then the rule list.
+     * Adds the device's id to the selected rule. A MAC not yet in the device list first gets a new
+     * entry with the lowest free id. The device list is sent first, then the rule list.
      */
     private void addDeviceToGroup() {
         Family.familyRule selectedRule = ruleList.get(selectedPosition);
@@ -224,9 +227,11 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
         } else {
             showLoadingDialog2();
 
-            newDeviceId = freeDeviceIds.get(0);
+            newDeviceId = deviceId != -1 ? deviceId : freeDeviceIds.get(0);
             Family.DeviceInfo deviceInfo = Family.DeviceInfo.newBuilder().setId(newDeviceId).setEthaddr(macAddress).setName(deviceName).build();
-            deviceList.add(deviceInfo);
+            if (deviceId == -1) {
+                deviceList.add(deviceInfo);
+            }
 
             Family.UserGroup userGroup = Family.UserGroup.newBuilder().addAllDev(deviceList).setTimestamp(System.currentTimeMillis()).build();
 
@@ -285,7 +290,7 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
         adapter.setRules(ruleList);
 
         for (Family.DeviceInfo device :
-                deviceList) {
+                deviceList != null ? deviceList : new ArrayList<Family.DeviceInfo>()) {
             // The first device whose MAC matches supplies deviceId.
             if (macAddress.equals(device.getEthaddr())) {
                 deviceId = device.getId();
