@@ -77,7 +77,13 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        int code;
+                        try {
+                            code = Integer.parseInt(e.getMessage());
+                        } catch (NumberFormatException ex) {
+                            code = -10068;
+                        }
+                        view.showError(code);
                     }
 
                     @Override
@@ -152,9 +158,9 @@ public class AddOrRemovePresenter extends BaseRequestHolder implements AddOrRemo
                     public void onSuccess(BaseResult baseResult) {
                         //此处表示可能出现网络请求失败，返回无结果的baseResult
                         if(baseResult == null){
-                            // This returns without emitting, so the lambda in loadDevices gets no
+                            // This ends with an error, so the lambda in loadDevices gets no
                             // group result from this request.
-                            view.showError(-10068);
+                            subscriber.onError(new Throwable("" + -10068));
                             return;
                         }
                         //获取用户组设备列表与id列表
