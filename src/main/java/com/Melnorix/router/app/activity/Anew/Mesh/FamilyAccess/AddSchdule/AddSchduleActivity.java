@@ -106,9 +106,10 @@ public class AddSchduleActivity extends BaseActivity<AddScheduleContract.AddSche
         Family.TimeRule.Builder builder = isNew
                 ? Family.TimeRule.newBuilder().setId(freeRuleId()).setEnable(true)
                 : editRule.toBuilder();
+        int endInMin = tpEnd.getCurrentHour() * 60 + tpEnd.getCurrentMinute();
         Family.TimeRule rule = builder.setDesc(name)
                 .setBeginInMin(tpBegin.getCurrentHour() * 60 + tpBegin.getCurrentMinute())
-                .setEndInMin(tpEnd.getCurrentHour() * 60 + tpEnd.getCurrentMinute())
+                .setEndInMin(endInMin == 0 ? 24 * 60 : endInMin)
                 .setWeek(week.toString())
                 .build();
         savedRuleId = rule.getId();
