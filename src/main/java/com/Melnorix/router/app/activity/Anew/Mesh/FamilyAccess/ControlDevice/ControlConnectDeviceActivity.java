@@ -161,7 +161,10 @@ public class ControlConnectDeviceActivity extends BaseActivity<ControlDeviceCont
 
     @Override
     public void onDeviceLoadError(int code) {
-
+        dismissLoadingDialog();
+        // A failed user-group save is reported here too, while the saving dialog is up.
+        dismissSavingDialog();
+        ToastUtil.showById(R.string.connectdevices_tip_timeout);
     }
 
 
@@ -302,7 +305,7 @@ public class ControlConnectDeviceActivity extends BaseActivity<ControlDeviceCont
      * rule. On success the presenter reloads the family rules and the screen re-renders.
      */
     private void toggleAccess() {
-        if (null == familyRules) {
+        if (null == familyRules || position == -1) {
             return;
         }
 
@@ -320,7 +323,10 @@ public class ControlConnectDeviceActivity extends BaseActivity<ControlDeviceCont
 
     private void deleteRule() {
 
-        if (null == familyRules || null == timeRules || null == allDevices) {
+        if (null == familyRules || null == timeRules || null == allDevices || position == -1) {
+            finishOnUpdate = false;
+            dismissSavingDialog();
+            ToastUtil.showById(R.string.connectdevices_tip_timeout);
             return;
         }
 
