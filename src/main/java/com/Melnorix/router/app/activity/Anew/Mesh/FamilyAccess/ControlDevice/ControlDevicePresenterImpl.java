@@ -117,7 +117,7 @@ public class ControlDevicePresenterImpl extends BaseRequestHolder implements Con
 
             @Override
             public void onFailure(int code) {
-
+                view.onTimeLoadError(code);
             }
         });
     }
@@ -134,7 +134,7 @@ public class ControlDevicePresenterImpl extends BaseRequestHolder implements Con
 
             @Override
             public void onFailure(int code) {
-
+                view.onDeviceLoadError(code);
             }
         });
     }
