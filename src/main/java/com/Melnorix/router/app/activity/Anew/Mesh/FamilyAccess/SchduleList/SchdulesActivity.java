@@ -197,6 +197,9 @@ public class SchdulesActivity extends BaseActivity<SchduleContract.Presenter> im
             case R.id.iv_bar_menu:
                 // At most 6 schedules: from 6 on, the menu shows a toast. The empty-layout button
                 // has no such check because it shows only when there are no rules.
+                if (timeRules == null) {
+                    break;
+                }
                 if (timeRules.size() >=6){
                     ToastUtil.showById(R.string.add_schdule_max_count);
                 }else {
