@@ -117,6 +117,7 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
         deviceInfos = new ArrayList<Family.DeviceInfo>();
         deviceInfos.addAll(list);
         List<Integer> deviceIds = new ArrayList<Integer>();
+        newDeviceIds.clear();
         if (null != deviceInfos) {
             for (Family.DeviceInfo info : deviceInfos) {
                 deviceIds.add(info.getId());
@@ -145,7 +146,8 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
 
     @Override
     public void onSaveError(int code) {
-
+        dismissSavingDialog();
+        ToastUtil.showById(R.string.save_failed);
     }
 
     @Override
@@ -196,7 +198,8 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
         // The new rule is appended to the stored rules, and the whole list is sent.
         familyRules.add(familyRule);
         Family.familyGroup familyGroup = Family.familyGroup.newBuilder().addAllFamilyRule(familyRules).setTimestamp(System.currentTimeMillis()).build();
-        // Only the family group result reaches this screen; the user group result is only logged.
+        // Success of the family group save moves on through scheduleDialogTimeout; a failure of
+        // either save reaches onSaveError.
         presenter.saveFamilyGroup(familyGroup);
         presenter.saveUserGroup(userGroup);
     }
