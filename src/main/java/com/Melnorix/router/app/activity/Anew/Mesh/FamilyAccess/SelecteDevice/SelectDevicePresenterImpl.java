@@ -91,7 +91,7 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
 
     @Override
     public void saveUserGroup(Family.UserGroup userGroup) {
-        // Failures are only logged; the screen is never told about this call.
+        // Failures are logged and reported to the screen through onSaveError.
         requestService.SetUsrGrp(userGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
@@ -100,6 +100,7 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
             @Override
             public void onFailure(int errorCode) {
                 Logger2.log("----------", "***: " +errorCode);
+                view.onSaveError(errorCode);
             }
         });
 
