@@ -95,6 +95,8 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                                 filteredHosts.add(device);
                             }
                         }
+                    } else {
+                        filteredHosts.addAll(hosts);
                     }
                     return filteredHosts;
                 })
@@ -170,6 +172,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                     deviceMarks = marks.getMarksList();
                 } else {
                     view.onMarksFailed(-1);
+                    return;
                 }
                 view.showDeviceMarks(deviceMarks);
             }
