@@ -92,7 +92,7 @@ public class DevBlackNamesActivity extends BaseActivity<DevBlackNamesContract.Pr
 
     /**
      * This runs from onCreate after ButterKnife.bind, so every bound view is set. The loading
-     * dialog shown here is dismissed only in showRules.
+     * dialog shown here is dismissed in showRules or showRulesError.
      */
     private void scheduleDialogTimeout() {
         showLoadingDialog2();
@@ -198,6 +198,9 @@ public class DevBlackNamesActivity extends BaseActivity<DevBlackNamesContract.Pr
         // show empty list
         emptyLayout.setVisibility(View.VISIBLE);
         mListLayout.setVisibility(View.GONE);
+
+        dismissLoadingDialog();
+        dismissSavingDialog();
     }
 
     /**
