@@ -69,6 +69,8 @@ public class DevBlackNamesPresenter extends BaseRequestHolder implements DevBlac
 
             @Override
             public void onFailure(int code) {
+                view.showRulesError(code);
+                loadRules();
             }
         });
     }
