@@ -184,7 +184,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements View.OnCli
         if (!online) {
             // format it as a date
             java.util.Calendar cal = java.util.Calendar.getInstance();
-            cal.setTimeInMillis(System.currentTimeMillis() - seconds*1000);
+            cal.setTimeInMillis(System.currentTimeMillis() - seconds*1000L);
             formatted = twoDigits(cal.get(java.util.Calendar.MONTH)+1) + "/" + twoDigits(cal.get(java.util.Calendar.DAY_OF_MONTH))
                     + " " + twoDigits(cal.get(java.util.Calendar.HOUR_OF_DAY)) + ":" + twoDigits(cal.get(java.util.Calendar.MINUTE));
         } else {
