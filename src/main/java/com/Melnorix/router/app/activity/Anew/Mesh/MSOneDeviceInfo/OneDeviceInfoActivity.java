@@ -398,6 +398,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
         if (isFinishing()) return;
         this.familyRules = new ArrayList<>();
         this.familyRules.addAll(familyRules);
+        groupName = "";
         for (Family.familyRule rule : this.familyRules) {
             // userId is set by showDevices, which requests this data only after it has matched the
             // device.
