@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -29,6 +30,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
      * Set by resume and cleared by pause; it is read after each host-list reply.
      */
     private boolean isPolling;
+    private Subscription refreshSubscription;
 
     public OneDeviceInfoPresenterImpl(OneDeviceInfoContract.OneDeviceInfoView view) {
         this.view = view;
@@ -58,7 +60,10 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
     }
 
     private void scheduleRefresh() {
-        Observable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        refreshSubscription = Observable.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long tick) {
                 fetchHostList();
@@ -116,8 +121,11 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
 
     @Override
     public void pause() {
-        // Only stops new refreshes from being scheduled after the next reply.
+        // Cancels any pending refresh and stops new ones from being scheduled after the next reply.
         isPolling = false;
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -161,7 +169,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
 
             @Override
             public void onFailure(int i) {
-
+                view.showGroupError(i);
             }
         });
     }
@@ -179,7 +187,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
 
             @Override
             public void onFailure(int i) {
-
+                view.showGroupError(i);
             }
         });
     }
