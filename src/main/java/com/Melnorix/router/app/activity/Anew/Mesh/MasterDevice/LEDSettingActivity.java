@@ -101,9 +101,10 @@ public class LEDSettingActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Sends ledValue as lev, with the serial and the current time in milliseconds. The caller
-     * shows the loading popup first. Failure dismisses it but leaves led at the new value.
+     * shows the loading popup first. Failure dismisses it and puts led and the toggle back.
      */
     private void sendLedStatus() {
+        final int sentValue = ledValue;
         ledStatus = Node.NodeLedStatus.newBuilder()
                 .setSerialNum(serialNum)
                 .setLev(ledValue)
@@ -118,6 +119,11 @@ public class LEDSettingActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(int errorCode) {
                 LoadingPopup.dismiss();
+                led = sentValue == 1 ? 0 : 1;
+                // The field is null after unbind.
+                if (tlbLedSet != null) {
+                    tlbLedSet.setChecked(led == 1);
+                }
                 ToastUtil.showById(R.string.mesh_toast_fialed);
             }
         });
