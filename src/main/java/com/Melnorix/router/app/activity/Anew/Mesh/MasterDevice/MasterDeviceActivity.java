@@ -391,7 +391,9 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Pres
 
         mSerialNum.setText(serialNum);
         supportsBand5G = Constants.HAS_5G;
-        refreshView();
+        if(mxpInfo != null){
+            refreshView();
+        }
 
 
     }
