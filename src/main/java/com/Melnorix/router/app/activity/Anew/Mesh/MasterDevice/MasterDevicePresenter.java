@@ -54,6 +54,7 @@ public class MasterDevicePresenter extends BaseRequestHolder implements MasterDe
                 List<Node.MxpInfo> mxpInfos = parser.getMeshNodeList().getNodeList();
                 if (mxpInfos != null && mxpInfos.size() > 0) {
                     int slaveCount = 0;
+                    selectedNode = null;
                     for (Node.MxpInfo node : mxpInfos) {
                         if (sn.equals(node.getSerialNum())) {
                             selectedNode = node;
