@@ -218,7 +218,7 @@ public class NoConnectionFragment extends BaseFragment implements NoConnectionCo
 
                     int index3 = data.indexOf("P:") + 2;
                     int index4 = data.indexOf(";",index3);
-                    String pass = data.substring(index3,index4);
+                    String pass = index3 < 2 ? "" : data.substring(index3,index4);
                     parsedPassword = pass;
                     connector.scan();
                     // The current network is dropped first unless getCurrentInfo reports "NULL".
