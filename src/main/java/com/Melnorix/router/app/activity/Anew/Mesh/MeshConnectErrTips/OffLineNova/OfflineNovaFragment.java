@@ -84,6 +84,7 @@ public class OfflineNovaFragment extends BaseFragment implements OfflineNovaCont
         // Must run after super inflates the layout; the fields bound here are nulled again in
         // onDestroyView.
         ButterKnife.bind(this, v);
+        isViewDestroyed = false;
         return v;
     }
 
