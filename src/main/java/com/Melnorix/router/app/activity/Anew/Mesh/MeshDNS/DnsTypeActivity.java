@@ -97,6 +97,7 @@ public class DnsTypeActivity extends BaseActivity {
         } else {
             manualRadio.setChecked(true);
         }
+        initializing = false;
     }
 
     @Override
