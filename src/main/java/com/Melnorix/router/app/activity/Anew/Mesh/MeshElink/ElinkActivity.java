@@ -80,8 +80,12 @@ public class ElinkActivity extends BaseActivity<ElinkContract.ElinkPresenter> im
      */
     @Override
     public void showSaveError(int code) {
-        // This only dismisses the popup. The switch and enable keep the value the user chose.
+        // Dismisses the popup and puts the switch and enable back to the previous device state.
         LoadingPopup.dismiss();
+        enable = !enable;
+        if (!this.isFinishing()) {
+            mElinkSwitch.setChecked(enable);
+        }
     }
 
     private boolean enable;
