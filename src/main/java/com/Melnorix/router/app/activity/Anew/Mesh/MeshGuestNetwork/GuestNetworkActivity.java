@@ -243,6 +243,7 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetworkPresenter> im
                     setTimeOptions(pwlanCfgAll.getTimeout().getOptionList());
                     // setChecked may call onCheckedChanged before the SSID and timeout below are
                     // set; updateGuestVisibility() re-runs afterwards with the loaded values.
+                    skipFirstSwitchEvent = mWiFiSwtich.isChecked() != enabled;
                     mWiFiSwtich.setChecked(enabled);
                     ssid = wlanCfg.getSsid();
                     password = wlanCfg.getPasswd();
