@@ -53,8 +53,8 @@ public class DhcpWanPresenter extends BaseRequestHolder implements DhcpWanContra
     }
 
     /**
-     * This is the only place the counters go back to zero. A run that ends with a mesh id leaves
-     * them as they are, so a later setWanCfg continues from those counts.
+     * Resets the counters on every give-up path; a run that ends with a mesh id zeroes them too, so
+     * a later setWanCfg starts with full counts.
      */
     private void resetState(){
         setWanCfgRetryCount = 0;
@@ -132,18 +132,26 @@ public class DhcpWanPresenter extends BaseRequestHolder implements DhcpWanContra
         requestService.GetWanDiag(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
-                // Only the first diagnosis entry is read, so the reply must carry at least one.
-                Wan.WanDiag diag1 = ((Protocal1804Parser)result).getnWanDiag().getDiags(0);
+                // Only the first diagnosis entry is read. A reply with none counts as not
+                // connected yet, so it is re-queried like DISCONNECT.
+                Wan.nWanDiag nWanDiag = ((Protocal1804Parser)result).getnWanDiag();
+                Wan.WanDiag diag1 = nWanDiag.getDiagsCount() > 0 ? nWanDiag.getDiags(0)
+                        : Wan.WanDiag.newBuilder().setStatus(Wan.MESH_CONN_STA.DISCONNECT).build();
 
                 connStatus = diag1.getStatus();
                 errCode = diag1.getErrcode();
 
                 Logger2.debug("alexMorgan","dhcp GetWanDiag  onSuccess  mStatus="+connStatus+"errcode=="+errCode);
 
-                // Any error code other than SUCCESS queries again at once, with no delay and
-                // without counting against diagRetryCount.
+                // Any error code other than SUCCESS queries again after a delay, counting against
+                // diagRetryCount, and ends the flow once the limit is reached.
                 if(errCode != Wan.MESH_CONN_ERR.SUCCESS){
-                    queryWanDiag();
+                    if(diagRetryCount < 10){
+                        scheduleWanDiag();
+                        diagRetryCount ++;
+                    } else {
+                        resetState();
+                    }
                 }
                 else{
                     switch (connStatus) {
@@ -198,10 +206,13 @@ public class DhcpWanPresenter extends BaseRequestHolder implements DhcpWanContra
                 if (meshId.length() > 0) {
                     String pwd = meshIdInfo.getMeshPwd();
                     if (pwd.length() > 0) {
-                        // Stops further mesh id polls and leaves the retry count as it is.
+                        // Stops further mesh id polls and zeroes the retry counts.
                         if (subscription != null && !subscription.isUnsubscribed()) {
                             subscription.unsubscribe();
                         }
+                        setWanCfgRetryCount = 0;
+                        meshIdRetryCount = 0;
+                        diagRetryCount = 0;
 
                         enableCloud();
 
