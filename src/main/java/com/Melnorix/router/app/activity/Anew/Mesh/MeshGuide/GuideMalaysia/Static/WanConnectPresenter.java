@@ -130,9 +130,11 @@ public class WanConnectPresenter extends BaseRequestHolder implements WanConnect
         requestService.GetWanDiag(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
-                // Assumes the reply holds at least one diagnostic entry. Only the first one is
-                // read.
-                Wan.WanDiag wanDiag = ((Protocal1804Parser) result).getnWanDiag().getDiags(0);
+                // Only the first diagnostic entry is read. A reply with none counts as not
+                // connected yet, so it is re-checked like DISCONNECT.
+                Wan.nWanDiag nWanDiag = ((Protocal1804Parser) result).getnWanDiag();
+                Wan.WanDiag wanDiag = nWanDiag.getDiagsCount() > 0 ? nWanDiag.getDiags(0)
+                        : Wan.WanDiag.newBuilder().setStatus(Wan.MESH_CONN_STA.DISCONNECT).build();
 
 
                 connStatus = wanDiag.getStatus();
@@ -257,6 +259,11 @@ public class WanConnectPresenter extends BaseRequestHolder implements WanConnect
                     if (subscription != null && !subscription.isUnsubscribed()) {
                         subscription.unsubscribe();
                     }
+
+                    checkCount = 0;
+                    pollCount = 0;
+                    connectRetryCount = 0;
+                    diagRetryCount = 0;
 
                     enableCloud();
 
