@@ -138,8 +138,9 @@ public class GuideNoWanPresenter extends BaseRequestHolder implements GuideNoWan
 
             @Override
             public void onFailure(int error) {
-                // A failed config read retries at once, with no limit and without checking active.
-                loadWanCfg();
+                // A failed config read goes back through the delayed line check, which does
+                // nothing while paused.
+                scheduleWanLineCheck();
             }
         });
     }
