@@ -39,6 +39,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements PppoeGuide
 
     PppoeGuideContract.View2 view;
     private Subscription retrySubscription;
+    private boolean pollingPaused;
 
     public PppoeGuidePresenter(PppoeGuideContract.View2 view) {
         this.view = view;
@@ -46,12 +47,18 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements PppoeGuide
 
     @Override
     public void resume() {
-
+        if (pollingPaused) {
+            pollingPaused = false;
+            startDiagPolling();
+        }
     }
 
     @Override
     public void pause() {
-
+        if (retrySubscription != null && !retrySubscription.isUnsubscribed()) {
+            retrySubscription.unsubscribe();
+            pollingPaused = true;
+        }
     }
 
     @Override
@@ -167,6 +174,10 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements PppoeGuide
                     if (retrySubscription != null && !retrySubscription.isUnsubscribed()) {
                         retrySubscription.unsubscribe();
                     }
+                    cfgRetryCount = 0;
+                    authRetryCount = 0;
+                    diagRetryCount = 0;
+                    serverRetryCount = 0;
                     enableCloudAndSync(meshId);
                     view.onMeshIdReady(meshId);
                 }
@@ -252,12 +263,18 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements PppoeGuide
             @Override
             public void onSuccess(BaseResult baseResult) {
                 Protocal1804Parser deParser = (Protocal1804Parser) baseResult;
-                // Only the first diagnosis entry is examined.
-                Wan.WanDiag wanDiag = deParser.getnWanDiag().getDiags(0);
+                // Only the first diagnosis entry is examined. A reply with none counts as not
+                // connected yet, so it is re-checked like DISCONNECT.
+                Wan.WanDiag wanDiag = deParser.getnWanDiag().getDiagsCount() > 0 ? deParser.getnWanDiag().getDiags(0)
+                        : Wan.WanDiag.newBuilder().setStatus(Wan.MESH_CONN_STA.DISCONNECT).build();
                 connStatus = wanDiag.getStatus();
                 errCode = wanDiag.getErrcode();
-                // An auth error is reported at once with no retry and no counter reset.
+                // An auth error is reported at once with no retry; the counters are reset.
                 if (errCode == Wan.MESH_CONN_ERR.AUTH_ERROR) {
+                    cfgRetryCount = 0;
+                    authRetryCount = 0;
+                    diagRetryCount = 0;
+                    serverRetryCount = 0;
                     view.showAuthError();
                 } else if (errCode == Wan.MESH_CONN_ERR.SERVER_ERROR || errCode == Wan.MESH_CONN_ERR.NORESP) {
                     if (authRetryCount < 5) {
