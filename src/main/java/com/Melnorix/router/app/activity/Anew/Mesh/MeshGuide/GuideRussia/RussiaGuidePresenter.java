@@ -91,6 +91,9 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
                     if (retrySubscription != null && !retrySubscription.isUnsubscribed()) {
                         retrySubscription.unsubscribe();
                     }
+                    cfgRetryCount = 0;
+                    diagRetryCount = 0;
+                    authRetryCount = 0;
                     view.onMeshIdReady(meshId);
                 }
             }
@@ -142,12 +145,17 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
             @Override
             public void onSuccess(BaseResult baseResult) {
                 Protocal1804Parser deParser = (Protocal1804Parser) baseResult;
-                // Only the first diagnosis entry is examined.
-                Wan.WanDiag wanDiag = deParser.getnWanDiag().getDiags(0);
+                // Only the first diagnosis entry is examined. A reply with none counts as not
+                // connected yet, so it is re-checked like DISCONNECT.
+                Wan.WanDiag wanDiag = deParser.getnWanDiag().getDiagsCount() > 0 ? deParser.getnWanDiag().getDiags(0)
+                        : Wan.WanDiag.newBuilder().setStatus(Wan.MESH_CONN_STA.DISCONNECT).build();
                 connStatus = wanDiag.getStatus();
                 errCode = wanDiag.getErrcode();
                 if (errCode == Wan.MESH_CONN_ERR.AUTH_ERROR) {
-                    // An auth error is reported at once with no retry and no counter reset.
+                    // An auth error is reported at once with no retry; the retry counters are reset first.
+                    cfgRetryCount = 0;
+                    diagRetryCount = 0;
+                    authRetryCount = 0;
                     view.showAuthError(0);
                 } else if (errCode == Wan.MESH_CONN_ERR.SERVER_ERROR || errCode == Wan.MESH_CONN_ERR.NORESP) {
                     if (authRetryCount < 5) {
