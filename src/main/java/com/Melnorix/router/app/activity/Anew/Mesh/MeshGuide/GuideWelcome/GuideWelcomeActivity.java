@@ -59,8 +59,8 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
     private void initTimeAndLang() {
         int offset = TimeZone.getDefault().getRawOffset();
         setTimeZoneOffset(offset);
-        // Captured once in onCreate and shared by all three messages, so the sent time is when the
-        // screen opened, not when Start was tapped.
+        // Initial value only; sendTimeConfig refreshes it so all three messages carry the time
+        // Start was tapped.
         timestamp = System.currentTimeMillis();
         // Any language other than "zh" is sent as "en".
         langCode = AppUtils.getCurrentLanguage().equals("zh") ? "zh" : "en";
@@ -78,6 +78,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
     }
 
     private void sendTimeConfig() {
+        timestamp = System.currentTimeMillis();
         timeInfo = BasicInfo.TimeInfo.newBuilder().setTimeval(timestamp).build();
         appLang = BasicInfo.APPLang.newBuilder().setLang(langCode).setTimestamp(timestamp).build();
         meshTimeZone = BasicInfo.MeshTimeZone.newBuilder().setTzHour(tzHour).setTzMin(tzMin).setTimestamp(timestamp).build();
@@ -136,8 +137,8 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
 
     @Override
     public void onError(int error) {
-        // Only a failed link check reaches here. A failed WAN config read retries instead, so
-        // Start stays disabled.
+        // A failed link check or a failed WAN config read reaches here, so Start can be tapped
+        // again.
         canStart = true;
     }
 
