@@ -125,8 +125,8 @@ public class GuideWelcomePresenter extends BaseRequestHolder implements GuideWel
         requestService.GetWanCfg(new ICompletionListener() {
                 @Override
                 public void onFailure(int errcode) {
-                    // retry until the WAN configuration is read
-                    loadWanConfig();
+                    // report the failure to the view instead of re-requesting without limit
+                    view.onError(errcode);
                 }
 
                 @Override
