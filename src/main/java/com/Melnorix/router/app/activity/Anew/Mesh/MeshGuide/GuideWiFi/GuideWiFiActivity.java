@@ -457,7 +457,16 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
 
     @Override
     public void onWlanLoadFailed(int errorcode) {
-
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
+                    @Override
+                    public void call(Long aLong) {
+                        if (!isFinishing()) {
+                            presenter.loadWlanConfig();
+                        }
+                    }
+                });
     }
 
     /**
@@ -492,6 +501,7 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
      */
     private void navigateAfterGuide() {
         if (!isFinishing()) {
+            wifiSetupStarted = false;
             if (app.getBaseInfo2() != null) {
                 app.getBaseInfo2().guide_done = 1;
             }
