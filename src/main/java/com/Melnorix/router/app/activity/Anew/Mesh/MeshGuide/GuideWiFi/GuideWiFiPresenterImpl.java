@@ -30,7 +30,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
      */
     private Subscriber retrySubscription;
     /**
-     * Counts failed guide-done attempts. It is reset to 0 only after the final failure, so a later
+     * Counts failed guide-done attempts. It is reset to 0 after success or the final failure, so a later
      * call gets the full retry count again.
      */
     private int retryCount = 0;
@@ -192,6 +192,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
 
             @Override
             public void onSuccess(BaseResult baseResult) {
+                retryCount = 0;
                 view.scheduleDialogTimeout();
             }
         });
