@@ -89,8 +89,8 @@ public class TroubleShootingActivity extends BaseActivity implements View.OnClic
         errorCode = launchIntent.getIntExtra("ERROR_CODE", 0);
         connCode = launchIntent.getIntExtra("CONN_CODE", -1);
         Logger2.debug("--------", wanMode + "--" + errorCode + "---" + connCode);
-        // The retry button is shown only when the mode came from the launching intent; otherwise
-        // it is hidden.
+        // The retry button is shown when the mode came from the launching intent, or after a
+        // failed request for the router's mode; otherwise it is hidden.
         if (wanMode != -1) {
             showTroubleInfo();
             meshGuideTroubleTry.setVisibility(View.VISIBLE);
@@ -114,15 +114,15 @@ public class TroubleShootingActivity extends BaseActivity implements View.OnClic
 
 
     /**
-     * Asks the router for its WAN settings. On every failure it asks again at once, with no delay
-     * or limit, so the texts stay unset until a request succeeds.
+     * Asks the router for its WAN settings. On failure the retry button is shown so the user can
+     * ask again, and the texts stay unset until a request succeeds.
      */
     private void requestWanConfig() {
         requestService.GetWanCfg(new ICompletionListener() {
             @Override
             public void onFailure(int reason) {
                 Logger2.debug("-------onFailure", reason + "");
-                requestWanConfig();
+                meshGuideTroubleTry.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -135,6 +135,7 @@ public class TroubleShootingActivity extends BaseActivity implements View.OnClic
                 if (wanMode == russiaPppoeMode || wanMode == russiaPptpMode || wanMode == russiaL2tpMode) {
                     wanMode = russiaMode;
                 }
+                meshGuideTroubleTry.setVisibility(View.GONE);
                 showTroubleInfo();
             }
         });
@@ -301,10 +302,14 @@ public class TroubleShootingActivity extends BaseActivity implements View.OnClic
             case R.id.btn_back:
                 goBack();
                 break;
-            // The retry button also just goes back, returning to the screen that launched this
-            // one.
+            // The retry button asks the router again while no mode is known; otherwise it just
+            // goes back, returning to the screen that launched this one.
             case R.id.mesh_guide_trouble_try:
-                goBack();
+                if (wanMode == -1) {
+                    requestWanConfig();
+                } else {
+                    goBack();
+                }
                 break;
         }
     }
