@@ -75,6 +75,10 @@ public class HighDeviceModelActivity extends BaseActivity<HighDeviceContract.Hig
     public void onSaveFailed(int code) {
         if (!isFinishing()) {
             LoadingPopup.dismiss();
+            // Restore the state the device still holds; switchOn changes first so the listener sends no save.
+            switchOn = !switchOn;
+            meshHighDevSwitch.setChecked(switchOn);
+            ToastUtil.showById(R.string.mesh_toast_info_error);
         }
     }
 
