@@ -23,7 +23,8 @@ public class MeshInternetPresenter extends BaseRequestHolder implements MeshInte
 
     MeshInternetContract.View2 view;
     /**
-     * Counts failed saves since the last success. It is reset only by a successful save.
+     * Counts failed saves since the last success. It is reset by a successful save and when a
+     * failure is reported.
      */
     private int retryCount = 0;
     private boolean retryEnabled;
@@ -93,6 +94,7 @@ public class MeshInternetPresenter extends BaseRequestHolder implements MeshInte
                     scheduleRetry();
                     retryCount++;
                 } else {
+                    retryCount = 0;
                     view.onSaveFailed(responseCode);
                 }
             }
@@ -149,9 +151,12 @@ public class MeshInternetPresenter extends BaseRequestHolder implements MeshInte
 
             @Override
             public void onSuccess(BaseResult result) {
-                // Assumes the reply holds at least one diag entry. getDiags(0) on an empty
-                // repeated field throws.
-                Wan.MESH_CONN_STA status = ((Protocal1804Parser) result).getnWanDiag().getDiags(0).getStatus();
+                // Shows the status of the first diag entry. A reply with no entries shows nothing.
+                Wan.nWanDiag wanDiag = ((Protocal1804Parser) result).getnWanDiag();
+                if (wanDiag.getDiagsCount() == 0) {
+                    return;
+                }
+                Wan.MESH_CONN_STA status = wanDiag.getDiags(0).getStatus();
                 view.showConnStatus(status);
             }
         });
