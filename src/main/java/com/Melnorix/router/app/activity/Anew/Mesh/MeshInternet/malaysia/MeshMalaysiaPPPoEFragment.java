@@ -192,6 +192,7 @@ public class MeshMalaysiaPPPoEFragment extends BaseFragment {
             public void onIspTypeSelected(int type) {
                 ispMode = type;
                 refreshIspType();
+                checkInputs();
             }
         });
 
@@ -307,10 +308,10 @@ public class MeshMalaysiaPPPoEFragment extends BaseFragment {
             lanLayout.setVisibility(View.VISIBLE);
             // The VLAN fields are filled only when the stored config has values. Otherwise they
             // keep their current text.
-            if (malaysiaCfg.hasLanvlan()) {
+            if (malaysiaCfg != null && malaysiaCfg.hasLanvlan()) {
                 etLanId.setText("" + malaysiaCfg.getLanvlan());
             }
-            if (malaysiaCfg.hasWanvlan()) {
+            if (malaysiaCfg != null && malaysiaCfg.hasWanvlan()) {
                 etWanId.setText("" + malaysiaCfg.getWanvlan());
             }
         } else {
@@ -419,7 +420,7 @@ public class MeshMalaysiaPPPoEFragment extends BaseFragment {
             isUsernamePwdValid = !TextUtils.isEmpty(etPppoeAccount.getText()) &&
                     !TextUtils.isEmpty(etPppoePass.getText());
         } else {
-            if (language.equals(enCode) || language.equals(ukCode)) {
+            if (!language.equals(zhCode) && !language.equals(twCode) && !language.equals(ruCode)) {
                 isUsernamePwdValid = !TextUtils.isEmpty(etPppoeAccount.getText()) &&
                         !TextUtils.isEmpty(etPppoePass.getText()) &&
                         !TextUtils.isEmpty(etPppoeMtu.getText());
