@@ -358,8 +358,8 @@ public class MeshPPPoeFragment extends BaseFragment {
     };
 
     /**
-     * Save is enabled only when account, password and an MTU field are non-empty. en and uk check
-     * etPppoeMtu, every other language checks etPppoeMtu2. With no saved MTU, no MTU is required.
+     * Save is enabled only when account, password and an MTU field are non-empty. zh, tw and ru check
+     * etPppoeMtu2, every other language checks etPppoeMtu. With no saved MTU, no MTU is required.
      */
     private void updateNextButton() {
         boolean enabled = true;
@@ -367,7 +367,7 @@ public class MeshPPPoeFragment extends BaseFragment {
             if (TextUtils.isEmpty(etPppoeAccount.getText()) || TextUtils.isEmpty(etPppoePass.getText())) {
                 enabled = false;
             }
-        } else if (language.equals(enCode) || language.equals(ukCode)) {
+        } else if (!language.equals(zhCode) && !language.equals(twCode) && !language.equals(ruCode)) {
             if (TextUtils.isEmpty(etPppoeAccount.getText()) || TextUtils.isEmpty(etPppoePass.getText())
                     || TextUtils.isEmpty(etPppoeMtu.getText())) {
                 enabled = false;
