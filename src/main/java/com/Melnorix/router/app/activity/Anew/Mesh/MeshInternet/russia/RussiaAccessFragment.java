@@ -320,8 +320,11 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 
 				String account = etRussiaAccount.getText().toString();
 				String newStr = emptyIfBlank(stripQuotes(account));
-				if(!account.equals(newStr))
+				if(!account.equals(newStr)) {
+					int cursor = etRussiaAccount.getSelectionStart() - (account.length() - newStr.length());
 					etRussiaAccount.setText(newStr);
+					etRussiaAccount.setSelection(Math.max(0, Math.min(newStr.length(), cursor)));
+				}
 			}
 		});
 
@@ -484,19 +487,19 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 						.setService(serviceName).setAutoIp(autoIp).setNetcfg(ipnetCfg).build();
 				// Keeps the other settings of the loaded port config and replaces only the mode
 				// and the matching sub-config.
-				updatedPortCfg = wanPortCfg.toBuilder().setMode(mode).setRsadsl(russiaAdslCfg).build();
+				updatedPortCfg = (wanPortCfg != null ? wanPortCfg.toBuilder() : Wan.WanPortCfg.newBuilder()).setMode(mode).setRsadsl(russiaAdslCfg).build();
 				break;
 			case 4:
 				russiaPptpCfg = Wan.RussiaPPTPCfg.newBuilder().setPptpSrv(serviceAddr).setUname(userName)
 						.setPasswd(password).setMtu(!TextUtils.isEmpty(mtu)?Integer.valueOf(mtu):0)
 						.setAutoIp(autoIp).setNetcfg(ipnetCfg).build();
-				updatedPortCfg = wanPortCfg.toBuilder().setMode(mode).setRsapptp(russiaPptpCfg).build();
+				updatedPortCfg = (wanPortCfg != null ? wanPortCfg.toBuilder() : Wan.WanPortCfg.newBuilder()).setMode(mode).setRsapptp(russiaPptpCfg).build();
 				break;
 			case 5:
 				russiaL2tpCfg = Wan.RussiaL2tpCfg.newBuilder().setL2TpSrv(serviceAddr).setUname(userName)
 						.setPasswd(password).setMtu(!TextUtils.isEmpty(mtu)?Integer.valueOf(mtu):0)
 						.setAutoIp(autoIp).setNetcfg(ipnetCfg).build();
-				updatedPortCfg = wanPortCfg.toBuilder().setMode(mode).setRsal2Tp(russiaL2tpCfg).build();
+				updatedPortCfg = (wanPortCfg != null ? wanPortCfg.toBuilder() : Wan.WanPortCfg.newBuilder()).setMode(mode).setRsal2Tp(russiaL2tpCfg).build();
 				break;
 
 			default:
