@@ -111,7 +111,11 @@ public class IptvActivity extends BaseActivity<IptvContract.IptvPresenter> imple
 
     @Override
     public void onSaveError(int error) {//保存失败处理
-        // The toggle and switchOn keep the user's value. Toggling back sends another save.
+        // The toggle and switchOn go back to the value before the user's change.
         LoadingPopup.dismiss();
+        switchOn = !switchOn;
+        if (!isFinishing()) {
+            iptvBtn.setChecked(switchOn);
+        }
     }
 }
