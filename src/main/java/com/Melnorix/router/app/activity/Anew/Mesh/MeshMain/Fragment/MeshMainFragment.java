@@ -422,7 +422,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    */
   private void retryPendingAdd() {
     Observable.timer(3, TimeUnit.SECONDS)
-            .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new rx.functions.Action1<Long>() {
               @Override
               public void call(Long aLong) {
@@ -756,7 +756,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
     foundCount++;
     if (foundCount >= 5) {
       foundDialogShown = false;
-      LoadingPopup.markSaved(false, R.string.normal_pop_add_success);
+      LoadingPopup.markSaved(false, R.string.mesh_toast_add_fialed);
     } else {
       retryPendingAdd();
     }
@@ -965,6 +965,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
     } else {
       if (getActivity() == null) {
         if (loadRetryCount < 6) {
+          loadRetryCount++;
           Observable.timer(500, TimeUnit.MILLISECONDS)
                   .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                   .subscribe(new rx.functions.Action1<Long>() {
