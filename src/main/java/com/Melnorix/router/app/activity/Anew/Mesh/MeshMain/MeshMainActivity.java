@@ -65,6 +65,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     public static boolean isNoConnectMode = false;
 
     private boolean isDialogShowing = false;
+    private View.OnClickListener offlineTips;
 
     DialogPlus loginDialog;
     @Bind(R.id.main_radio_wifi)
@@ -118,6 +119,10 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
 
     @Override
     protected void onDestroy() {
+        // Cleared only while it is still this activity's; the activity now in front may have set its own.
+        if (NetWorkUtils.getInstence().getOfflineTips() == offlineTips) {
+            NetWorkUtils.getInstence().setOfflineTips(null);
+        }
         super.onDestroy();
 
     }
@@ -204,7 +209,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     public void onRequestPermissionsResult(final int i, final String[] array, final int[] array2) {
         super.onRequestPermissionsResult(i, array, array2);
         Logger2.debug(this.tag, "requestCode=" + i + "permissions=" + Arrays.toString(array) + "grantResults=" + Arrays.toString(array2));
-        int n = 1;
+        int n = array2.length > 0 ? 1 : 0;
         for (final int n2 : array2) {
             if (n2 == -1) {
                 n = 0;
@@ -527,13 +532,14 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     public void setOfflineTipListener() {
         // Tapping the offline tip does what showOffline does, except it leaves the loading dialog
         // alone.
-        NetWorkUtils.getInstence().setOfflineTips(new View.OnClickListener() {
+        offlineTips = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 hideBottomBar();
                 notifyFragmentStatus("offline");
             }
-        });
+        };
+        NetWorkUtils.getInstence().setOfflineTips(offlineTips);
     }
 
     private void notifyFragmentStatus(String message) {
