@@ -173,7 +173,7 @@ public class NoopsycheHeplerActivity extends BaseActivity<NoopsContract.Presente
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every entry must be granted. One denial stops the load.
-        boolean result = true;
+        boolean result = grantResults.length > 0;
         for (int r : grantResults) {
             if (r == PackageManager.PERMISSION_DENIED) {
                 result = false;
