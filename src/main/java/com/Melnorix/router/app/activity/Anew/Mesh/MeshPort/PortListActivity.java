@@ -101,7 +101,10 @@ public class PortListActivity extends BaseActivity<PortRuleContract.PortRulePres
 		case R.id.btn_add:
 		case R.id.mesh_port_add_rule_btn:
 			// 如果新增到8个，不能再新增规则
-			if (rules.size() >= 8) {
+			// Before the rules are loaded there is no list for PortRuleActivity to add to.
+			if (rules == null) {
+				ToastUtil.showById(R.string.mesh_toast_info_error);
+			} else if (rules.size() >= 8) {
 				ToastUtil.showById(R.string.mesh_port_rule_max);
 			} else {
 				Intent intent = new Intent(PortListActivity.this, PortDeviceListActivity.class);
