@@ -31,6 +31,7 @@ import com.Melnorix.router.network.net.data.protocal.BaseResult;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Advance;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Onhosts;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -114,6 +115,7 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
      * place and then push the full list.
      */
     private void saveRule(int op) {
+        final List<Advance.PortFwdCfg> previousRules = new ArrayList<>(rules);
         if(op==2){
             // Delete needs no port input, so the parsing and range checks below are skipped.
             rules.remove(position);
@@ -223,6 +225,8 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(int i) {
+                rules.clear();
+                rules.addAll(previousRules);
                 ToastUtil.showById(R.string.mesh_toast_fialed);
             }
 
@@ -448,7 +452,7 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
         popupWindow.setOutsideTouchable(true); // 设置是否允许在外点击使其消失
         popupWindow.setFocusable(true);
 
-        View rootview = LayoutInflater.from(context).inflate(R.layout.mesh_activity_port_rule, null);
+        View rootview = getWindow().getDecorView();
         int h = 0;
         // The popup is offset by the system status bar height; h stays 0 when that dimension is
         // not found.
