@@ -119,9 +119,9 @@ public class NoopsycheSettingActivity extends BaseActivity<QosContract.QosPresen
     InputFilter speedRangeFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Counts the whole current text plus the insert, ignoring the replaced range. For
+            // Counts the current text minus the replaced range, plus the insert. For
             // example, with "999" in the field, typing "12" is dropped entirely.
-            if (dest.length() + source.length() > 4) {
+            if (dest.length() - (dend - dstart) + (end - start) > 4) {
                 return "";
             } else if (source.toString().startsWith("0") && dest.length() == 0) {
                 // Applies only while the field is empty, so typing "05" there leaves "5".
