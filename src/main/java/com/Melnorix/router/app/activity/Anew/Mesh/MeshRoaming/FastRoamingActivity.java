@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.Mesh.dialog.LoadingPopup;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
+import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wlan;
 
 public class FastRoamingActivity extends BaseActivity<MeshRoamingContract.Presenter> implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, MeshRoamingContract.View2 {
@@ -83,6 +84,11 @@ public class FastRoamingActivity extends BaseActivity<MeshRoamingContract.Presen
     @Override
     public void showSaveError(int errorId) {
         LoadingPopup.dismiss();
+        // Restore the previous state; the field is set first so onCheckedChanged doesn't save again.
+        this.enabled = !this.enabled;
+        if (!isFinishing())
+            meshRoamingSwitch.setChecked(this.enabled);
+        ToastUtil.showById(R.string.mesh_toast_fialed);
     }
 
     @Override
