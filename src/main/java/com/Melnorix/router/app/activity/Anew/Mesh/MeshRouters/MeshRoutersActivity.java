@@ -214,6 +214,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
             emptyLayout.setVisibility(View.VISIBLE);
             presenter.showNetworkState(null, false);
         }
+        tvTitleName.setText(titleText);
     }
 
     private void setListeners() {
@@ -233,7 +234,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
                         // The lock is released after 1500 ms, or on error, so the row never stays
                         // dead.
                         Observable.timer(1500L, TimeUnit.MILLISECONDS)
-                                .subscribeOn(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(l -> {
                                     clickLocked = false;
                                 }, e -> {
@@ -569,7 +570,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
     public void onBackPressed() {
         if (!routerUnbound) {
             if (linkType == Constants.LinkType.LOCAL_LINK) {
-                if (linkType != NetWorkUtils.getmLinkType() || localSocketHost != SocketManagerLocal.getInstance().getSocketHost()) {
+                if (linkType != NetWorkUtils.getmLinkType() || !TextUtils.equals(localSocketHost, SocketManagerLocal.getInstance().getSocketHost())) {
                     SocketManagerLocal.getInstance().resetSocket(localSocketHost);
                     NetWorkUtils.setmLinkType(Constants.LinkType.LOCAL_LINK);
                 }
@@ -633,6 +634,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
