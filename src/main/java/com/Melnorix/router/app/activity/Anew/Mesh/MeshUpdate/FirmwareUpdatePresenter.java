@@ -75,6 +75,8 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     private boolean cloudEnabled = false;
     private boolean active = true;
     private boolean cancelled = false;
+    private boolean upgradePending = false;
+    private boolean versionQueryPending = false;
 
 
     /**
@@ -252,13 +254,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                         } else {
                             // The same listener is reused, so the retried call's reply goes
                             // through this same success and failure handling.
-                            final ICompletionListener self = this;
-                            new Timer().schedule(new TimerTask() {
-                                @Override
-                                public void run() {
-                                    requestService.getUpdateStatus(self);
-                                }
-                            }, 1000);
+                            scheduleStatusPoll(this, 1000);
                         }
                     }
                 }
@@ -330,10 +326,11 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                     };
                     updateInfoTimer.schedule(updateInfoTask, 4000);
                 }
-                // These codes end the query. Code 6 means the server is busy. The others are shown
-                // as firmware up to date.
+                // These codes, and 19 or 20 once retries run out, end the query. Code 6 means the
+                // server is busy. The others are shown as firmware up to date.
                 if (requestCode == 6 || requestCode == 8 ||
-                        requestCode == 4097 || requestCode == 4098) {
+                        requestCode == 4097 || requestCode == 4098 ||
+                        ((requestCode == 19 || requestCode == 20) && updateInfoRetries >= 8)) {
                     updateInfo = null;
                     view.scheduleDialogTimeout();
                     if (requestCode == 6) {
@@ -370,11 +367,13 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
      * @param listener
      */
     protected void dispatchStatus(Protocal0001Parser result, ICompletionListener listener) {
-        // updateStatus must be a valid ordinal of FirmwareUpdateStatus, and a handler must be
-        // registered for that value. Only hideLoading registers handlers, and only for four
+        // updateStatus must be a valid ordinal of FirmwareUpdateStatus. Statuses without a
+        // registered handler are ignored. Only hideLoading registers handlers, and only for four
         // statuses.
         StatusHandler sh = statusHandlers.get(Constants.FirmwareUpdateStatus.values()[updateStatus]);
-        sh.handleStatus(result, listener);
+        if (sh != null) {
+            sh.handleStatus(result, listener);
+        }
 
     }
 
@@ -508,6 +507,8 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                             if (active && op != OP_UPGRADING) {
                                 requestMultiUpgrade();
                                 downloadRetries++;
+                            } else if (!active) {
+                                upgradePending = true;
                             }
                         } else {
                             // When retries run out, op is reset to -1 and the error is shown. The
@@ -528,6 +529,8 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                     public void call(Long aLong) {
                         if (active) {
                             requestMultiVersionInfo();
+                        } else {
+                            versionQueryPending = true;
                         }
                     }
                 });
@@ -560,6 +563,8 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                         // No request is sent while paused or after the upgrade has started.
                         if (active && op != OP_UPGRADING) {
                             requestMultiUpgrade();
+                        } else if (!active) {
+                            upgradePending = true;
                         }
                     }
                 });
@@ -587,6 +592,14 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     @Override
     public void resume() {
         this.active = true;
+        if (upgradePending) {
+            upgradePending = false;
+            requestMultiUpgrade();
+        }
+        if (versionQueryPending) {
+            versionQueryPending = false;
+            requestMultiVersionInfo();
+        }
     }
 
     @Override
