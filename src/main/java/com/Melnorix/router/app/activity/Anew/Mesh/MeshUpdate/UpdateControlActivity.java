@@ -116,6 +116,14 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(progressSubscription!=null&&!progressSubscription.isUnsubscribed()){
+            progressSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void initViews(){
         tvTitleName.setText(R.string.version_upgrade);
         tvBarMenu.setVisibility(View.INVISIBLE);
@@ -196,6 +204,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
     //更新mesh节点信息
     private void refreshMeshNodes(Protocal1700Parser parser) {
         if (parser != null) {
+            meshNodes = null;
             Node.MeshNodeList meshNode = parser.getMeshNodeList();
             if (meshNode != null) {
                 List<Node.MxpInfo> nodes = meshNode.getNodeList();
@@ -347,7 +356,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         // seconds-only string is used.
         int min = remain / 60;
         int second = remain % 60;
-        if(dialog.isShowing()&&percentText!=null&&tipsText!=null){
+        if(percentText!=null&&tipsText!=null){
             percentText.setVisibility(View.VISIBLE);
             percentText.setText(getString(R.string.mesh_down_load_progress, percent));
             // When both values are 0 there is nothing to report, so the tip line is hidden.
