@@ -83,22 +83,22 @@ public class UpdateInfoActivity extends BaseActivity {
                 // descriptions are indexed by language; index 1 is the fallback
                 switch (language) {
                     case "zh":
-                        info = descInfo.get(0);
+                        info = pickDescription(descInfo, 0);
                         break;
                     case "tw":
-                        info = descInfo.get(2);
+                        info = pickDescription(descInfo, 2);
                         break;
                     case "uk":
-                        info = descInfo.get(3);
+                        info = pickDescription(descInfo, 3);
                         break;
                     case "ru":
-                        info = descInfo.get(4);
+                        info = pickDescription(descInfo, 4);
                         break;
                     case "de":
-                        info = descInfo.get(5);
+                        info = pickDescription(descInfo, 5);
                         break;
                     default:
-                        info = descInfo.get(1);
+                        info = pickDescription(descInfo, 1);
                 }
                 descriptions = info.getDescriptionList();
             }
@@ -110,6 +110,13 @@ public class UpdateInfoActivity extends BaseActivity {
         // before this point.
         descriptionAdapter = new DescriptionAdapter();
         lvDescription.setAdapter(descriptionAdapter);
+    }
+
+    private UcMOlUpgrade.description_info pickDescription(List<UcMOlUpgrade.description_info> descInfo, int index) {
+        if (index >= descInfo.size()) {
+            index = descInfo.size() > 1 ? 1 : 0;
+        }
+        return descInfo.get(index);
     }
 
     @OnClick(R.id.iv_gray_back)
@@ -152,10 +159,11 @@ public class UpdateInfoActivity extends BaseActivity {
                 // The holder was stored as the tag when the row was first inflated.
                 holder = (ItemHolder) convertView.getTag();
             }
-            // For blank or whitespace-only lines, only the bullet is hidden and the text view is
-            // left untouched.
+            // For blank or whitespace-only lines, the bullet is hidden and the text view is
+            // cleared.
             if(TextUtils.isEmpty((descriptions.get(position)).trim())) {
                 holder.pointIcon.setVisibility(View.GONE);
+                holder.descText.setText("");
             } else {
                 holder.pointIcon.setVisibility(View.VISIBLE);
                 holder.descText.setText(descriptions.get(position));
