@@ -179,7 +179,7 @@ public class UpdateVersionAdapter extends RecyclerView.Adapter {
     // a node that is not in the list counts as online
     private boolean isOnline(String sn) {
         boolean can = true;
-        for (int i = 0; i < mxpInfos.size(); i++) {
+        for (int i = 0; mxpInfos != null && i < mxpInfos.size(); i++) {
             Node.MxpInfo device = mxpInfos.get(i);
             if (sn.equals(device.getSerialNum())) {
                 // Status 1 counts as online; any other value counts as offline.
