@@ -345,13 +345,13 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
 
     /**
      * Builds two entries that both carry the shared ssid and passwd. Band types come from the
-     * loaded config when a parser is present, otherwise they default to 2G and 5G. This path sets
+     * loaded config when the parser reports that entry, otherwise they default to 2G and 5G. This path sets
      * neither enable flags nor the blend flag.
      */
     private void saveDefaultWlanCfg() {
         final Wlan.MESH_WIFI_TYPE band24g = protocolParser != null
                 ? protocolParser.getWlanCfgAll().getWlan(0).getBand() : Wlan.MESH_WIFI_TYPE.MESH_WIFI_2G;
-        final Wlan.MESH_WIFI_TYPE band5g = protocolParser != null
+        final Wlan.MESH_WIFI_TYPE band5g = protocolParser != null && protocolParser.getWlanCfgAll().getWlanList().size() > 1
                 ? protocolParser.getWlanCfgAll().getWlan(1).getBand() : Wlan.MESH_WIFI_TYPE.MESH_WIFI_5G;
         band2gCfg = Wlan.WlanCfg.newBuilder()
                 .setSsid(ssid)
@@ -409,6 +409,8 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
                 ssid5g = meshWifi5gSsid.getText().toString();
                 passwd5g = meshWifi5gPwd.getText().toString();
             }
+            ssid = enable24g ? ssid24g : ssid5g;
+            passwd = enable24g ? passwd24g : passwd5g;
         }
 
         // Band types are copied from the loaded entries, so the device receives back the
@@ -567,10 +569,12 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
                         if (!doubleBandBlend && (currentBand == bandType5g)) {
                             wifiManager.addNetwork(wifiManager.createConfiguration(ssid5g, passwd5g, 3));
                             reconnectSsid = ssid5g;
+                            passwd = passwd5g;
                             Logger2.d("meshwifi", "------5g reconncet wifi = " + ssid5g);
                         } else if (!doubleBandBlend && (currentBand == bandType24g)) {
                             wifiManager.addNetwork(wifiManager.createConfiguration(ssid24g, passwd24g, 3));
                             reconnectSsid = ssid24g;
+                            passwd = passwd24g;
                             Logger2.d("meshwifi", "------24g reconncet wifi = " + ssid24g);
                         } else {
                             wifiManager.addNetwork(wifiManager.createConfiguration(ssid, passwd, 3));
