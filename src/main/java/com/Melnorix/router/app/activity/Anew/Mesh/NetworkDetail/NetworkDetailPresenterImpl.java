@@ -35,6 +35,7 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
     private Subscriber trafficSubscription;
     private Subscriber diagSubscription;
     private boolean polling;
+    private boolean paused;
     private int tickCount = 0;
     private int totalUpRate = 0;
     private int totalDownRate = 0;
@@ -118,9 +119,9 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
             @Override
             public void onSuccess(BaseResult result) {
                 List<Protocal1800Parser.WanPortStatus> wan = ((Protocal1800Parser)result).getWan();
-                if(wan != null) {
-                    // Only the first WAN port is shown. A null list and a null first entry both
-                    // report code 546.
+                if(wan != null && !wan.isEmpty()) {
+                    // Only the first WAN port is shown. A null or empty list and a null first entry
+                    // all report code 546.
                     Protocal1800Parser.WanPortStatus w = wan.get(0);
                     if (w != null) {
                         view.showWanPortStatus(w);
@@ -140,6 +141,12 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
     @Override
     public void resume() {
         polling = true;
+        failureCount = 0;
+        // The screen starts the traffic loop only once, so a loop ended by pause starts again here.
+        if (paused) {
+            paused = false;
+            loadConnStatus();
+        }
     }
 
     @Override
@@ -147,6 +154,7 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
         // The flag is cleared before cancelling, so a response already in flight does not schedule
         // a new refresh.
         polling = false;
+        paused = true;
         if(trafficSubscription!=null && !trafficSubscription.isUnsubscribed()) {
             trafficSubscription.unsubscribe();
         }
@@ -168,9 +176,9 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
             public void onSuccess(BaseResult result) {
                 Protocal1804Parser parser = (Protocal1804Parser)result;
                 Wan.nWanDiag diag = parser.getnWanDiag();
-                // Rescheduling happens only after a non-null result or a failure. A null diag
-                // shows 546 and ends the diagnostics loop.
-                if(diag!=null){
+                // Rescheduling happens only after a non-empty result or a failure. A null or empty
+                // diag shows 546 and ends the diagnostics loop.
+                if(diag!=null && diag.getDiagsCount()>0){
                     Wan.WanDiag diags = diag.getDiags(0);
                     view.showDiag(diags);
                     if(polling)scheduleDiagRefresh();
@@ -184,18 +192,17 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
 
     @Override
     public void loadConnStatus() {
-        // Totals and failure count restart at zero for every request, so the shown rates come from
-        // one response only.
+        // Totals restart at zero for every request, so the shown rates come from one response
+        // only. The failure count restarts after a successful response.
         totalUpRate = 0;
         totalDownRate = 0;
-        failureCount = 0;
         requestService.GetTrafficInfo(new ICompletionListener() {
             @Override
             public void onFailure(int result) {
-                // While the count is below 3, a failure schedules another attempt without checking
-                // polling. Otherwise the speed is shown as 0 and 0.
+                // While the count is below 3, a failure schedules another attempt if polling is
+                // set. Otherwise the speed is shown as 0 and 0.
                 if(failureCount<3){
-                    scheduleTrafficRefresh();
+                    if(polling)scheduleTrafficRefresh();
                 }else {
                     view.showSpeed(0,0);
                 }
@@ -204,6 +211,7 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
 
             @Override
             public void onSuccess(BaseResult result) {
+                failureCount = 0;
                 Protocal1808Parser parser = (Protocal1808Parser)result;
                 List<Wan.WanPortRate> wanList = parser.getWanRate().getWanList();
                 // Rates of all WAN ports are summed: ports at 100/200 and 50/30 give
