@@ -274,6 +274,10 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
     protected void onDestroy() {
         super.onDestroy();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
     @Override
