@@ -180,6 +180,7 @@ public class RouterManageActivity extends BaseActivity implements TextWatcher {
             } else {
                 closeActivity();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
