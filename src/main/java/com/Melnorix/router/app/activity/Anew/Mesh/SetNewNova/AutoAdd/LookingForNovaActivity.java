@@ -22,6 +22,7 @@ import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.app.view.wheelView;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Node;
 import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnCancelListener;
 import com.orhanobut.dialogplus.OnClickListener;
 import com.orhanobut.dialogplus.ViewHolder;
 
@@ -129,7 +130,8 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
         // The search budget of 5 attempts restarts on every resume.
         retryCount = 0;
         if (isOnPause) {
-            presenter.fetchNodeStatus();
+            if (null == dialog || !dialog.isShowing())
+                presenter.fetchNodeStatus();
             isOnPause = false;
         }
     }
@@ -358,6 +360,14 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
                 .setHeader(R.layout.ms_dialog_found_nova_header)
                 .setFooter(R.layout.ms_dialog_found_nova_footer)
                 .setGravity(Gravity.CENTER).setCancelable(true)
+                .setOnCancelListener(new OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogPlus dialog) {
+                        retryCount = 0;
+                        noJoin.add(addSerialNo);
+                        scheduleNextSearch();
+                    }
+                })
                 .setContentBackgroundResource(R.drawable.ms_down_load_bg)
                 .setMargin(AppUtils.dpToPx(context, 30.0F), 0, AppUtils.dpToPx(context, 30.0F), 0)
                 .setOnClickListener(new OnClickListener() {
