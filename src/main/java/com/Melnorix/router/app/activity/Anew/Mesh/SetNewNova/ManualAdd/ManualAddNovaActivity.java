@@ -17,6 +17,7 @@ import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Screen that checks and adds a mesh node by serial number. Every outcome ends on
@@ -36,6 +37,8 @@ public class ManualAddNovaActivity extends BaseActivity<ManualAddContract.Presen
      */
     private int nodeType = -1;
 
+    private Subscription resultSubscription;
+
     // Opens the result page after a short delay on the main thread
     private void openResultPage(Class cls, boolean addNodeSuccess, boolean statusUp) {
         final Intent intent = new Intent(context, cls);
@@ -43,12 +46,14 @@ public class ManualAddNovaActivity extends BaseActivity<ManualAddContract.Presen
         intent.putExtra("type", nodeType);
         intent.putExtra("addSuccess", addNodeSuccess);
         intent.putExtra("nodeStatus", statusUp);
-        Observable.timer(1200L, TimeUnit.MILLISECONDS)
+        resultSubscription = Observable.timer(1200L, TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     // Runs once per emitted tick. The tick value itself is ignored.
                     public void onTimer(Long tick) {
-                        startActivity(intent);
+                        if (!isFinishing()) {
+                            startActivity(intent);
+                        }
                     }
 
                     @Override
@@ -139,5 +144,13 @@ public class ManualAddNovaActivity extends BaseActivity<ManualAddContract.Presen
         // Must come before initViews, which uses the bound title and menu views.
         ButterKnife.bind(this);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resultSubscription != null) {
+            resultSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
