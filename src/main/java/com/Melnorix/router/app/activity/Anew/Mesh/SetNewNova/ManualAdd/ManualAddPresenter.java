@@ -43,7 +43,6 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
     @Override
     public void resume() {
         active = true;
-        addInProgress = false;
     }
 
     @Override
@@ -61,6 +60,7 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
             @Override
             public void onFailure(int i) {
                 Logger2.log("kamisama", "手动添加节点失败 code=" + i);
+                addInProgress = false;
                 // Reported whether or not the presenter is active, unlike onSuccess.
                 view.showAddFailed(true);
             }
@@ -89,6 +89,7 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
                             queryRetries++;
                         } else {
                             queryRetries = 0;
+                            addInProgress = false;
                             // Also reached when paused, so a pending tick after pause reports
                             // failure.
                             view.showFailure();
@@ -114,6 +115,7 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
                             statusRetries++;
                         } else {
                             statusRetries = 0;
+                            addInProgress = false;
                             view.showFailure();
                         }
                     }
@@ -160,6 +162,7 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
             @Override
             public void onFailure(int i) {
                 // A failed status request ends the flow at once, with no retry.
+                addInProgress = false;
                 view.showFailure();
             }
 
@@ -184,6 +187,7 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
                                     // Success needs role other than 2 and status 1. A node still
                                     // at role 2 keeps being polled.
                                     if (node.getRole() != 2 && node.getStatus() == 1) {
+                                        addInProgress = false;
                                         view.showAddSuccess();
                                         return;
                                     }
