@@ -282,6 +282,11 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
         this.malaysiacfg = wanPortCfg.getCfg();
         int isp = this.malaysiacfg.getMode();
         Logger2.log("devTag", "malaysiacfg=" + this.malaysiacfg.hasMode() + "isp=" + isp);
+        // The reply can arrive after the views were unbound. In that case the config is saved but
+        // the views are not touched.
+        if (this.mIptv == null) {
+            return;
+        }
         // The IPTV row needs a mode present in the config, command 2323, and a mode of 1 or 4.
         // Every other mode, and an absent one, hides it.
         if (this.malaysiacfg.hasMode() && AppUtils.isCmdSupported(2323) && (isp == 1 || isp == 4)) {
@@ -346,9 +351,10 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
                 // The mode is re-read even when no status was stored, since the app may already
                 // hold one.
                 SettingBoxFragment.this.routermode = SettingBoxFragment.this.app.getWanMode();
-                // The reply can arrive after the host has gone or while it is finishing. In that
-                // case the mode is saved but the views are not touched.
-                if (SettingBoxFragment.this.getActivity() != null && !SettingBoxFragment.this.getActivity().isFinishing()) {
+                // The reply can arrive after the host has gone, while it is finishing, or after
+                // the views were unbound. In that case the mode is saved but the views are not touched.
+                if (SettingBoxFragment.this.getActivity() != null && !SettingBoxFragment.this.getActivity().isFinishing()
+                        && SettingBoxFragment.this.mGuessAccess != null) {
                     SettingBoxFragment.this.processByRouterMode();
                 }
             }
