@@ -115,10 +115,16 @@ public class SettingBoxPresenter extends BaseRequestHolder implements SettingBox
             public void onSuccess(BaseResult baseResult) {
                 Protocal1802Parser protocal1802Parser = (Protocal1802Parser) baseResult;
                 Wan.WanCfg wanCfg = protocal1802Parser.getWanCfg();
+                if (wanCfg == null) {
+                    view.onWanCfgFailed();
+                    return;
+                }
                 List<Wan.WanPortCfg> wanPortList = wanCfg.getWanList();
-                // A null or empty list reaches neither showWanPortCfg nor onWanCfgFailed.
+                // A null or empty list reports onWanCfgFailed.
                 if (wanPortList != null && wanPortList.size() != 0) {
                     view.showWanPortCfg(wanPortList.get(0));
+                } else {
+                    view.onWanCfgFailed();
                 }
             }
 
