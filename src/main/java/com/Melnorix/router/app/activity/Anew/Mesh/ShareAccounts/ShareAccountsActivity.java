@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -58,6 +59,7 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
     private AccountAdapter adapter;
     EditText inputField;
     DialogPlus dialog;
+    private Subscription dialogTimer;
 
 
     // Shows the list or the empty view; adding is only offered while there are fewer than 3 accounts.
@@ -200,8 +202,11 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
 
         if (null != inputField) {
             // The dialog is shown 500 ms later on the main thread, and then the keyboard is forced
-            // open on the input. Errors from this timer are dropped.
-            Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+            // open on the input. Errors from this timer are logged.
+            dialogTimer = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                if (isFinishing()) {
+                    return;
+                }
                 Logger2.debug("showHandModifyAlias", "shaowwww");
                 dialog.show();
                 inputField.setFocusable(true);
@@ -211,7 +216,7 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
                         (InputMethodManager) context.getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
             }, throwable -> {
-
+                Logger2.debug("showHandModifyAlias", String.valueOf(throwable));
             });
         }
     }
@@ -257,6 +262,14 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialogTimer != null) {
+            dialogTimer.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private final class AccountViewHolder {
