@@ -80,13 +80,29 @@ public class LoadingPopup {
     public static void dismiss() {
         // activity is only set by show(), together with popupWindow, so checking popupWindow first
         // keeps activity.isFinishing() from running on null.
+        if (popupWindow != null && popupWindow.isShowing() && activity.isFinishing()) {
+            try {
+                popupWindow.dismiss();
+            } catch (IllegalArgumentException e) {
+                Logger2.d("-----", "activity消失了");
+            }
+            popupWindow = null;
+            activity = null;
+            contentView = null;
+            popupImage = null;
+            popupText = null;
+            return;
+        }
         if (popupWindow != null && popupWindow.isShowing() && !activity.isFinishing()) {
+            final PopupWindow window = popupWindow;
+            final View content = contentView;
+            final Activity owner = activity;
             Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
-                    contentView.clearAnimation();
+                    content.clearAnimation();
 
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(contentView, "translationY", 0, 100);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(content, "translationY", 0, 100);
                     animator.setDuration(200);
                     animator.addListener(new Animator.AnimatorListener() {
                         @Override
@@ -96,18 +112,20 @@ public class LoadingPopup {
 
                         @Override
                         public void onAnimationEnd(Animator animator) {
-                            // These checks are repeated because the static fields or the activity
+                            // These checks are repeated because the window or the activity
                             // may have changed before the slide-out ended.
-                            if (popupWindow != null && !activity.isFinishing() && popupWindow.isShowing()) {
+                            if (!owner.isFinishing() && window.isShowing()) {
                                 try {
-                                    popupWindow.dismiss();
+                                    window.dismiss();
                                 } catch (IllegalArgumentException e) {
                                     Logger2.d("-----", "activity消失了");
                                 }
 
-                                // Cleared only on this path, so later showSaving and updateStatus
-                                // calls return early.
-                                popupWindow = null;
+                                // Cleared only when this window is still the current one, so later
+                                // showSaving and updateStatus calls return early.
+                                if (popupWindow == window) {
+                                    popupWindow = null;
+                                }
                             }
                         }
 
