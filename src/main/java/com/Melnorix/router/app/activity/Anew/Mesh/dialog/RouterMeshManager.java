@@ -63,13 +63,13 @@ public class RouterMeshManager {
     /**
      * Polled by findRouterToGuide to wait for each probe. Both callbacks clear it.
      */
-    boolean requestPending = true;
+    volatile boolean requestPending = true;
     boolean guideFound = false;
     /**
      * Polled by getLocalRouters2 to wait for each probe. Every terminal path of the nested request
      * chain clears it.
      */
-    boolean routerScanBusy = false;
+    volatile boolean routerScanBusy = false;
     /**
      * True while a collection run is in progress. Calls arriving meanwhile get the cached list
      * instead of starting a scan.
@@ -174,6 +174,7 @@ public class RouterMeshManager {
                 guideFound = false;
                 final HashMap<String, RouterData> datas = NetWorkUtils.getInstence().getRouterDatas();
                 if (!datas.isEmpty()) {
+                    final List<RouterData> failedRouters = new ArrayList<RouterData>();
                     // Holds the map's monitor for the whole scan, including the waits. Any code
                     // locking the same map blocks meanwhile.
                     synchronized (datas) {
@@ -209,8 +210,8 @@ public class RouterMeshManager {
                                 @Override
                                 public void onFailure(int errorCode) {
                                     // A router that does not answer is removed from the shared
-                                    // map.
-                                    NetWorkUtils.getInstence().delRouter(router);
+                                    // map once the scan ends.
+                                    failedRouters.add(router);
                                     requestPending = false;
                                 }
                             });
@@ -223,6 +224,9 @@ public class RouterMeshManager {
                                 }
                             }
                         }
+                    }
+                    for (RouterData failed : failedRouters) {
+                        NetWorkUtils.getInstence().delRouter(failed);
                     }
                 }
                 // The main network's gateway is probed only when it is not already in the map. A
@@ -265,7 +269,7 @@ public class RouterMeshManager {
 
             @Override
             public void onError(Throwable e) {
-
+                callback.onResult(false, null, null);
             }
 
             @Override
@@ -330,7 +334,7 @@ public class RouterMeshManager {
         // Example: cached calls push blockCount to 1, 2 and 3 with the flag kept. The fourth makes
         // it 4 and clears the flag, so the fifth call scans afresh.
         if (localRouterLoading) {
-            subscriber.onNext(NetWorkUtils.getInstence().getLocalRouters());
+            if (subscriber != null) subscriber.onNext(NetWorkUtils.getInstence().getLocalRouters());
             blockCount++;
             if (blockCount > 3)
                 localRouterLoading = false;
@@ -345,6 +349,7 @@ public class RouterMeshManager {
                 final String curIp = SocketManagerLocal.getInstance().getSocketHost();
                 final HashMap<String, RouterData> datas = NetWorkUtils.getInstence().getRouterDatas();
                 final ArrayList<RouterData> routers = new ArrayList<RouterData>();
+                final List<RouterData> failedRouters = new ArrayList<RouterData>();
                 if (!datas.isEmpty()) {
                     Iterator<Map.Entry<String, RouterData>> iter = datas.entrySet().iterator();
                     while (iter.hasNext()) {
@@ -404,7 +409,7 @@ public class RouterMeshManager {
 
                                     @Override
                                     public void onFailure(int errorCode) {
-                                        NetWorkUtils.getInstence().delRouter(router);
+                                        failedRouters.add(router);
                                         routerScanBusy = false;
                                     }
                                 });
@@ -412,7 +417,7 @@ public class RouterMeshManager {
 
                             @Override
                             public void onFailure(int errorCode) {
-                                NetWorkUtils.getInstence().delRouter(router);
+                                failedRouters.add(router);
                                 routerScanBusy = false;
                             }
                         });
@@ -424,6 +429,9 @@ public class RouterMeshManager {
                                 ThrowableExtension.printStackTrace(e);
                             }
                         }
+                    }
+                    for (RouterData failed : failedRouters) {
+                        NetWorkUtils.getInstence().delRouter(failed);
                     }
                 }
                 // The gateway is considered only when not already in the map.
@@ -526,8 +534,9 @@ public class RouterMeshManager {
                         }
                     });
                 } else {
-                    // The gateway was already probed in the loop, so only the collected list is
-                    // emitted.
+                    // The gateway was already probed in the loop, so the socket is restored and
+                    // only the collected list is emitted.
+                    SocketManagerLocal.getInstance().resetSocket(curIp);
                     localRouterLoading = false;
                     routerSubscriber.onNext(routers);
                 }
