@@ -251,7 +251,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
             case R.id.id_parent_control_switch:
                 // ToggleButton flips its state before calling the click listener, so this is
                 // already the new value.
-                boolean checked = parentControlSwitch.isChecked();
+                final boolean checked = parentControlSwitch.isChecked();
                 // Changes rule 0 in parser.info, which is what gets sent below.
                 parser.setPcSwitch(0, checked ? 1 : 0);
                 showSavingDialog();
@@ -266,6 +266,7 @@ public class ParentControlActivity extends BaseActivity implements View.OnClickL
                     public void onFailure(int respCode) {
                         dismissSavingDialog();
                         ToastUtil.showById(R.string.save_failed);
+                        parser.setPcSwitch(0, checked ? 0 : 1);
 
                         if (parentControlSwitch != null) {
                             // Flips the switch back to match the router. Through onCheckedChanged
