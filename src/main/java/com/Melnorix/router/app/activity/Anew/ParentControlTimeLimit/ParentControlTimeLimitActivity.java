@@ -29,13 +29,20 @@ public class ParentControlTimeLimitActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        fragment = new ParentControlTimeLimitFragment();
+        fragment = (ParentControlTimeLimitFragment) getSupportFragmentManager()
+                .findFragmentByTag("TimeLimitFragment");
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new ParentControlTimeLimitFragment();
+        }
         // The presenter registers itself with the fragment in its constructor, so it has to be
-        // built before the fragment is attached and resumed; the mac and rule extras are handed to
+        // built before the fragment is resumed; the mac and rule extras are handed to
         // it without checks.
         ParentControlTimeLimitPresenter presenter = new ParentControlTimeLimitPresenter(
                 fragment,getIntent().getStringExtra("mac"),
                 (UcMParentControl.parent_control_rule) getIntent().getSerializableExtra("rule"));
-        scheduleDialogTimeout();
+        if (!restored) {
+            scheduleDialogTimeout();
+        }
     }
 }
