@@ -136,7 +136,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
     @Override
     public void showUrlsEmpty() {
         // Skipped when the fragment is no longer attached.
-        if (getActivity() != null) {
+        if (getActivity() != null && mUrlLimitSwitch != null && idParentUrlContain != null) {
             mUrlLimitSwitch.setChecked(false);
             idParentUrlContain.setVisibility(View.GONE);
         }
@@ -197,7 +197,9 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
             });
         } else {
             urlAdapter.setItems(urls);
-            mUrlList.setAdapter(urlAdapter);
+            if (mUrlList != null) {
+                mUrlList.setAdapter(urlAdapter);
+            }
         }
         if (mUrlList != null && emptyLine != null) {
             // An empty list swaps the list view for the empty-state row.
