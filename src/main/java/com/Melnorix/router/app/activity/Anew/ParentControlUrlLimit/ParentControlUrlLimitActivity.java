@@ -25,12 +25,18 @@ public class ParentControlUrlLimitActivity extends BaseActivity {
     TextView headerTitle;
 
     private void scheduleDialogTimeout() {
-        BlackAndWhiteListFragment fragment = new BlackAndWhiteListFragment();
+        BlackAndWhiteListFragment fragment = (BlackAndWhiteListFragment) getSupportFragmentManager().findFragmentByTag("url");
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new BlackAndWhiteListFragment();
+        }
         // The presenter is built with the fragment and the "rule" extra. A missing extra passes
         // null.
         new UrlLimitPresenterImpl(fragment, (UcMParentControl.parent_control_rule) getIntent().getSerializableExtra("rule"));
         // The fragment is placed in R.id.id_base_contain with the tag "url".
-        getSupportFragmentManager().beginTransaction().add(R.id.id_base_contain, fragment, "url").commit();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.id_base_contain, fragment, "url").commit();
+        }
     }
 
     private void initHeader() {
