@@ -88,6 +88,9 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
         // URLs are lower-cased so that adding and removing match stored entries regardless of
         // case.
         url = url.toLowerCase();
+        final ArrayList<String> oldUrls = new ArrayList<String>(urls);
+        final String oldUrlsStr = rule.getUrls();
+        final int oldRestricted = rule.getRestricted();
         if (isDelete) {
             // remove(Object) drops only the first equal entry. A URL that is not in the list still
             // triggers the save request.
@@ -114,6 +117,9 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
         requestService.setParentControl(rule, new CloudICompletionListener() {
                     @Override
                     public void onFailure(int resultCode) {
+                        urls.clear();
+                        urls.addAll(oldUrls);
+                        rule = rule.toBuilder().setUrls(oldUrlsStr).setRestricted(oldRestricted).build();
                         view.showError(resultCode);
                         ToastUtil.showById(R.string.save_failed);
                     }
