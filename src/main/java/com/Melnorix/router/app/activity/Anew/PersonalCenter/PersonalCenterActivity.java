@@ -58,10 +58,17 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
      */
     private final int cacheRequestCode = 1;
     /**
-     * The cache directory is the app's external "download" files directory, resolved when the
-     * activity is constructed.
+     * The cache directory is the app's external "download" files directory, or the internal one
+     * when external storage is unavailable, resolved when the activity is constructed.
      */
-    private final String cacheDirPath=TenApplication.getInstance().getExternalFilesDir("download").getAbsolutePath();
+    private final String cacheDirPath=resolveCacheDirPath();
+    private static String resolveCacheDirPath() {
+        File dir = TenApplication.getInstance().getExternalFilesDir("download");
+        if (dir == null) {
+            dir = new File(TenApplication.getInstance().getFilesDir(), "download");
+        }
+        return dir.getAbsolutePath();
+    }
     private File cacheDir=new File(cacheDirPath);
     @Bind(R.id.personal_center_about_layout)
     RelativeLayout aboutLayout;
@@ -360,8 +367,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
         Logger2.log(tag,"requestCode="+requestCode+"permissions="+ Arrays.toString(permissions)+"grantResults="+Arrays.toString(grantResults));
 
         // Any denied result cancels the follow-up. An empty grantResults array, as from an
-        // interrupted request, counts as granted.
-        boolean isGranted = true;
+        // interrupted request, counts as denied.
+        boolean isGranted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED)
                 isGranted = false;
