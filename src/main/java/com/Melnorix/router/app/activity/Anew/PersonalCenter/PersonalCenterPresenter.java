@@ -48,6 +48,17 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
         return fresoSize;
     }
 
+    private long getDirSize(File dir) {
+        if (dir.length() == 0) return 0L;
+        File[] fileList = dir.listFiles();
+        if (fileList == null) return 0L;
+        long size = 0;
+        for (File f : fileList) {
+            size += f.isDirectory() ? getDirSize(f) : f.length();
+        }
+        return size;
+    }
+
 
     @Override
     public Long getCacheSize(File file) {
@@ -60,7 +71,7 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
             if (fileList == null) return 0L;
             for (int i = 0; i < fileList.length; i++) {
                 if (fileList[i].isDirectory()) {
-                    size = size + getCacheSize(fileList[i]);
+                    size = size + getDirSize(fileList[i]);
                 } else {
                     size = size + fileList[i].length();
                 }
