@@ -70,7 +70,11 @@ public class SafeBottomFragment extends BaseFragment implements View.OnClickList
                     case 2: score = button.isChecked() ? 8 : -8; break;
                     case 3: score = button.isChecked() ? 12 : -12; break;
                 }
-                ((SafeActivity) getActivity()).addScore(score);
+                SafeActivity activity = (SafeActivity) getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.addScore(score);
                 // Re-enable the toggles after a short delay on the main thread
                 Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> {
                     idSafeCheckAttack.setEnabled(true);
