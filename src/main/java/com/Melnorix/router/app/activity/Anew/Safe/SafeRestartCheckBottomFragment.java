@@ -63,7 +63,11 @@ public class SafeRestartCheckBottomFragment extends BaseFragment {
         ArrayList<String> strs = new ArrayList<>(Arrays.asList(""));
         adapter = new SafeCheckAdapter(activity, strs);
         mCheckingList.setAdapter(adapter);
-        startCheck();
+        // After recreation through the no-argument constructor there is no status yet; showResults
+        // fills the list once it arrives.
+        if (status1300 != null && status1302 != null) {
+            startCheck();
+        }
         // The button's current text decides what it does. While it reads cancel it leaves the
         // screen; after the run sets the recheck text it calls the presenter instead. The host
         // activity must be a SafeReActivity.
@@ -415,11 +419,10 @@ public class SafeRestartCheckBottomFragment extends BaseFragment {
                         }
                     }
                     if (i == 21) {
-                        // For state 0x110 the method returns here. The refresh, tip reset and
-                        // score colour below do not run in that case.
+                        // For state 0x110 the login item is removed instead of updated.
                         if (status1300.auth_pwd_sta == 0x110) {
                             adapter.removeItem();
-                            return;
+                            mCheckingCancle.setText(R.string.safe_btn_recheck);
                         } else {
                             adapter.updateItem(status1300.auth_pwd_sta < 2 ? loginPwdCheckTextsuccess.get(2) : null, status1300.auth_pwd_sta < 2 ? 2 : 1, 1);
                             mCheckingCancle.setText(R.string.safe_btn_recheck);
