@@ -148,7 +148,7 @@ public class SafeUpRestartCheckUpFragment extends BaseFragment {
                 mTipText.setVisibility(View.VISIBLE);
             }
             // An empty tip means the check is over: show the optimisation summary
-            if (score == "") {
+            if ("".equals(score)) {
                 mTipText.setVisibility(View.GONE);
                 mAddMarkLine.setVisibility(View.GONE);
                 mOptiLine.setVisibility(View.VISIBLE);
