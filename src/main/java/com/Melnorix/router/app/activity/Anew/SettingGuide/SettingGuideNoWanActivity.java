@@ -59,9 +59,16 @@ public class SettingGuideNoWanActivity extends BaseActivity {
         mSkipButton.setOnClickListener( v -> launchActivity(SettingGuideChooseNetModeActivity.class));
 
 
-        // Starts the poll loop. It is started only here, not again on resume.
+        // Starts the poll loop. onResume starts it again after onPause has cancelled it.
         scheduleDialogTimeout();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (subscription != null && subscription.isUnsubscribed())
+            scheduleDialogTimeout();
     }
 
     @Override
