@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -97,9 +98,11 @@ public class SettingGuidePppoeActivity extends BaseActivity {
                         requestService.setWanConnectType(0, wan_config, new LocalICompletionListener() {
                             @Override
                             public void onFailure(int error) {
-                                // Only clears the flag, so the user can tap Next again. No message
-                                // is shown here.
+                                // Clears the flag, so the user can tap Next again, and shows the
+                                // error code.
                                 connecting = false;
+                                Toast.makeText(SettingGuidePppoeActivity.this,
+                                        "PPPoE setting failed: " + error, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
