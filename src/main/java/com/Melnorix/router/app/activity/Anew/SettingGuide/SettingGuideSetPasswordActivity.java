@@ -325,9 +325,10 @@ public class SettingGuideSetPasswordActivity extends BaseActivity implements Vie
                     tvPrefix.setText(ssidPrefix);
                     // The prefix is shown separately, and its length in characters is cut from the
                     // front. For example, prefix "ML_" and SSID "ML_Home" leave "Home" editable.
-                    mWifiSsid.setText(ssid.substring(ssidPrefix.length()));
+                    mWifiSsid.setText(ssid.startsWith(ssidPrefix) ? ssid.substring(ssidPrefix.length()) : ssid);
                     mWifiPaw.setText(routerPassword);
                 }catch (NullPointerException exception){
+                    basicInfoParser = null;
                     exception.printStackTrace();
                 }
             }
