@@ -283,6 +283,9 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
 
 
                 break;
+            default:
+                dismissSavingDialog();
+                break;
         }
 
 
@@ -299,12 +302,13 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
     @Override
     public void showError(int errorCode) {
         // Falls back to the lowest position in mode 6 and the middle position otherwise.
+        dismissLoadingDialog();
         savedProgress = powerMode == 6 ? 0 : 50;
 
 
         // This must come first: it makes the bar visible, and code 82 then hides it again.
         scheduleDialogTimeout();
-        ErrorDialogs.handleResponseCode((Activity) context, errorCode);
+        boolean handled = ErrorDialogs.handleResponseCode((Activity) context, errorCode);
         if (errorCode == 82) {
             mSeekBar.setVisibility(View.GONE);
             tips.setVisibility(View.VISIBLE);
@@ -313,7 +317,7 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
         }
         // The login dialog opens only for 9004 or 9018, and only when handleResponseCode returns
         // false.
-        if (!ErrorDialogs.handleResponseCode(SignalStrengthActivity.this, errorCode)
+        if (!handled
                 && (errorCode == 9004 || errorCode == 9018)) {
 
             DialogPlusFactory.getLoginDialog(context);
@@ -397,6 +401,7 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
 
                     // On failure, allow another attempt and return the bar to the level the router
                     // still holds.
+                    dismissSavingDialog();
                     modifyBtn.setEnabled(true);
                     mSeekBar.setProgress(savedProgress);
                     ErrorDialogs.handleResponseCode((Activity) context, code);
@@ -430,6 +435,9 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
             powerWrap.setVisibility(View.VISIBLE);
 
             if (mSeekBar != null) {
+                if (mSeekBar.getProgress() == savedProgress) {
+                    mSeekBar.setProgress(savedProgress == 0 ? 100 : 0);
+                }
                 mSeekBar.setProgress(savedProgress);
             }
         }
