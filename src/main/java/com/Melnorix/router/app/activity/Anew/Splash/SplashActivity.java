@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashView> impl
      */
     @Override
     public void navigateTo(Class clz) {
-        if (PrefsUtils.getPref("push", "PushString") == "") {
+        if (TextUtils.isEmpty(PrefsUtils.getPref("push", "PushString"))) {
             startActivity(new Intent(this, clz));
             Log.v("time1234", "ToMAINActivity");
             finish();
