@@ -92,7 +92,7 @@ public class SystemRebootTimeActivity extends BaseActivity {
         int hour = initialTime / 60;
         int minutes = initialTime % 60;
         selectedHour = hour;
-        selectedMinute = minutes;
+        selectedMinute = minutes / 5 * 5;
         pickerHour.setCurrentItem(hour);
         pickerMinu.setCurrentItem(minutes / 5);
     }
