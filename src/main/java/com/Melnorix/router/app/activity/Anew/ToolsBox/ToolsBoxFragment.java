@@ -574,6 +574,9 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
         }
+        if (progressSubscription != null && !progressSubscription.isUnsubscribed()) {
+            progressSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 }
