@@ -324,13 +324,14 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                     if (vww > width) {
                         String new_fw_ver_temp = "";
                         // Scans from the end for the longest prefix that is narrower than the
-                        // view. The character at index i goes on neither line. For example, with
+                        // view. A space at index i goes on neither line; any other character
+                        // starts the second line. For example, with
                         // "New: 1.2.3" and a break at i = 4, the lines become "New:" and "1.2.3".
                         for (int i = new_fw_ver.length() - 1; i >= 0; i--) {
                             if (paint.measureText(new_fw_ver.substring(0, i)) < width) {
                                 new_fw_ver_temp = nowVersion + "\n"
                                         + new_fw_ver.substring(0, i) + "\n"
-                                        + new_fw_ver.substring(i + 1) + "\n\n" + AppUtils.getLocalizedString(parser.description, '\n');
+                                        + (new_fw_ver.charAt(i) == ' ' ? new_fw_ver.substring(i + 1) : new_fw_ver.substring(i)) + "\n\n" + AppUtils.getLocalizedString(parser.description, '\n');
                                 break;
                             }
                         }
@@ -739,6 +740,9 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
 
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
+        }
+        if (progressSubscription != null) {
+            progressSubscription.unsubscribe();
         }
         super.onDestroy();
     }
