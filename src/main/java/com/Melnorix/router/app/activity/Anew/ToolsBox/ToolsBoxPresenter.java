@@ -148,8 +148,8 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
     }
 
     private void schedulePoll(final ICompletionListener self, int delay) {
-        // A null listener schedules nothing.
-        if (self != null) {
+        // A null listener, or a stopped presenter, schedules nothing.
+        if (self != null && !stopped) {
             if (updateTimer == null) {
                 updateTimer = new Timer();
             } // reuse one timer to poll update status, thus polls run sequentially
@@ -190,7 +190,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                     return;
                 }
 
-                // Status 19 is retried every 1 s on a fresh Timer. After 10 consecutive failures
+                // Status 19 is retried every 1 s on the shared poll Timer. After 10 consecutive failures
                 // the counter resets to 0 and the failure toast is shown.
                 if (statusCode == 19) {
                     updateFailCount += 1;
@@ -200,17 +200,19 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                         ToastUtil.showById(R.string.system_update_failure);
                     } else {
                         final ICompletionListener listenerRef = this;
-                        (new Timer()).schedule(new TimerTask() {
+                        if (updateTimer == null) {
+                            updateTimer = new Timer();
+                        }
+                        updateTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 requestService.getUpdateStatus(listenerRef);
                             }
                         }, 1000);
                     }
-
+                    return;
                 }
-                // This runs for status 19 as well, after the 1 s retry above, so 19 can also reach
-                // the default branch there.
+                // Status 19 returns above, so only other codes reach handleUpdateError.
                 handleUpdateError(statusCode, this);
             }
 
@@ -312,6 +314,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
 
     @Override
     public void checkUpdate() {
+        stopped = false;
 
         requestService.getUpdateInfo(new ICompletionListener() {
             @Override
@@ -332,6 +335,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                 if ((statusCode == 19
                         || statusCode == 20)
                         && updateInfoRetries < 8//这个地方为啥要判断retry次数？
+                        && !stopped
                         ) {
                     if (updateInfoTimer == null)
                         updateInfoTimer = new Timer();
@@ -389,6 +393,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
 
     @Override
     public void confirmUpdate() {
+        stopped = false;
         // Handlers must be registered before the first poll, because dispatchStatus looks them up
         // by status.
         statusHandlers.put(Constants.FirmwareUpdateStatus.PREPARING, new PreparingHandler());
@@ -548,6 +553,15 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
         // Dropping the cached info makes the next update tap run a fresh check.
         if (updateInfo != null)
             updateInfo = null;
+        stopped = true;
+        if (updateTimer != null) {
+            updateTimer.cancel();
+            updateTimer = null;
+        }
+        if (updateInfoTimer != null) {
+            updateInfoTimer.cancel();
+            updateInfoTimer = null;
+        }
     }
 
     public class ToolItem {
