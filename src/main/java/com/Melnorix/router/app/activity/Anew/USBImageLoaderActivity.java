@@ -170,8 +170,18 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
 
     }
 
+    private String encodeFilePath(String name) {
+        try {
+            return URLEncoder.encode(currentPath + "/" + name, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return currentPath + "/" + name;
+        }
+    }
+
     private void downloadImage(int position) {
-        final String url = Constants.USB_IP + Constants.USB_CGI_STOK + "/admin/datamanager/download?path=" + currentPath + "/" + imageFiles.get(position).getName();
+        final String fileName = imageFiles.get(position).getName();
+        final String url = Constants.USB_IP + Constants.USB_CGI_STOK + "/admin/datamanager/download?path=" + encodeFilePath(fileName);
         final String localSaveDir = saveDir;
         if (!canDownload) {
             ToastUtil.showById(R.string.usb_tip_no_sd_not_download);
@@ -191,8 +201,8 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                 public void onFinish(int what, String filePath) {
                     Logger2.info("finish", localSaveDir);
                     // Asks the media scanner to index the saved file so galleries list it. The
-                    // name is taken from the page showing when the download ends.
-                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + localSaveDir + "/" + imageFiles.get(viewPager.getCurrentItem()).getName())));
+                    // name is taken from the page showing when the download started.
+                    context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + localSaveDir + "/" + fileName)));
                     ToastUtil.showById(R.string.usb_image_loader_save_success_tips);
                 }
 
@@ -301,7 +311,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                 ApiResult resultTemp = gson.fromJson(response.get().toString(), ApiResult.class);
                 if (resultTemp.getCode().equals(0)) {// 成功
                     ToastUtil.showToast((CharSequence) getString(R.string.usb_tip_delete_success));
-                    imageFiles.remove(viewPager.getCurrentItem());
+                    imageFiles.remove(position);
                     Logger2.warn("photoFiles.size", imageFiles.size() + "--" + position);
                     // Deleting the last image leaves nothing to show, so the viewer closes.
                     if (imageFiles.size() == 0) {
@@ -341,7 +351,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
     public void showImage(int position) {
         ImageRequest imageRequest = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(Constants.USB_IP + Constants.USB_CGI_STOK + "/admin/datamanager/download?path="
-                        + currentPath + "/" + imageFiles.get(position).getName()))
+                        + encodeFilePath(imageFiles.get(position).getName())))
                 .setResizeOptions(imageFiles.get(position).getSize() > 5120L ? largeResizeOptions : smallResizeOptions)
                 .setAutoRotateEnabled(true)
                 .build();
@@ -372,8 +382,16 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
                             fileOutputStream.close();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            ToastUtil.showById(R.string.usb_tip_get_cathe_image_failed);
+                            CloseableReference.closeSafely(imageReference);
+                            dataSource.close();
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.showById(R.string.usb_tip_get_cathe_image_failed);
+                            CloseableReference.closeSafely(imageReference);
+                            dataSource.close();
+                            return;
                         }
                         final Uri uri = Uri.fromFile(shareFile);
 
@@ -395,7 +413,8 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
         } else {
             ToastUtil.showById(R.string.usb_tip_no_sd_not_download);
         }
-
+        CloseableReference.closeSafely(imageReference);
+        dataSource.close();
 
     }
 
