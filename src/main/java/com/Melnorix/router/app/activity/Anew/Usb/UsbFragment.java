@@ -352,7 +352,7 @@ public class UsbFragment extends BaseFragment implements
      */
     @Override
     public void hideProgress() {
-        if (uninstallDialog != null && uninstallDialog.isShowing() && !getActivity().isFinishing()) {
+        if (uninstallDialog != null && uninstallDialog.isShowing()) {
             uninstallDialog.dismiss();
         }
     }
@@ -371,6 +371,7 @@ public class UsbFragment extends BaseFragment implements
         chooseHeaderAllTv.setOnClickListener(this);
         chooseHeaderCancelTv.setOnClickListener(this);
         usbRg.setOnCheckedChangeListener(this);
+        fragments.clear();
         UsbAllFragment allFragment = new UsbAllFragment();
         fragments.add(allFragment);
         setupViewPager(fragments);
@@ -625,6 +626,9 @@ public class UsbFragment extends BaseFragment implements
                                 .subscribe(new Action1<Long>() {
                                     @Override
                                     public void call(Long aLong) {
+                                        if (getActivity() == null || usbGroups.isEmpty() || usbHeaderTitle == null) {
+                                            return;
+                                        }
                                         if (!getActivity().isFinishing() && popupDialog != null && popupDialog.isShowing()) {
                                             popupDialog.dismiss();
                                         }
@@ -839,6 +843,7 @@ public class UsbFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewCreated = false;
     }
 
     @Override
