@@ -51,8 +51,8 @@ public class UsbPresenterImpl extends BaseRequestHolder implements UsbContract.U
                 view.showLoginError();
                 break;
             case 1:
-                // Code 1 refreshes basic Wi-Fi info before returning to the main page. A failure
-                // is ignored, so the main page is then not shown.
+                // Code 1 refreshes basic Wi-Fi info before returning to the main page. On a
+                // failure the main page is shown without the refreshed info.
                 requestService.getWifiBasic(new LocalICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult baseResult) {
@@ -66,7 +66,7 @@ public class UsbPresenterImpl extends BaseRequestHolder implements UsbContract.U
 
                     @Override
                     public void onFailure(int errcode) {
-
+                        view.showMainPage();
                     }
                 });
                 break;
