@@ -305,9 +305,9 @@ public class UsbAllFragment extends BaseFragment implements UsbAllContract.UsbAl
             StorageFile file = iterator.next();
             if (FileTypeIcons.getFileIcon(file.getName(), file.getType()) == R.mipmap.usb_type_icon_picture) {
                 long pictureSize = file.getSize() / (1024 * 1024);
-                // Only pictures strictly below the limit are handed to the image viewer's list, so
-                // a picture exactly at the limit is left out.
-                if (pictureSize < app.getImageCacheSize()) {
+                // Pictures up to and including the limit are handed to the image viewer's list,
+                // matching the pictures that a tap opens.
+                if (pictureSize <= app.getImageCacheSize()) {
                     pictureFiles.add(file);
                 }
             }
@@ -547,7 +547,7 @@ public class UsbAllFragment extends BaseFragment implements UsbAllContract.UsbAl
 
     /**
      * Only works outside selection mode. With one crumb it returns to the root and shows the
-     * parent header again. Otherwise it drops the last crumb and path and loads the new last path.
+     * parent header again. With more than one it drops the last crumb and path and loads the new last path.
      * This relies on pathList and the crumb views staying parallel.
      */
     public void navigateBack() {
@@ -558,7 +558,7 @@ public class UsbAllFragment extends BaseFragment implements UsbAllContract.UsbAl
                 pathList.clear();
                 usbFragment.setHeaderVisible(View.VISIBLE);
                 presenter.runOperation(0, defaultPath);
-            } else if (childCount >= 0) {
+            } else if (childCount > 1) {
                 usbNavigationLayout.removeViewAt(childCount - 1);
                 pathList.remove(childCount - 1);
                 for (int index = 0; index < pathList.size(); index++) {
