@@ -221,7 +221,7 @@ public class UsbAllPresenterImpl extends BaseRequestHolder implements UsbAllCont
                     // The follow-up runs on messageHandler's thread, not inside this callback.
                     messageHandler.sendMessage(message);
                 } else
-                    dispatchResult(result.getCode(), flag, fileName);
+                    handleResult(result.getCode(), flag, fileName, getinfo);
             }
 
             @Override
