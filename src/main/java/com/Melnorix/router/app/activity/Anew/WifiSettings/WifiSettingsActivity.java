@@ -226,9 +226,9 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
             switch24gLayout.setVisibility(View.VISIBLE);
             switch5gLayout.setVisibility(View.VISIBLE);
 
-            switch24gBtn.setChecked(wifiBasicParser.wifiDetail[0].enable == 1);
+            switch24gBtn.setChecked(wifiBasicParser.wifiDetail[0].enable == 1 || wifiBasicParser.wifiDetail[0].enable == -100);
             if (wifiBasicParser.wifiDetail.length == 2)
-                switch5gBtn.setChecked(wifiBasicParser.wifiDetail[1].enable == 1);
+                switch5gBtn.setChecked(wifiBasicParser.wifiDetail[1].enable == 1 || wifiBasicParser.wifiDetail[0].enable == -100);
 
             dividingLine.setVisibility(View.VISIBLE);
         }
@@ -901,7 +901,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
             showSavingDialog();
 
             ssid24gToShow = protoWifiBasic.getWifiDetail(0).getSsid();
-            ssid5gToShow = supportsDoubleBand || protoWifiBasic.getWifiDetailCount() >= 2 ? protoWifiBasic.getWifiDetail(1).getSsid() : ssid24gToShow;
+            ssid5gToShow = protoWifiBasic.getWifiDetailCount() >= 2 ? protoWifiBasic.getWifiDetail(1).getSsid() : ssid24gToShow;
 
             // The reconnect target is the 2.4G band if it stays on, else 5G. The password is taken
             // from the same detail index.
