@@ -124,6 +124,9 @@ public class WifiTimeSwitchPresenter extends BaseRequestHolder implements WifiTi
                     @Override
                     public void onFailure(int errorCode) {
                         ToastUtil.showById(R.string.save_failed);
+                        view.showTimerStatus(formatMinutes(timerParser.start_time) + "~"
+                                + formatMinutes(timerParser.end_time) + " | " + formatDays(timerParser.day),
+                                timerParser.status);
                         view.showError(errorCode);
                     }
                 });
