@@ -48,6 +48,7 @@ import com.Melnorix.router.network.net.socket.SocketManagerDevicesServer;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -68,6 +69,7 @@ public abstract class BaseActivity<T extends PauseResumable> extends AppCompatAc
     private String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     private final int permissionRequestCode = 2001;
     private WifiManager.MulticastLock multicastLock;
+    private Subscription dialogTimeoutSubscription;
     Protocal0100Parser sysInfo;
     public boolean loadingActive = true;
 
@@ -252,6 +254,15 @@ public abstract class BaseActivity<T extends PauseResumable> extends AppCompatAc
         super.onDestroy();
         dismissLoadingDialog();
         dismissSavingDialog();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (savingDialog != null && savingDialog.isShowing()) {
+            savingDialog.dismiss();
+        }
+        if (multicastLock != null && multicastLock.isHeld()) {
+            multicastLock.release();
+        }
         ActivityStackManager.remove(this);
         ButterKnife.unbind(this);
     }
@@ -416,10 +427,12 @@ public abstract class BaseActivity<T extends PauseResumable> extends AppCompatAc
 
     // Closes any loading or saving dialog still shown after 15 seconds
     private void scheduleDialogTimeout() {
-        // Each call starts its own timer, and none is cancelled. A dialog shown again soon after
-        // can be closed by an earlier timer. Example: shown at 0 s and again at 10 s, it closes at
-        // 15 s. Timer errors are only printed.
-        Observable.timer(15, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        // Each call cancels the previous timer and starts a new one, so the 15 seconds count from
+        // the latest show. Timer errors are only printed.
+        if (dialogTimeoutSubscription != null) {
+            dialogTimeoutSubscription.unsubscribe();
+        }
+        dialogTimeoutSubscription = Observable.timer(15, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (!isFinishing()){
