@@ -148,8 +148,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 final int MAX_TOTAL = 30 * 1024 * 1024;
                 InputStream logStream = null;
                 FileOutputStream logFileStream = null;
+                Process process = null;
                 try {
-                    Process process = Runtime.getRuntime().exec("logcat");
+                    process = Runtime.getRuntime().exec("logcat");
                     logStream = process.getInputStream();
                     logFileStream = createLogFile();
 
@@ -177,6 +178,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 } finally {
                     closeQuietly(logFileStream);
+                    if (null != logStream) {
+                        try {
+                            logStream.close();
+                        } catch (IOException e) {
+                            /* ignore */
+                        }
+                    }
+                    if (null != process) {
+                        process.destroy();
+                    }
                 }
             }
         });
