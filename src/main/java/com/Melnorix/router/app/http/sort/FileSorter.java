@@ -80,12 +80,12 @@ public class FileSorter {
             int ret = 0;
 
             if (ascending) {
-                // The operands are file2 - file1, so ascending puts larger files first. Example:
-                // sizes 10 and 30 give sign(20) = 1, so the 10-byte file sorts after the 30-byte
+                // The operands are file1 - file2, so ascending puts smaller files first. Example:
+                // sizes 10 and 30 give sign(-20) = -1, so the 10-byte file sorts before the 30-byte
                 // one.
-                ret = sign(file2.getSize() - file1.getSize());
+                ret = sign(file1.getSize() - file2.getSize());
             } else {
-                ret = -sign(file2.getSize() - file1.getSize());
+                ret = -sign(file1.getSize() - file2.getSize());
             }
 
             return ret;
@@ -98,10 +98,10 @@ public class FileSorter {
             int ret = 0;
 
             if (ascending) {
-                // Same order as size: with ascending true, the newer modify time sorts first.
-                ret = sign(file2.getModifyTime() - file1.getModifyTime());
+                // Same order as size: with ascending true, the older modify time sorts first.
+                ret = sign(file1.getModifyTime() - file2.getModifyTime());
             } else {
-                ret = -sign(file2.getModifyTime() - file1.getModifyTime());
+                ret = -sign(file1.getModifyTime() - file2.getModifyTime());
             }
             return ret;
         }
