@@ -219,6 +219,12 @@ public class ConnectionService extends Service {
     public void onDestroy() {
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(connectivityReceiver);
+        if (requestThread != null) {
+            requestThread.interrupt();
+        }
+        if (localThread != null) {
+            localThread.interrupt();
+        }
         super.onDestroy();
     }
 
@@ -240,12 +246,13 @@ public class ConnectionService extends Service {
                 public void run() {
                     while (true) {
                         try {
-                            // Blocks until a request arrives. An interrupt is logged and the loop
-                            // carries on, so this thread never exits.
+                            // Blocks until a request arrives. An interrupt is logged and ends
+                            // this thread.
                             BaseRequestData request = NetWorkUtils.mRequestDeque.take();
                             dispatchRequest(request);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
@@ -263,6 +270,7 @@ public class ConnectionService extends Service {
                             sendToLocal(request);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
