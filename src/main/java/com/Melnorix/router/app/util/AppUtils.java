@@ -147,7 +147,7 @@ public class AppUtils {
                 if (totalByteLen <= byteLenLimit) {
                     continue;
                 } else {
-                    keepChsCnt = i - 1;
+                    keepChsCnt = i;
                     break;
                 }
             }
@@ -415,7 +415,7 @@ public class AppUtils {
             Protocal0100Parser.mode[] modes = TenApplication.getInstance().getBaseInfo2().modes;
             Logger2.verbose("kami", "Protocal0100Parser.mode[] is null =" + (modes == null));
             int logPos = cmdType % 100;
-            int bit = (int) Math.pow(2, logPos);
+            int bit = 1 << logPos;
             if (modes != null) {
                 int pos = (cmdType - logPos) / 100;
                 if (pos >= modes.length) {
@@ -427,13 +427,13 @@ public class AppUtils {
                         }
                     } else if (logPos >= 32 && logPos < 64) {
                         logPos -= 32;
-                        bit = (int) Math.pow(2, logPos);
+                        bit = 1 << logPos;
                         if ((modes[pos].cmd[1] & bit) != bit) {
                             hasCmd = false;
                         }
                     } else {
                         logPos -= 64;
-                        bit = (int) Math.pow(2, logPos);
+                        bit = 1 << logPos;
                         if ((modes[pos].cmd[2] & bit) != bit) {
                             hasCmd = false;
                         }
@@ -595,7 +595,7 @@ public class AppUtils {
         boolean hasCmd = true;
         try {
             int logPos = cmdType % 100;
-            int bit = (int) Math.pow(2, logPos);
+            int bit = 1 << logPos;
             if (protoContent != null) {
                 int pos = (cmdType - logPos) / 100;
                 if (pos >= protoContent.length) {
@@ -607,13 +607,13 @@ public class AppUtils {
                         }
                     } else if (logPos >= 32 && logPos < 64) {
                         logPos -= 32;
-                        bit = (int) Math.pow(2, logPos);
+                        bit = 1 << logPos;
                         if ((protoContent[pos].cmd[1] & bit) != bit) {
                             hasCmd = false;
                         }
                     } else {
                         logPos -= 64;
-                        bit = (int) Math.pow(2, logPos);
+                        bit = 1 << logPos;
                         if ((protoContent[pos].cmd[2] & bit) != bit) {
                             hasCmd = false;
                         }
@@ -742,8 +742,7 @@ public class AppUtils {
     }
 
     private static boolean isValidXmlChar(char ch) {
-        return ch == 0x0
-                || ch == 0x9
+        return ch == 0x9
                 || ch == 0xA
                 || ch == 0xD
                 || (ch >= 0x20 && ch <= 0xD7FF)
@@ -755,7 +754,7 @@ public class AppUtils {
         try {
             Protocal0100Parser.mode[] modes = TenApplication.getInstance().getBaseInfo2().modes;
             int logPos = cmdType % 100;
-            int bit = (int) Math.pow(2, logPos);
+            int bit = 1 << logPos;
             if (modes != null) {
                 int pos = (cmdType - logPos) / 100;
                 if (pos < modes.length) {
@@ -765,13 +764,13 @@ public class AppUtils {
                         }
                     } else if (logPos >= 32 && logPos < 64) {
                         logPos -= 32;
-                        bit = (int) Math.pow(2, logPos);
+                        bit = 1 << logPos;
                         if ((modes[pos].cmd[1] & bit) != bit) {
                             return false;
                         }
                     } else {
                         logPos -= 64;
-                        bit = (int) Math.pow(2, logPos);
+                        bit = 1 << logPos;
                         if ((modes[pos].cmd[2] & bit) != bit) {
                             return false;
                         }
@@ -851,8 +850,9 @@ public class AppUtils {
     public static String readMacAddress() {
         String str = "";
         String macAddress = "";
+        Process pp = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             while (str != null) {
@@ -862,8 +862,13 @@ public class AppUtils {
                     break;
                 }
             }
+            input.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         if (macAddress == null || "".equals(macAddress)) {
             str = "";
@@ -933,8 +938,7 @@ public class AppUtils {
                         continue;
                     }
                     if (!"127.0.0.1".equals(inetAddress.getHostAddress())) {
-                        ipStr = inetAddress.getHostAddress();
-                        break;
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
