@@ -145,12 +145,15 @@ public class ErrorDialogs {
                         // reference is dropped.
                         InputMethodManager imm = (InputMethodManager) activity
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                        View focus = activity.getCurrentFocus();
+                        if (focus != null) {
+                            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+                        }
                         dialogPlus = null;
                     }).setMargin(AppUtils.dpToPx(activity, 38f), 0, AppUtils.dpToPx(activity, 38f), 0)
                     .setGravity(17).setCancelable(true).setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
 
-            if (ssid != "") {
+            if (ssid != null && !ssid.isEmpty()) {
                 ssidText.setText(ssid);
             }
             okButton.setText(R.string.main_dialogbtn_login);
@@ -385,7 +388,7 @@ public class ErrorDialogs {
                     // Saved login data is cleared in every case. The offline dialog is skipped
                     // only when the activity has the splash class name given as a string.
                     Utils.clearLoginData();
-                    Logger2.debug("dev5:network","掉线:"+activity.getClass().getName());
+                    Logger2.debug("dev5:network","掉线:"+(activity != null ? activity.getClass().getName() : null));
                     if (activity!=null
                             &&!activity.getClass().getName().equals("com.tenda.router.app.activity.Anew.Splash.SplashActivity"))
                     ErrorHandle.showRouterOfflineDialog(activity);
