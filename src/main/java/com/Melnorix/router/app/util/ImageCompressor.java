@@ -11,6 +11,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -71,8 +72,17 @@ public class ImageCompressor {
             out = new FileOutputStream(options.outputFile);
         } catch (FileNotFoundException e) {
             Log.e("ImageCompress", e.getMessage());
+            return;
         }
-        bitmap.compress(options.format, options.quality, out);
+        try {
+            bitmap.compress(options.format, options.quality, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                Log.e("ImageCompress", "Could not close output file", e);
+            }
+        }
     }
 
     /**
@@ -167,14 +177,23 @@ public class ImageCompressor {
         bitmapOptions.inSampleSize = calculateSampleSize(
             originalWidth, originalHeight, width, height);
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            InputStream in = context.getContentResolver().openInputStream(options.sourceUri);
+            in = context.getContentResolver().openInputStream(options.sourceUri);
             bitmap = BitmapFactory.decodeStream(in, null, bitmapOptions);
             if (bitmap == null) {
                 return null;
             }
         } catch (Exception e) {
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Log.e("ImageCompress", "Could not close input stream", e);
+                }
+            }
         }
 
         if (bitmap.getWidth() > width || bitmap.getHeight() > height) {
