@@ -546,7 +546,12 @@ public class InputValidator {
 			return false;
 		}
     	// Up to five characters, then an inclusive range of 10 to 4094.
-    	int vlanId=Integer.parseInt(str);
+    	int vlanId;
+    	try {
+    		vlanId=Integer.parseInt(str);
+    	} catch (NumberFormatException e) {
+    		return false;
+    	}
     	if(vlanId<10||vlanId>4094){
     		return false;
     	}
