@@ -172,7 +172,7 @@ public class AORGroupView extends ViewGroup {
 
                 addView(v);
             }
-        } else if (devices.size() == maxDevices) {
+        } else if (devices.size() >= maxDevices) {
             for (int i = 0; i < itemCount; i++) {
                 View v = inflater.inflate(R.layout.ms_control_dev_item, this, false);
                 final ImageView imageView = (ImageView) v.findViewById(R.id.control_dev_icon);
