@@ -25,6 +25,7 @@ public class CircleView extends View {
     public CircleView(Context context) {
         super(context);
         this.context=context;
+        initAttributes(context, null);
     }
 
     public CircleView(Context context, AttributeSet attrs) {
