@@ -88,13 +88,13 @@ public class CleanableEditText extends EditText {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             CleanableEditText.this.hasFocus = hasFocus;
-            // Both branches show the icon whenever text is present, so it stays visible after
-            // focus leaves. Taps on it are then ignored because hasFocus is false.
+            // The icon shows while focused and text is present, and is hidden once focus
+            // leaves, matching the text watcher.
             if (hasFocus) {
                 boolean visible = !(CleanableEditText.this.getText().toString().length() < 1);
                 setClearDrawableVisible(visible);
             } else {
-                boolean visible = !(CleanableEditText.this.getText().toString().length() < 1);
+                boolean visible = false;
                 setClearDrawableVisible(visible);
             }
         }
