@@ -64,6 +64,7 @@ public class DisplayPasswordEditText extends EditText {
         // false).
         passwordHidden = typedArray.getBoolean(0, true);
         alwaysShowEye = typedArray.getBoolean(1, false);
+        typedArray.recycle();
         if (!passwordHidden) {
             this.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_display_edit_open);
