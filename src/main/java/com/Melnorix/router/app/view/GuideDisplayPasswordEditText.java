@@ -70,6 +70,7 @@ public class GuideDisplayPasswordEditText extends EditText{
         passwordHidden   = typedArray.getBoolean(0,true);
 
         extraFlag = typedArray.getBoolean(1,false);
+        typedArray.recycle();
 
         if (!passwordHidden){
             setTransformationMethod(HideReturnsTransformationMethod.getInstance());
