@@ -77,9 +77,10 @@ public class MyGridView extends LinearLayout {
     }
 
     private void buildGrid() {
-        // items.size() / 3 is integer division, so this always gives size/3 + 1. For example, 7
-        // items give 3 rows (3, 3, 1), and 6 items give 3 rows with an empty last row.
-        rows = (int) Math.ceil(items.size() / 3 + 0.5);
+        // items.size() / columns is integer division, so this always gives size/columns + 1. For
+        // example, with 3 columns 7 items give 3 rows (3, 3, 1), and 6 items give 3 rows with an
+        // empty last row.
+        rows = (int) Math.ceil(items.size() / columns + 0.5);
         this.setOrientation(VERTICAL);
         this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (showTopDivider)
@@ -90,8 +91,8 @@ public class MyGridView extends LinearLayout {
                 for (int j = 0; j < columns; j++) {
                     line.setOrientation(HORIZONTAL);
                     line.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, itemSize));
-                    // The item index advances by 3 per row whatever columns is set to.
-                    line.addView(createItemView(items.get(i * 3 + j)));
+                    // The item index advances by columns per row.
+                    line.addView(createItemView(items.get(i * columns + j)));
 
                     if (j < columns - 1)
                         line.addView(getVerticalDivider());
@@ -105,7 +106,7 @@ public class MyGridView extends LinearLayout {
                 for (int j = 0; j < items.size() % columns; j++) {
                     line.setOrientation(HORIZONTAL);
                     line.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, itemSize));
-                    line.addView(createItemView(items.get(i * 3 + j)));
+                    line.addView(createItemView(items.get(i * columns + j)));
 
                     if (j < columns - 1)
                         line.addView(getVerticalDivider());
