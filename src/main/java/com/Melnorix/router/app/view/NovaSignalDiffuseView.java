@@ -123,11 +123,11 @@ public class NovaSignalDiffuseView extends ViewGroup {
                 // Child centres lie on a circle of radius size/2 - childSize/2. For example, size
                 // 900 and childSize 600 give a radius of 150. At 30 degrees, left = 450 +
                 // round(129.9 - 300) = 280.
-                left = allWidth / 2
+                left = measuredWidth / 2
                         + (int) Math.round(((allWidth / 2f - childSize / 2)
                         * Math.cos(Math.toRadians(startAngle)) - 0.5f
                         * childSize));
-                // The vertical centre uses measuredHeight, while the horizontal centre uses size.
+                // The centre is the middle of the measured width and height.
                 top = measuredHeight / 2
                         + (int) Math.round(((allWidth / 2f - childSize / 2)
                         * Math.sin(Math.toRadians(startAngle)) - 0.5f
@@ -163,7 +163,7 @@ public class NovaSignalDiffuseView extends ViewGroup {
         // 调用该方法保存测量结果
         this.setMeasuredDimension(measuredWidth, measuredHeight);
         // 此处表示容器自身的大小（指扇形区域）
-        size = Math.max(measuredWidth, measuredHeight);
+        size = Math.min(measuredWidth, measuredHeight);
         int childCount = getChildCount();
         int childSize = (int) (size * 0.6666667f);
         for (int i = 0; i < childCount; i++) {
