@@ -1,6 +1,8 @@
 package com.Melnorix.router.app.view;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /*
@@ -33,5 +35,13 @@ public class PhotoViewPager extends ViewPager {
 
     protected PhotoViewPager() {
         super(null);
+    }
+
+    public PhotoViewPager(Context context) {
+        super(context);
+    }
+
+    public PhotoViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
