@@ -61,7 +61,7 @@ public class TrapezoidView extends View {
     /**
      * logo
      */
-    String logo;
+    String logo = "";
 
     /**
      * Draws a promo card: a background rectangle, a trapezoid band on one edge, a logo in an asset
@@ -69,25 +69,31 @@ public class TrapezoidView extends View {
      */
     public TrapezoidView(Context context) {
         super(context);
+        initPaints();
     }
 
     /**
-     * Only this constructor reads the styled attributes and calls initPaints. The other two leave
-     * every paint unset.
+     * Only this constructor reads the styled attributes. All three constructors call initPaints.
      */
     public TrapezoidView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TrapezoidView);
-        logo = typedArray.getString(R.styleable.TrapezoidView_logo);
-        startTime = typedArray.getString(R.styleable.TrapezoidView_startTime);
-        endTime = typedArray.getString(R.styleable.TrapezoidView_endTime);
-        appName = typedArray.getString(R.styleable.TrapezoidView_appTitle);
+        logo = orDefault(typedArray.getString(R.styleable.TrapezoidView_logo), logo);
+        startTime = orDefault(typedArray.getString(R.styleable.TrapezoidView_startTime), startTime);
+        endTime = orDefault(typedArray.getString(R.styleable.TrapezoidView_endTime), endTime);
+        appName = orDefault(typedArray.getString(R.styleable.TrapezoidView_appTitle), appName);
         orientation = typedArray.getBoolean(R.styleable.TrapezoidView_orientation,true);
+        typedArray.recycle();
         initPaints();
     }
 
     public TrapezoidView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaints();
+    }
+
+    private static String orDefault(String value, String fallback) {
+        return value != null ? value : fallback;
     }
 
     private void initPaints(){
