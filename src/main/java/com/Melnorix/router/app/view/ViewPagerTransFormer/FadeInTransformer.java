@@ -30,8 +30,8 @@ public class FadeInTransformer implements ViewPager.PageTransformer {
         }
 
         float scaleMin = 0.5f;
-        // The result is never larger than 0.5, whatever the position.
-        float scale = Math.min(scalePosition, scaleMin);
+        // The result is never smaller than 0.5, whatever the position.
+        float scale = Math.max(scalePosition, scaleMin);
 
         View imageView = view;
 
