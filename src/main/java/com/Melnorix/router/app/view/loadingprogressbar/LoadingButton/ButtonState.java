@@ -32,9 +32,9 @@ class ButtonState {
 
     public void restoreState(CircularProgressButton button) {
         if (button.getProgress() != getProgress()) {
-            button.setProgress(button.getProgress());
+            button.setProgress(getProgress());
         } else if (button.isEnabled() != isEnabled()) {
-            button.setEnabled(button.isEnabled());
+            button.setEnabled(isEnabled());
         }
     }
 }
