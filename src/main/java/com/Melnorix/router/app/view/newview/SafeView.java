@@ -251,9 +251,11 @@ public class SafeView extends View {
         if(animation != null)
             animation.cancel();
         this.clearAnimation();
-        rovalBitmap.recycle();
+        if(rovalBitmap != null)
+            rovalBitmap.recycle();
         rovalBitmap = null;
-        shieldBitmap.recycle();
+        if(shieldBitmap != null)
+            shieldBitmap.recycle();
         shieldBitmap = null;
     }
 
