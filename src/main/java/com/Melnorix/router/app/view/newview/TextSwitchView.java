@@ -101,7 +101,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
 
                     // Index 10 is skipped because it lies past digitSymbols. Only 4, 5, 6, 8 and 9
                     // raise callbacks.
-                    if(levelListener != null && curIndex <= 9){
+                    if(levelListener != null && curIndex <= 9 && !mySymbols[curIndex].trim().isEmpty()){
                         switch (Integer.valueOf(mySymbols[curIndex]).intValue()){
                             case 4:
                                 levelListener.onLevelFour();
