@@ -74,6 +74,7 @@ public class SafeCheckAdapter extends RecyclerView.Adapter<SafeCheckAdapter.Hold
 
     public void appendItem(String text, int mode) {
         add(text, mode);
+        states.set(texts.size() - 1, -1);
     }
 
     public void updateItem(String text, int state, int mode) {
@@ -85,6 +86,7 @@ public class SafeCheckAdapter extends RecyclerView.Adapter<SafeCheckAdapter.Hold
         }
         if (text != null) {
             add(text, mode);
+            states.set(texts.size() - 1, -1);
         }
     }
 
@@ -154,7 +156,7 @@ public class SafeCheckAdapter extends RecyclerView.Adapter<SafeCheckAdapter.Hold
         TextView view = (TextView) holder.itemView;
         view.setText(texts.get(position));
         int mode = results.get(position);
-        if (mode == HEADER) {
+        if (mode == HEADER && states.get(position) >= 0) {
             int state = states.get(position);
             view.setTypeface(Typeface.DEFAULT_BOLD);
             view.setTextColor(context.getResources().getColor(state == 2 ? R.color.safe_check_red
