@@ -209,6 +209,23 @@ public class WheelView extends BaseAnimView implements View.OnClickListener{
         velocityTracker = VelocityTracker.obtain();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
     public void setAdapter(final WheelAdapter wheelAdapter) {
         // The adapter must be non-null because it is dereferenced here. redraw runs before the
         // adapter learns about this view.
