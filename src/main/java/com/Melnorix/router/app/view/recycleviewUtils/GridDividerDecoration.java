@@ -71,13 +71,13 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Threshold is itemCount - itemCount % numSpans. With 10 items and 3 spans it is 9, so only
-     * position 9 counts. With 9 items it equals itemCount, so no position counts.
+     * Threshold is itemCount minus the size of the last row. With 10 items and 3 spans it is 9, so
+     * only position 9 counts. With 9 items it is 6, so positions 6 to 8 count.
      */
     private boolean isBottomItem(final RecyclerView recyclerView, final int position, final int numSpans, final int itemCount) {
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            if (position >= itemCount - itemCount % numSpans) {
+            if (position >= itemCount - ((itemCount - 1) % numSpans + 1)) {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -85,7 +85,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
             final int orientation = staggeredGridLayoutManager.getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                if (position >= itemCount - itemCount % numSpans) {
+                if (position >= itemCount - ((itemCount - 1) % numSpans + 1)) {
                     return true;
                 }
             } else {
