@@ -56,6 +56,7 @@ public class SettingGuideDhcpActivity extends BaseActivity {
                         @Override
                         public void onFailure(int error) {
                             connecting = false;
+                            ToastUtil.showById(R.string.save_failed);
                         }
 
                         @Override
