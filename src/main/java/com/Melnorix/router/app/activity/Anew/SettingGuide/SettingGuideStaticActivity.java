@@ -82,6 +82,7 @@ public class SettingGuideStaticActivity extends BaseActivity {
                                     @Override
                                     public void onFailure(int error) {
                                         connecting = false;
+                                        ToastUtil.showById(R.string.save_failed);
                                     }
 
                                     @Override
