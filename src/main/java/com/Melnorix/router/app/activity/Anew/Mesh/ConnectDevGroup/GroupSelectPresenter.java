@@ -28,7 +28,7 @@ public class GroupSelectPresenter extends BaseRequestHolder implements GroupSele
 
             @Override
             public void onFailure(int errCode) {
-
+                view.showError(errCode);
             }
         });
     }
@@ -44,7 +44,7 @@ public class GroupSelectPresenter extends BaseRequestHolder implements GroupSele
 
             @Override
             public void onFailure(int errCode) {
-
+                view.showError(errCode);
             }
         });
     }
