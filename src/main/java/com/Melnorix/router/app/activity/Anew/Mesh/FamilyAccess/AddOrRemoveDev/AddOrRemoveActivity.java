@@ -243,6 +243,7 @@ public class AddOrRemoveActivity extends BaseActivity<AddOrRemoveContract.Presen
     @Override
     public void showError(int errCode) {
         // The error code is ignored, and every failure shows the same toast.
+        dismissLoadingDialog();
         ToastUtil.showById(R.string.mesh_toast_info_error);
     }
 
