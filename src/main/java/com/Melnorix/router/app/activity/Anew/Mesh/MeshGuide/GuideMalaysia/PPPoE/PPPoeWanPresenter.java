@@ -54,8 +54,8 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
     }
 
     /**
-     * This is the only place the counters return to zero. It also calls showSuccess, which the
-     * error paths below trigger before their own showError call.
+     * Zeroes the counters, as the auth error and mesh id paths also do. It also calls showSuccess,
+     * which the error paths below trigger before their own showError call.
      */
     private void resetState(){
         setWanCfgRetryCount = 0;
@@ -133,8 +133,11 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
         requestService.GetWanDiag(new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
-                // Only the first diagnosis entry is read, so the reply must carry at least one.
-                Wan.WanDiag diag1 = ((Protocal1804Parser)result).getnWanDiag().getDiags(0);
+                // Only the first diagnosis entry is read. A reply with none counts as not
+                // connected yet, so it is re-queried like DISCONNECT.
+                Wan.nWanDiag nWanDiag = ((Protocal1804Parser)result).getnWanDiag();
+                Wan.WanDiag diag1 = nWanDiag.getDiagsCount() > 0 ? nWanDiag.getDiags(0)
+                        : Wan.WanDiag.newBuilder().setStatus(Wan.MESH_CONN_STA.DISCONNECT).build();
 
                 connStatus = diag1.getStatus();
                 errCode = diag1.getErrcode();
@@ -142,8 +145,12 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
                 Logger2.debug("alexMorgan", "pppoe GetWanDiag  onSuccess  mStatus="+connStatus+"errcode=="+errCode);
 
                 // Checked before the status switch. An authentication error shows its message and
-                // stops here, with no retry and no counter reset.
+                // stops here, with no retry; the counters are reset.
                 if(errCode == Wan.MESH_CONN_ERR.AUTH_ERROR){
+                    setWanCfgRetryCount = 0;
+                    authRetryCount = 0;
+                    meshIdRetryCount = 0;
+                    diagRetryCount = 0;
                     view.showAuthError();
                 }
                 else if(errCode == Wan.MESH_CONN_ERR.SERVER_ERROR || errCode == Wan.MESH_CONN_ERR.NORESP){
@@ -265,6 +272,10 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
                         if (subscription != null && !subscription.isUnsubscribed()) {
                             subscription.unsubscribe();
                         }
+                        setWanCfgRetryCount = 0;
+                        authRetryCount = 0;
+                        meshIdRetryCount = 0;
+                        diagRetryCount = 0;
 
                         enableCloud();
 
