@@ -109,10 +109,13 @@ public class UPnPActivity extends BaseActivity<UPnPContract.UPnPPresenter> imple
     @Override
     public void showSaveError(int resId) {
 
-        // On failure the switch and upnpEnabled keep the user's choice. Only the popup is closed
-        // and a toast shown.
+        // On failure the switch and upnpEnabled go back to the value before the user's change;
+        // upnpEnabled is set first so the listener sends no save. The popup is closed and a toast
+        // shown.
         if (!isFinishing()) {
             LoadingPopup.dismiss();
+            upnpEnabled = !upnpEnabled;
+            upnpSwtich.setChecked(upnpEnabled);
             ToastUtil.showById(R.string.mesh_toast_fialed);
         }
     }
