@@ -81,8 +81,8 @@ public class RouterListAdapter extends RecyclerView.Adapter {
 
         holder.selectedState.setVisibility(router.isSelected() ? View.VISIBLE : View.GONE);
 
-        // 重置Checkbox状态
-        holder.checkBox.setChecked(false);
+        // The checkbox reflects whether the router is held in selectedRouters.
+        holder.checkBox.setChecked(selectedRouters.contains(router));
 
         holder.logo.setImageResource(resId);
 
@@ -115,8 +115,9 @@ public class RouterListAdapter extends RecyclerView.Adapter {
             } else {
                 // Removal matches by RouterData.equals and removes only the first match.
                 selectedRouters.remove(router);
-                if (router.isLocalIsCloudBind() && router.isSelected()) {
-                    hasCloudBoundSelected = false;
+                hasCloudBoundSelected = false;
+                for (RouterData r : selectedRouters) {
+                    if (r.isLocalIsCloudBind() && r.isSelected()) hasCloudBoundSelected = true;
                 }
             }
 
@@ -163,9 +164,9 @@ public class RouterListAdapter extends RecyclerView.Adapter {
 
     // 清除选择
     public void clearSelection() {
-        // Empties the list only. hasCloudBoundSelected and checked boxes stay as they are until
-        // rows are rebound.
+        // Checked boxes stay as they are until rows are rebound.
         selectedRouters.clear();
+        hasCloudBoundSelected = false;
     }
 
     // 是否有绑定云的设备被选中
