@@ -96,7 +96,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                     // mesh id does not match the saved one, or none was saved.
                     if (!TextUtils.isEmpty(lastSn) &&
                             !parser.sn.equals(lastSn) &&
-                            !parser.sn.equals(app.getBaseInfo2().sn) &&
+                            (app.getBaseInfo2() == null || !parser.sn.equals(app.getBaseInfo2().sn)) &&
                             (TextUtils.isEmpty(lastMeshId) || !lastMeshId.equals(parser.mesh_id))) {
                         view.showOffline();
                     } else {
