@@ -70,6 +70,20 @@ public class GuestNetTest {
     }
 
     @Test
+    public void guestNetworkTurnsOnWhenTheMainWifiHasOnlyThe24GBand() throws Exception {
+        UcMWifi.proto_wifi_basic wifi = ((Protocal0501Parser) ask((router, reply) -> router.getWifiBasic(reply))).protoWifiBasic;
+        UcMWifi.proto_wifi_basic only24g = wifi.toBuilder().clearWifiDetail().addWifiDetail(wifi.getWifiDetail(0)).build();
+        ask((router, reply) -> router.setWifiBasic(only24g, reply));
+        openAndSwitchOn();
+        host.type("id_guest_net_password", "guestpass1");
+
+        host.click("tv_save", 1500);
+
+        assertEquals(1, guest().getEnable(true));
+        assertEquals("guestpass1", guest().getPasswd(true));
+    }
+
+    @Test
     public void guestNameOfTheMainWifiIsRefused() throws Exception {
         openAndSwitchOn();
         host.type("id_guest_net_24g_ssid", "Melnorix_3001");

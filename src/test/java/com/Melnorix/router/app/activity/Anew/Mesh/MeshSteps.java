@@ -11,6 +11,10 @@ import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import start.Host;
 
@@ -21,16 +25,34 @@ public final class MeshSteps {
 
     /** The mesh seed's start, from SplashActivity to the mesh home. */
     public static Host startMesh() throws Exception {
-        Host host = Host.start("mesh", null);
+        return startMesh("mesh");
+    }
+
+    /** The same start on another seed (a seed name, or a file as seed gives). */
+    public static Host startMesh(String seed) throws Exception {
+        Host host = Host.start(seed, null);
         host.open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class), 3000);
         return host;
     }
 
     /** The mesh start with the found-node dialog turned down (Cancel), as a user going on to the home. */
     public static Host meshHome() throws Exception {
-        Host host = startMesh();
+        return meshHome("mesh");
+    }
+
+    public static Host meshHome(String seed) throws Exception {
+        Host host = startMesh(seed);
         host.click("dialog_tv_cancel", 500);
         return host;
+    }
+
+    /** A seed file: the mesh seed with one text replaced, as MainSession.seed does for the single router. */
+    public static String seed(String from, String to) throws Exception {
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        String mesh = new String(Files.readAllBytes(Paths.get("stubs/router/mesh.json")), StandardCharsets.UTF_8);
+        Files.write(file.toPath(), mesh.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        return file.getPath();
     }
 
     /** Taps the mesh home's Setting tab, then the row with this id (e.g. dns_layout), as a user opens a setting. */

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Main.MainSession.login;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.seed;
 import static com.Melnorix.router.app.activity.Anew.Screens.open;
 import static com.Melnorix.router.app.activity.Anew.Screens.shows;
 import static com.Melnorix.router.app.activity.Anew.Screens.toast;
@@ -128,5 +129,14 @@ public class SettingGuideTest {
         assertTrue(host.texts().contains("wifi_settings_et_5g_name: HomeNet_5G"));
         assertTrue(host.texts().contains("wifi_settings_et_24g_password: garden-path-77"));
         assertEquals(0, routerLogin(host, "router-key-88"));
+    }
+
+    @Test
+    public void lastStepShowsAWifiNameShorterThanItsPrefix() throws Exception {
+        Host host = open(login(seed("\"ssid\": \"Melnorix_3001\", \"passwd\": \"sunny-garden-42\", \"sec\": \"WPA/WPA2-PSK\", \"ssid_prefix\": \"\"",
+                "\"ssid\": \"Home\", \"passwd\": \"sunny-garden-42\", \"sec\": \"WPA/WPA2-PSK\", \"ssid_prefix\": \"Melnorix_\"")),
+                SettingGuideSetPasswordActivity.class);
+        assertTrue(host.texts().toString(), shows(host, "id_setting_guide_wifi_ssid: Home"));
+        assertTrue(host.texts().contains("id_setting_guide_wifi_paw: sunny-garden-42"));
     }
 }

@@ -14,6 +14,7 @@ import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
+import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,5 +52,18 @@ public class MeshFirmwareUpdateTest {
         assertTrue(host.texts().toString(), host.texts().contains("tv_nova_version: Current version: V1.0.1.11"));
         host.click("btn_upgrade", 2500);
         assertEquals("The firmware is up to date", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void releaseNotesInASingleLanguageAreShown() throws Exception {
+        Host host = meshHome(seed("{\"description\": [\"更好的漫游\", \"安全修复\"]}, ", ""));
+        openSetting(host, "up_grade_layout");
+        host.click("btn_upgrade", 2500);
+
+        Host.tap(((RecyclerView) host.find("rv_dev_version_list")).getChildAt(1));
+        host.settle(1500);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), host.current() instanceof UpdateInfoActivity
+                && texts.contains("tv_descrip: Better roaming") && texts.contains("tv_descrip: Security fixes"));
     }
 }
