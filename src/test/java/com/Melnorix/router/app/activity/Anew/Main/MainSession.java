@@ -60,10 +60,15 @@ public final class MainSession {
 
     /** A seed file: the single router's seed with one text replaced (another mode, state, password...). */
     public static String seed(String from, String to) throws Exception {
+        return seed("single", from, to);
+    }
+
+    /** The same for the seed of this name (single or mesh). */
+    public static String seed(String name, String from, String to) throws Exception {
         File file = File.createTempFile("seed", ".json");
         file.deleteOnExit();
-        String single = new String(Files.readAllBytes(Paths.get("stubs/router/single.json")), StandardCharsets.UTF_8);
-        Files.write(file.toPath(), single.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/router/" + name + ".json")), StandardCharsets.UTF_8);
+        Files.write(file.toPath(), seed.replace(from, to).getBytes(StandardCharsets.UTF_8));
         return file.getPath();
     }
 

@@ -11,10 +11,6 @@ import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import start.Host;
 
@@ -44,15 +40,6 @@ public final class MeshSteps {
         Host host = startMesh(seed);
         host.click("dialog_tv_cancel", 500);
         return host;
-    }
-
-    /** A seed file: the mesh seed with one text replaced, as MainSession.seed does for the single router. */
-    public static String seed(String from, String to) throws Exception {
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        String mesh = new String(Files.readAllBytes(Paths.get("stubs/router/mesh.json")), StandardCharsets.UTF_8);
-        Files.write(file.toPath(), mesh.replace(from, to).getBytes(StandardCharsets.UTF_8));
-        return file.getPath();
     }
 
     /** Taps the mesh home's Setting tab, then the row with this id (e.g. dns_layout), as a user opens a setting. */

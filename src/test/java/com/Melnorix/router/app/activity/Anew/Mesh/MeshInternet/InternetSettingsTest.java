@@ -89,11 +89,13 @@ public class InternetSettingsTest {
         open(1);
         host.click("mesh_internet_malaysia_dhcp_isp_layout", 2000);
         host.click("custom_layout", 1500);
-        host.type("mesh_internet_malaysia_dhcp_wan_id_et", "5000");
         host.type("mesh_internet_malaysia_dhcp_lan_id_et", "600");
-        host.click("tv_bar_menu", 2000);
-        assertEquals("The WAN VLAN ID is out of range", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, routerWan().getCfg().getMode());
+        for (String wanId : new String[] {"5000", "12a"}) {
+            host.type("mesh_internet_malaysia_dhcp_wan_id_et", wanId);
+            host.click("tv_bar_menu", 2000);
+            assertEquals(wanId, "The WAN VLAN ID is out of range", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, routerWan().getCfg().getMode());
+        }
 
         host.type("mesh_internet_malaysia_dhcp_wan_id_et", "500");
         host.click("tv_bar_menu", 3000);
@@ -101,18 +103,6 @@ public class InternetSettingsTest {
         assertEquals(4, cfg.getMode());
         assertEquals(500, cfg.getWanvlan());
         assertEquals(600, cfg.getLanvlan());
-    }
-
-    @Test
-    public void malaysiaCustomProviderRefusesAVlanIdThatIsNotANumber() throws Exception {
-        open(1);
-        host.click("mesh_internet_malaysia_dhcp_isp_layout", 2000);
-        host.click("custom_layout", 1500);
-        host.type("mesh_internet_malaysia_dhcp_wan_id_et", "12a");
-        host.type("mesh_internet_malaysia_dhcp_lan_id_et", "600");
-        host.click("tv_bar_menu", 2000);
-        assertEquals("The WAN VLAN ID is out of range", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, routerWan().getCfg().getMode());
     }
 
     /** The settings screen on the mesh, its WAN port first given the Malaysia provider profile ispType (0 = none). */

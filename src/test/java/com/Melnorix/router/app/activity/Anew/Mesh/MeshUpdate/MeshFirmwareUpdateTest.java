@@ -14,7 +14,7 @@ import start.Host;
 
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.openSetting;
 import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.meshHome;
-import static com.Melnorix.router.app.activity.Anew.Mesh.MeshSteps.seed;
+import static com.Melnorix.router.app.activity.Anew.Main.MainSession.seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,7 +56,7 @@ public class MeshFirmwareUpdateTest {
 
     @Test
     public void releaseNotesInASingleLanguageAreShown() throws Exception {
-        Host host = meshHome(seed("{\"description\": [\"更好的漫游\", \"安全修复\"]}, ", ""));
+        Host host = meshHome(seed("mesh", "{\"description\": [\"更好的漫游\", \"安全修复\"]}, ", ""));
         openSetting(host, "up_grade_layout");
         host.click("btn_upgrade", 2500);
 
