@@ -174,10 +174,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements PppoeGuide
                     if (retrySubscription != null && !retrySubscription.isUnsubscribed()) {
                         retrySubscription.unsubscribe();
                     }
-                    cfgRetryCount = 0;
-                    authRetryCount = 0;
-                    diagRetryCount = 0;
-                    serverRetryCount = 0;
+                    resetCounters();
                     enableCloudAndSync(meshId);
                     view.onMeshIdReady(meshId);
                 }
@@ -271,10 +268,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements PppoeGuide
                 errCode = wanDiag.getErrcode();
                 // An auth error is reported at once with no retry; the counters are reset.
                 if (errCode == Wan.MESH_CONN_ERR.AUTH_ERROR) {
-                    cfgRetryCount = 0;
-                    authRetryCount = 0;
-                    diagRetryCount = 0;
-                    serverRetryCount = 0;
+                    resetCounters();
                     view.showAuthError();
                 } else if (errCode == Wan.MESH_CONN_ERR.SERVER_ERROR || errCode == Wan.MESH_CONN_ERR.NORESP) {
                     if (authRetryCount < 5) {
@@ -321,11 +315,15 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements PppoeGuide
      * Every give-up path comes through here so the next attempt starts with full retry budgets.
      */
     private void resetCountersAndFail() {
+        resetCounters();
+        view.showError();
+    }
+
+    private void resetCounters() {
         cfgRetryCount = 0;
         authRetryCount = 0;
         diagRetryCount = 0;
         serverRetryCount = 0;
-        view.showError();
     }
 
 }

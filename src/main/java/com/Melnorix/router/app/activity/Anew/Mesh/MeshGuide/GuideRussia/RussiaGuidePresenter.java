@@ -91,9 +91,7 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
                     if (retrySubscription != null && !retrySubscription.isUnsubscribed()) {
                         retrySubscription.unsubscribe();
                     }
-                    cfgRetryCount = 0;
-                    diagRetryCount = 0;
-                    authRetryCount = 0;
+                    resetCounters();
                     view.onMeshIdReady(meshId);
                 }
             }
@@ -153,9 +151,7 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
                 errCode = wanDiag.getErrcode();
                 if (errCode == Wan.MESH_CONN_ERR.AUTH_ERROR) {
                     // An auth error is reported at once with no retry; the retry counters are reset first.
-                    cfgRetryCount = 0;
-                    diagRetryCount = 0;
-                    authRetryCount = 0;
+                    resetCounters();
                     view.showAuthError(0);
                 } else if (errCode == Wan.MESH_CONN_ERR.SERVER_ERROR || errCode == Wan.MESH_CONN_ERR.NORESP) {
                     if (authRetryCount < 5) {
@@ -216,9 +212,13 @@ public class RussiaGuidePresenter extends BaseRequestHolder implements WanGuideC
      * Every give-up path comes through here so the next attempt starts with full retry budgets.
      */
     private void resetAndShowError() {
+        resetCounters();
+        view.showError();
+    }
+
+    private void resetCounters() {
         cfgRetryCount = 0;
         diagRetryCount = 0;
         authRetryCount = 0;
-        view.showError();
     }
 }

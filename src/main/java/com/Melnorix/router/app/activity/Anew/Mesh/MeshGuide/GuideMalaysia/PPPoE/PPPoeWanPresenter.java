@@ -58,11 +58,15 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
      * which the error paths below trigger before their own showError call.
      */
     private void resetState(){
+        resetCounters();
+        view.showSuccess();
+    }
+
+    private void resetCounters(){
         setWanCfgRetryCount = 0;
         authRetryCount = 0;
         meshIdRetryCount = 0;
         diagRetryCount = 0;
-        view.showSuccess();
     }
 
     // Resends the last WAN config after a 1.5 second delay
@@ -147,10 +151,7 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
                 // Checked before the status switch. An authentication error shows its message and
                 // stops here, with no retry; the counters are reset.
                 if(errCode == Wan.MESH_CONN_ERR.AUTH_ERROR){
-                    setWanCfgRetryCount = 0;
-                    authRetryCount = 0;
-                    meshIdRetryCount = 0;
-                    diagRetryCount = 0;
+                    resetCounters();
                     view.showAuthError();
                 }
                 else if(errCode == Wan.MESH_CONN_ERR.SERVER_ERROR || errCode == Wan.MESH_CONN_ERR.NORESP){
@@ -272,10 +273,7 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
                         if (subscription != null && !subscription.isUnsubscribed()) {
                             subscription.unsubscribe();
                         }
-                        setWanCfgRetryCount = 0;
-                        authRetryCount = 0;
-                        meshIdRetryCount = 0;
-                        diagRetryCount = 0;
+                        resetCounters();
 
                         enableCloud();
 
