@@ -65,7 +65,7 @@ public class RecyclerWifiAcclerateAdapter extends RecyclerView.Adapter<RecyclerW
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_wifi_acclerate,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_wifi_acclerate, viewGroup, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }
