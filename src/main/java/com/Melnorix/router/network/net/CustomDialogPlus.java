@@ -65,7 +65,7 @@ public class CustomDialogPlus {
 
 	public static DialogPlus showOtherLoginDialog(
 			final Activity mContext) {
-		if (mOtherLoginDialog == null) {
+		if (mOtherLoginDialog == null || !mOtherLoginDialog.isShowing()) {
 			LogUtil.e("mContext", mContext.getClass().toString());
 			View header = mContext.getLayoutInflater().inflate(
 					R.layout.layout_network_diallogplus_other_login, null);
@@ -179,10 +179,14 @@ public class CustomDialogPlus {
 							}
 							mLoginDialog = null;
 						} else if (id == R.id.id_dialogplus_ok) {
+							final String password = displayPasswordEditText.getText().toString();
 							RequestManager.getRequestManager().getRequestService()
-									.requestLoginRouter("admin", displayPasswordEditText.getText().toString(), new LocalICompletionListener() {
+									.requestLoginRouter("admin", password, new LocalICompletionListener() {
 												@Override
 												public void onSuccess(BaseResult data) {
+													if (isLoginSuccess == -1) {
+														isLoginSuccess = 2;
+													}
 													if (mLoginDialog != null && mLoginDialog.isShowing()) {
 														InputMethodManager inputMethodManager = (InputMethodManager) mContext
 																		.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -197,9 +201,9 @@ public class CustomDialogPlus {
 																		@Override
 																		public void onSuccess(BaseResult result) {
 																			Protocal0100Parser myParser = (Protocal0100Parser) result;
-																			SharedPreferencesUtils.saveSharedPrefrences("login", myParser.sn, displayPasswordEditText.getText().toString());
-																			SharedPreferencesUtils.saveSharedPrefrences("usblogin", "pwd", displayPasswordEditText.getText().toString());
-																			if (isLoginSuccess == -1) {
+																			SharedPreferencesUtils.saveSharedPrefrences("login", myParser.sn, password);
+																			SharedPreferencesUtils.saveSharedPrefrences("usblogin", "pwd", password);
+																			if (isLoginSuccess == -1 || isLoginSuccess == 2) {
 																				for (ICompletionListener listener : clickListeners) {
 																					listener.onSuccess(null);
 																					LogUtil.e("重发", "listener"+ clickListeners.indexOf(listener));
@@ -212,7 +216,7 @@ public class CustomDialogPlus {
 
 																		@Override
 																		public void onFailure(int stateCode) {
-																			if (isLoginSuccess == -1) {
+																			if (isLoginSuccess == -1 || isLoginSuccess == 2) {
 																				for (ICompletionListener listener : clickListeners) {
 																					listener.onSuccess(null);
 																				}
@@ -263,6 +267,7 @@ public class CustomDialogPlus {
 
 		if (mLoginDialog != null && !mLoginDialog.isShowing()) {
 			isLoginSuccess = -1;
+			mLoginDialog.show();
 			RequestManager.getRequestManager().getRequestService().getWifiBasic(new LocalICompletionListener() {
 
 						@Override
