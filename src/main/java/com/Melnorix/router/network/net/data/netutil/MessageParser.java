@@ -154,7 +154,9 @@ public class MessageParser {
 
 		case 213:
 			ret = parseDirectInfo(type, message);
-			LogUtil.e("BaseResult", "" + (int) ((BaseProtoBufParser) ret).resp_code);
+			if (ret != null) {
+				LogUtil.e("BaseResult", "" + (int) ((BaseProtoBufParser) ret).resp_code);
+			}
 			break;
 		}
 		return ret;
