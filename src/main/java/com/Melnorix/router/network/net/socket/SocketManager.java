@@ -120,9 +120,9 @@ abstract class SocketManager {
 				}
 				int length = header.getLength() & 0xFFFF;
 				byte[] body = NetUtils.readMessageBodyByteArray(in, length);
-				if (body == null) {
+				if (length == 0) {
 					body = new byte[0];
-				} else if (body.length != length) {
+				} else if (body == null) {
 					break;
 				}
 				if (header.getEncrypt() != 0) {

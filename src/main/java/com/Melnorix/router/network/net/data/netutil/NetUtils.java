@@ -22,14 +22,21 @@ public class NetUtils {
 		byte[] data = new byte[16];
 		ProtocolHeader result = null;
 		try {
-			if (in.read(data) != 16) {
-				return null;
+			int off = 0;
+			while (off < 16) {
+				int n = in.read(data, off, 16 - off);
+				if (n == -1) {
+					return null;
+				}
+				off += n;
 			}
 		} catch (SocketException e) {
 			LogUtil.e("socket", "header头部异常");
 			ThrowableExtension.printStackTrace(e);
+			return null;
 		} catch (IOException e) {
 			ThrowableExtension.printStackTrace(e);
+			return null;
 		}
 
 		for (int i = 0; i < data.length; i++) {
@@ -52,14 +59,21 @@ public class NetUtils {
 		byte[] data = new byte[16];
 		ProtocolHeader result = null;
 		try {
-			if (in.read(data) != 16) {
-				return null;
+			int off = 0;
+			while (off < 16) {
+				int n = in.read(data, off, 16 - off);
+				if (n == -1) {
+					return null;
+				}
+				off += n;
 			}
 		} catch (SocketException e) {
 			LogUtil.e("ddddaaa", "ddadfadsfa");
 			ThrowableExtension.printStackTrace(e);
+			return null;
 		} catch (IOException e) {
 			ThrowableExtension.printStackTrace(e);
+			return null;
 		}
 
 		for (int i = 0; i < data.length; i++) {
@@ -98,6 +112,10 @@ public class NetUtils {
 				}
 			} catch (Exception e) {
 				ThrowableExtension.printStackTrace(e);
+				return null;
+			}
+			if (bodyLength > 0) {
+				return null;
 			}
 			ret = bab.toByteArray();
 		}
