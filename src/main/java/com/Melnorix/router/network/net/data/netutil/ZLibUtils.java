@@ -48,13 +48,16 @@ public abstract class ZLibUtils {
 	 * 压缩
 	 */
 	public static void compress(byte[] data, OutputStream os) {
-		DeflaterOutputStream dos = new DeflaterOutputStream(os);
+		Deflater deflater = new Deflater();
+		DeflaterOutputStream dos = new DeflaterOutputStream(os, deflater);
 		try {
 			dos.write(data, 0, data.length);
 			dos.finish();
 			dos.flush();
 		} catch (IOException e) {
 			ThrowableExtension.printStackTrace(e);
+		} finally {
+			deflater.end();
 		}
 	}
 
@@ -71,6 +74,9 @@ public abstract class ZLibUtils {
 			byte[] buf = new byte[1024];
 			while (!decompresser.finished()) {
 				int i = decompresser.inflate(buf);
+				if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+					throw new IOException("incomplete zlib data");
+				}
 				o.write(buf, 0, i);
 			}
 			output = o.toByteArray();
@@ -104,6 +110,7 @@ public abstract class ZLibUtils {
 
 		} catch (IOException e) {
 			ThrowableExtension.printStackTrace(e);
+			throw new RuntimeException(e);
 		}
 		return o.toByteArray();
 	}
