@@ -37,8 +37,7 @@ public class RecyclerBlacklistAdapter extends RecyclerView.Adapter<RecyclerBlack
 
     @Override
     public RecyclerBlacklistAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, LayoutInflater ignores the root's layout_* attributes.
-        View view = LayoutInflater.from(context).inflate(R.layout.new_item_black_list, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.new_item_black_list, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         return holder;
     }

@@ -29,8 +29,7 @@ public class RecyclerConnectHelpAdapter extends RecyclerView.Adapter<RecyclerCon
 
     @Override
     public RecyclerConnectHelpAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root's layout_* attributes are ignored.
-        View view= LayoutInflater.from(context).inflate(R.layout.item_connect_help,null);
+        View view= LayoutInflater.from(context).inflate(R.layout.item_connect_help, parent, false);
         MyHolder holder=new MyHolder(view);
         return holder;
     }

@@ -142,7 +142,7 @@ public class RecyclerUsbDirectoryAdapter extends RecyclerView.Adapter{
                 baseViewHolder=new HeaderHolder(headerView);
                 break;
             case 1 :
-                View view= LayoutInflater.from(context).inflate(R.layout.item_usb_content,null);
+                View view= LayoutInflater.from(context).inflate(R.layout.item_usb_content, parent, false);
                 baseViewHolder=new ContentsHolder(view);
                 break;
             case 2 :
