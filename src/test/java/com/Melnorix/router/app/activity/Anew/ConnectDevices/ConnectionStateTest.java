@@ -6,6 +6,7 @@ import com.Melnorix.router.app.activity.Anew.ConnectHelpActivity;
 import com.Melnorix.router.app.activity.Anew.Main.MainSession;
 import com.Melnorix.router.app.activity.Anew.SettingGuide.SettingGuideSetPasswordActivity;
 import com.Melnorix.router.app.activity.Anew.Splash.SplashActivity;
+import com.Melnorix.router.network.net.socket.SocketManagerLocal;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,6 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 
 import router.RouterStandIn;
@@ -47,6 +54,52 @@ public class ConnectionStateTest {
         texts = relaunch();
         assertTrue(texts.toString(), texts.contains("tv_title: New router found"));
         assertTrue(texts.contains("id_bind_router_ssid: Melnorix_3001"));
+    }
+
+    @Test
+    public void repliesThatArriveInPiecesAreRead() throws Exception {
+        host = MainSession.login("single");
+        try (ServerSocket relay = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            int routerPort = Integer.getInteger("melnorix.router.port");
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket app = relay.accept();
+                        Socket router = new Socket(InetAddress.getLoopbackAddress(), routerPort);
+                        app.setTcpNoDelay(true);
+                        pass(app.getInputStream(), router.getOutputStream());
+                        pass(router.getInputStream(), app.getOutputStream());
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            }).start();
+            System.setProperty("melnorix.router.port", String.valueOf(relay.getLocalPort()));
+            SocketManagerLocal.getInstance().resetSocket();
+            List<String> texts = relaunch();
+            assertTrue(texts.toString(), texts.contains("id_connect_devices_number: 4"));
+        }
+    }
+
+    /** Passes each read on in two writes, its first 8 bytes a moment before the rest, as a slow link may deliver it. */
+    private static void pass(InputStream in, OutputStream out) {
+        Thread thread = new Thread(() -> {
+            byte[] buf = new byte[65536];
+            try {
+                for (int n; (n = in.read(buf)) != -1; ) {
+                    int first = Math.min(n, 8);
+                    out.write(buf, 0, first);
+                    out.flush();
+                    Thread.sleep(20);
+                    out.write(buf, first, n - first);
+                    out.flush();
+                }
+            } catch (IOException | InterruptedException closed) {
+                // one side closed the connection
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 
     @Test
