@@ -7,6 +7,8 @@ import com.Melnorix.router.network.net.socket.SocketManagerAssignServer;
 import com.Melnorix.router.network.net.socket.SocketManagerLocal;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
+import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketException;
@@ -22,14 +24,9 @@ public class NetUtils {
 		byte[] data = new byte[16];
 		ProtocolHeader result = null;
 		try {
-			int off = 0;
-			while (off < 16) {
-				int n = in.read(data, off, 16 - off);
-				if (n == -1) {
-					return null;
-				}
-				off += n;
-			}
+			new DataInputStream(in).readFully(data);
+		} catch (EOFException e) {
+			return null;
 		} catch (SocketException e) {
 			LogUtil.e("socket", "header头部异常");
 			ThrowableExtension.printStackTrace(e);
@@ -59,14 +56,9 @@ public class NetUtils {
 		byte[] data = new byte[16];
 		ProtocolHeader result = null;
 		try {
-			int off = 0;
-			while (off < 16) {
-				int n = in.read(data, off, 16 - off);
-				if (n == -1) {
-					return null;
-				}
-				off += n;
-			}
+			new DataInputStream(in).readFully(data);
+		} catch (EOFException e) {
+			return null;
 		} catch (SocketException e) {
 			LogUtil.e("ddddaaa", "ddadfadsfa");
 			ThrowableExtension.printStackTrace(e);
