@@ -4,8 +4,7 @@ import android.util.Log;
 
 /**
  * Log facade of the app. Output goes to android.util.Log only while debug is on; TenApplication
- * sets it from the build's debuggable flag. The one-letter names are level aliases: a verbose,
- * b and d debug, c info, e error.
+ * sets it from the build's debuggable flag.
  */
 public class Logger2 {
 
@@ -49,25 +48,5 @@ public class Logger2 {
 
     public static void logInfo(String tag, String msg) {
         info(tag, msg);
-    }
-
-    public static void a(String tag, String msg) {
-        verbose(tag, msg);
-    }
-
-    public static void b(String tag, String msg) {
-        debug(tag, msg);
-    }
-
-    public static void c(String tag, String msg) {
-        info(tag, msg);
-    }
-
-    public static void d(String tag, String msg) {
-        debug(tag, msg);
-    }
-
-    public static void e(String tag, String msg) {
-        error(tag, msg);
     }
 }

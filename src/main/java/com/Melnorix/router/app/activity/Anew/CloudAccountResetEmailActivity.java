@@ -100,7 +100,7 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements
 				if (countdownSeconds == 260) {
 					// 越界访问会抛出异常，由错误回调处理后重新开始计时
 					int rrr[] = new int[5];
-					Logger2.d("aaaaa", rrr[6] + "");
+					Logger2.debug("aaaaa", rrr[6] + "");
 				}
 			}
 
@@ -108,7 +108,7 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements
 
 			@Override
 			public void call(Throwable throwable) {
-				Logger2.d("mResendWaitTime", countdownSeconds + "");
+				Logger2.debug("mResendWaitTime", countdownSeconds + "");
 
 				// An error from a tick ends this subscription and starts a new interval.
 				// countdownSeconds is kept, so the countdown continues from where it stopped.

@@ -139,7 +139,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
                 }, throwable -> {
                     // A failure still emits onNext(1), so anything chained on this roll goes on.
                     subscriber.onNext(1);
-                    Logger2.d("ccccccccccccccccccccccc", throwable.toString());
+                    Logger2.debug("ccccccccccccccccccccccc", throwable.toString());
                 }, () -> {
 
                 });

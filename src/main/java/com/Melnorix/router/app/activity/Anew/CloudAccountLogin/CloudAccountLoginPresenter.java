@@ -66,7 +66,7 @@ public class CloudAccountLoginPresenter extends BaseRequestHolder implements Clo
                         PrefsUtils.putPref(CommonKeyValue.CloudInfoDir, CommonKeyValue.CloudInfoAccount,  username.toLowerCase());
                         PrefsUtils.putPref(CommonKeyValue.CloudInfoDir, CommonKeyValue.CloudInfoPass,  AppUtils.hashPassword(username.toLowerCase(), password));
                         PrefsUtils.putPref(CommonKeyValue.CloudInfoDir, CommonKeyValue.CloudInfoIcon,  "");
-                        Logger2.d("debug", "AuthSuccess");
+                        Logger2.debug("debug", "AuthSuccess");
                         view.navigateToPage(PersonalCenterActivity.class);
                     }
 

@@ -45,7 +45,7 @@ public class MailRegisterPresenter extends BaseRequestHolder implements CloudAcc
                     view.setSignEnabled(false);
                     view.showLoading();
                     String locale = AppUtils.getLocale();
-                    Logger2.d("系统语言：",locale);
+                    Logger2.debug("系统语言：",locale);
                     // Only the result of AppUtils.hashPassword(email, password) is sent, never the
                     // raw password.
                     requestService.cloudVaEmailReq(email, AppUtils.hashPassword(email, password), 1 ,locale, new ICompletionListener() {

@@ -53,7 +53,7 @@ public class RecoverPasswordActivity extends BaseActivity {
      */
     private void sendRecoveryEmail(String userName, String password) {
         String language = AppUtils.getLocale();
-        Logger2.d("系统语言：", language);
+        Logger2.debug("系统语言：", language);
         requestService.cloudVaEmailReq(userName, AppUtils.hashPassword(userName, password), 1, language, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {

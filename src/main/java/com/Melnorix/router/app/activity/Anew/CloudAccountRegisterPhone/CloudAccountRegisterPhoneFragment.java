@@ -236,7 +236,7 @@ public class CloudAccountRegisterPhoneFragment extends BaseFragment implements V
                         public void call(Throwable throwable) {
                             // On error the button and counter are restored so a new code can be
                             // requested.
-                            Logger2.d("throwable", "throwable+有异常");
+                            Logger2.debug("throwable", "throwable+有异常");
                             if (sendCodeBtn != null) {
                                 sendCodeBtn.setEnabled(true);
                                 sendCodeBtn.setText(R.string.cloud_account_register_by_num_btn_obtain_verif_code);

@@ -109,12 +109,12 @@ public class PhoneRegisterPresenter extends BaseRequestHolder implements PhoneRe
                             requestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, phone, EmptyHelper.getBlank(context), "Android", AppUtils.getLocale(), "0", new ICompletionListener() {
                                 @Override
                                 public void onFailure(int i) {
-                                    Logger2.d("register", "推送消息注册失败");
+                                    Logger2.debug("register", "推送消息注册失败");
                                 }
 
                                 @Override
                                 public void onSuccess(BaseResult baseResult) {
-                                    Logger2.d("register", "推送消息注册成功");
+                                    Logger2.debug("register", "推送消息注册成功");
                                 }
                             });
                         }

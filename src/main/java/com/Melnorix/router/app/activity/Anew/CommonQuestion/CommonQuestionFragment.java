@@ -144,11 +144,11 @@ public class CommonQuestionFragment extends BaseFragment {
             public void onGroupExpand(int groupPosition) {
                 // Collapse the previously expanded group so only one answer is open at a time.
                 if (lastExpandedPosition >= 0 && mQuestionLv.isGroupExpanded(lastExpandedPosition) && lastExpandedPosition != groupPosition ){
-                    Logger2.d("lastExpandPosition",lastExpandedPosition+"");
+                    Logger2.debug("lastExpandPosition",lastExpandedPosition+"");
                     mQuestionLv.collapseGroup(lastExpandedPosition);
                 }
                 lastExpandedPosition = groupPosition;
-                Logger2.d("last",lastExpandedPosition+"");
+                Logger2.debug("last",lastExpandedPosition+"");
             }
         });
 

@@ -187,7 +187,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     public void refresh() {
 
         if (getActivity() == null) {
-            Logger2.d("Activity has destroyed", "addServicesNoResponse+500");
+            Logger2.debug("Activity has destroyed", "addServicesNoResponse+500");
         } else {
             // Same pattern as onLogin and onRetry. On the current router an error page is shown;
             // otherwise the list shows an error state. Here that is NO_REMOTE_RESPONSE or state 2.
@@ -224,11 +224,11 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(timer -> {
                         showInitialFragment();
-                        Logger2.d("Activity has destroyed", "initFragment+500");
+                        Logger2.debug("Activity has destroyed", "initFragment+500");
                     }, throwable -> {
-                        Logger2.a("vvvvvvv", throwable.toString());
+                        Logger2.verbose("vvvvvvv", throwable.toString());
                     });
-            Logger2.d("Activity has destroyed", "initFragment+500");
+            Logger2.debug("Activity has destroyed", "initFragment+500");
         } else {
             ConnectLoadingFragment connectLoadingFragment = new ConnectLoadingFragment();
             // Tagged "loading" rather than with the class name, so lookups by class name elsewhere
@@ -258,7 +258,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
 
     public void showFragment(BaseFragment fragmentMain) {
         if (getActivity() == null) {
-            Logger2.d("Activity has destroyed",
+            Logger2.debug("Activity has destroyed",
                     "replaceFragment" + fragmentMain.toString() + "+500");
         } else {
             // Keeping this reference lets later showConnectError and onRefresh calls reach the list
@@ -321,7 +321,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     @Override
     public void setScanning(boolean b) {
         if (getActivity() == null) {
-            Logger2.d("Activity has destroyed", "addDeviceList+500");
+            Logger2.debug("Activity has destroyed", "addDeviceList+500");
         } else {
             if (deviceListFragment == null) {
                 deviceListFragment = new ConnectDevicesListFragment();
@@ -347,7 +347,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     @Override
     public void onLogin() {
         if (getActivity() == null) {
-            Logger2.d("Activity has destroyed", "addNoWan+500");
+            Logger2.debug("Activity has destroyed", "addNoWan+500");
         } else {
             if (AppUtils.isCurrentRouterSn(app.getBaseInfo2().sn)) {
                 SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
@@ -390,7 +390,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     @Override
     public void onRetry() {
         if (getActivity() == null) {
-            Logger2.d("Activity has destroyed", "addAuthFailed+500");
+            Logger2.debug("Activity has destroyed", "addAuthFailed+500");
         } else {
             if (AppUtils.isCurrentRouterSn(app.getBaseInfo2().sn)) {
                 SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
@@ -413,9 +413,9 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
             Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(timer -> {
                         showFragmentByTag(tag);
-                        Logger2.d("Activity has destroyed", "replaceFragment" + tag + "+500");
+                        Logger2.debug("Activity has destroyed", "replaceFragment" + tag + "+500");
                     }, throwable -> {
-                        Logger2.a("vvvvvvv", throwable.toString());
+                        Logger2.verbose("vvvvvvv", throwable.toString());
                     });
         } else {
             // "offline" first puts the last managed SSID from prefs into the title.
@@ -490,10 +490,10 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         // titleToolBar is null before binding and after ViewBinder.unbind, so the call is only
         // logged.
         if (titleToolBar == null) {
-            Logger2.b("ConnectDevicesFragment", "1" + host);
+            Logger2.debug("ConnectDevicesFragment", "1" + host);
             return;
         }
-        Logger2.b("ConnectDevicesFragment", "2" + host);
+        Logger2.debug("ConnectDevicesFragment", "2" + host);
         // A name wider than 200 dp, converted to pixels for this device, is cut at the end with an
         // ellipsis in the toolbar's own paint.
         String hostName = (String) TextUtils.ellipsize(host, titleToolBar.getPaint(),
@@ -725,7 +725,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Logger2.b("ConnectDevicesFragment", "onActivityCreated");
+        Logger2.debug("ConnectDevicesFragment", "onActivityCreated");
 
         if (presenter == null) {
             new ConnectDevicesPresenterImpl(this);
@@ -828,13 +828,13 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger2.b("ConnectDevicesFragment", "onCreateView");
+        Logger2.debug("ConnectDevicesFragment", "onCreateView");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
-        Logger2.b("ConnectDevicesFragment", "onDestroyVIew");
+        Logger2.debug("ConnectDevicesFragment", "onDestroyVIew");
         super.onDestroyView();
     }
 
@@ -867,7 +867,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
                 ((MainActivity) getActivity()).showUnloginTip();
             }
         });
-        Logger2.b("ConnectDevicesFragment", "onResume");
+        Logger2.debug("ConnectDevicesFragment", "onResume");
         if (presenter != null) {
             presenter.resume();
         }

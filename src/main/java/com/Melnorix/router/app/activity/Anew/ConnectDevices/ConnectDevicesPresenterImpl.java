@@ -151,7 +151,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                 });
             }
         } else {
-            Logger2.d("dev", "routeAResult =" + routeAResult);
+            Logger2.debug("dev", "routeAResult =" + routeAResult);
         }
     }
 
@@ -311,7 +311,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
         requestService.requestCloudAccount(new LocalICompletionListener() {
             @Override
             public void onFailure(int responseCode) {
-                Logger2.b("--------responseCode", "" + responseCode);
+                Logger2.debug("--------responseCode", "" + responseCode);
                 if (responseCode == 19) {
                     delayedCheckCloudAccount();
                 }
@@ -809,7 +809,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                 } else {
                     RouterData lastRouterData = findRouter(routerData, lastManageSn, lastManageMesh);
                     if (lastRouterData == null) {
-                        Logger2.c("dev", "can not connect the last device");
+                        Logger2.info("dev", "can not connect the last device");
 
                         for (RouterData routerData1 : routerData) {
                             if (routerData1.guide_done == 0) {

@@ -215,7 +215,7 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
      * hides the bar. Nothing is shown while the fragment is not visible.
      */
     public void showConnectError(int err){
-        Logger2.d("conectDeviceListFragment", "isVisible+no" + isVisible());
+        Logger2.debug("conectDeviceListFragment", "isVisible+no" + isVisible());
         if(!isVisible())
             return;
         // One snackbar is reused across errors and is built again only after it has been

@@ -192,7 +192,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
                     .setOnClickListener(this)
                     .setGravity(Gravity.BOTTOM)
                     .setOnDismissListener((OnDismissListener) (dialog -> {
-                        Logger2.d("dialog", "dialog.dismiss");
+                        Logger2.debug("dialog", "dialog.dismiss");
                         View currentFocus = getActivity().getCurrentFocus();
                         if (currentFocus != null) {
                             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow
@@ -280,7 +280,7 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
             Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Long aLong) -> {
-                        Logger2.d("showHandModifyAlias", "shaowwww");
+                        Logger2.debug("showHandModifyAlias", "shaowwww");
                         handAliasDialog.show();
                         handAliasEdit.setFocusable(true);
                         handAliasEdit.setFocusableInTouchMode(true);

@@ -93,12 +93,12 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_connect_one_device);
-        Logger2.b("ConnectedOneDeviceActivity", "onCreate");
+        Logger2.debug("ConnectedOneDeviceActivity", "onCreate");
         FragmentTransaction transaction;
         // On re-creation, every fragment the manager still holds goes through one transaction
         // before this flow adds fresh ones under "up", "downInfo" and "downActionList".
         if (savedInstanceState == null) {
-            Logger2.b("ConnectedOneDeviceActivity", "savedInstanceState= null");
+            Logger2.debug("ConnectedOneDeviceActivity", "savedInstanceState= null");
         } else {
             transaction = getSupportFragmentManager().beginTransaction();
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
@@ -106,7 +106,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
             }
             transaction.disallowAddToBackStack().commit();
             getSupportFragmentManager().executePendingTransactions();
-            Logger2.b("ConnectedOneDeviceActivity", "savedInstanceState" + savedInstanceState.get("mac"));
+            Logger2.debug("ConnectedOneDeviceActivity", "savedInstanceState" + savedInstanceState.get("mac"));
         }
 
         showLoadingDialog2();
@@ -225,13 +225,13 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
                     public void onSuccess(BaseResult result) {
 
 
-                        Logger2.d("wuwuwu", "解绑成功");
+                        Logger2.debug("wuwuwu", "解绑成功");
                         PrefsUtils.putPref("log_out", "username", "");
                     }
 
                     @Override
                     public void onFailure(int errorCode) {
-                        Logger2.d("呵呵呵哒", "反注册失败");
+                        Logger2.debug("呵呵呵哒", "反注册失败");
 
                     }
                 });
@@ -243,7 +243,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
             // Clearing the config makes later mac and sn lookups fall back to the intent.
             app.setJsonConfig((JSONObject) null);
         } else {
-            Logger2.a("cloudRouterList", "cloudRouterList1");
+            Logger2.verbose("cloudRouterList", "cloudRouterList1");
 
 
             // If the cached base info already has this sn, the router is reachable locally.
@@ -281,7 +281,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
         // The router list request is sent with no parameters.
         List params = new ArrayList();
 
-        Logger2.a("cloudRouterList", "cloudRouterList2");
+        Logger2.verbose("cloudRouterList", "cloudRouterList2");
 
         requestService.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, params.toArray(), new CloudICompletionListener() {
             @Override
@@ -298,8 +298,8 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
                     // matching sn that is neither online nor offline falls through to the
                     // last-index check below.
                     if (devsList.get(i).sn.equals(getSn()) && devsList.get(i).state == CmdRouterListAResult.DevInfo.OnlineState.ONLINE && devsList.get(i).addr != null) {//在线并且有云地址
-                        Logger2.d("sn", devsList.get(i).sn);
-                        Logger2.d("state", devsList.get(i).state + "");
+                        Logger2.debug("sn", devsList.get(i).sn);
+                        Logger2.debug("state", devsList.get(i).state + "");
                         //设置连接云地址 和服务器地址
                         SocketManagerDevicesServer.getInstance().setCloudHost(devsList.get(i).addr.ip);
                         SocketManagerDevicesServer.getInstance().setCloudPort(devsList.get(i).addr.port);
@@ -412,13 +412,13 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
             if (TenApplication.getInstance().getJsonConfig() != null) {
                 XgJson json = new Gson().fromJson(TenApplication.getInstance().getJsonConfig().toString(), XgJson.class);
                 mac = json.mac;
-                Logger2.a("macfrom", "json" + mac);
+                Logger2.verbose("macfrom", "json" + mac);
                 sn = json.sn;
                 return mac;
 
             } else {
                 mac = getIntent().getStringExtra("mac");
-                Logger2.a("macfrom", "intent" + mac);
+                Logger2.verbose("macfrom", "intent" + mac);
                 // With no mac anywhere, it goes back to the main screen and returns "".
                 if (mac == null) {
                     onBackPressed();

@@ -187,7 +187,7 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
             public void onSuccess(BaseResult result) {
                 view.onRequestSuccess();
                 view.showSpeedLimit(finalUp_limit == 0 ? -1f : finalUp_limit, finaDown_limit == 0 ? -1f : finaDown_limit);
-                Logger2.d("devlog", "finalup_limit=" + finalUp_limit + "finaDown_limit=" + finaDown_limit);
+                Logger2.debug("devlog", "finalup_limit=" + finalUp_limit + "finaDown_limit=" + finaDown_limit);
                 // Both directions at -1 mean nothing is limited, so the tip is hidden.
                 view.setSpeedLimitTipVisibility((finalUp_limit == -1 && finaDown_limit == -1) ? 8 : 0);
                 // The success toast appears only on this path, after global speed control is also

@@ -111,7 +111,7 @@ public class FeedBackPresenterImpl extends BaseRequestHolder implements FeedBack
             RequestHelper.submitFeedback(context, "-1", RouterType, questionDesc, phoneNumber, imagePaths, new ResponseCallback<JSONObject>() {
                 @Override
                 public void onSuccess(int what, Response<JSONObject> response) {
-                    Logger2.d("response", response.toString());
+                    Logger2.debug("response", response.toString());
                     presenter.hideLoading();
                     // This stays empty when the reply has no "error" field, and the reply then
                     // counts as a failure.
@@ -134,7 +134,7 @@ public class FeedBackPresenterImpl extends BaseRequestHolder implements FeedBack
 
                 @Override
                 public void onFailure(int what, Response<JSONObject> response) {
-                    Logger2.d("error_response", response.toString());
+                    Logger2.debug("error_response", response.toString());
                     presenter.hideLoading();
                     ToastUtil.showById(R.string.feed_back_failed_title);
                     //提交失败将错误的IP数据清除

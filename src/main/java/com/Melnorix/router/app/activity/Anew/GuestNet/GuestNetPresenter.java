@@ -170,7 +170,7 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
             return;
         }
         view.showProgress();
-        Logger2.d("protocal0503",guestParser.guest_info.toString());
+        Logger2.debug("protocal0503",guestParser.guest_info.toString());
         requestService.setWifiGuestNet(guestParser.guest_info, new ICompletionListener() {
             @Override
             public void onFailure(int error) {

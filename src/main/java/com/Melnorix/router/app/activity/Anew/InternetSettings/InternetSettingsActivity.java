@@ -221,7 +221,7 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
             // With a single WAN, a null detail1 means validation failed and no request is made.
             if(detail1 != null) {
                 proto_wan_basic_detail[] details = new proto_wan_basic_detail[]{detail1};
-                Logger2.d("detail1", String.valueOf(detail1.getType()));
+                Logger2.debug("detail1", String.valueOf(detail1.getType()));
                 presenter.saveWanInfo(details);
             }
         }else {
@@ -325,8 +325,8 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
             // 2.
             if(detail1 != null && detail2 != null) {
                 proto_wan_basic_detail[] details = new proto_wan_basic_detail[]{detail1, detail2};
-                Logger2.d("detail1", String.valueOf(detail1.getType()) + details.length);
-                Logger2.d("detail2", String.valueOf(detail2.getType()));
+                Logger2.debug("detail1", String.valueOf(detail1.getType()) + details.length);
+                Logger2.debug("detail2", String.valueOf(detail2.getType()));
                 presenter.saveWanInfo(details);
             }
         }
@@ -478,7 +478,7 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
             wan2Layout.setVisibility(View.VISIBLE);
             WanBasicInfo info2 = parser.mWanBasicInfos[1];
             wan2TvNetworkStatus.setText(statusNames[info2.wan_sta]);
-            Logger2.d("wan2Info", info2.type+"");
+            Logger2.debug("wan2Info", info2.type+"");
             switch (info2.type){
                 case ADSL:
                     wan2CheckedId = R.id.internet_settings_wan2_btn_adsl;

@@ -175,7 +175,7 @@ public class SafeRestartCheckBottomFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger2.d("ccccccccccccccc", e.toString());
+                        Logger2.debug("ccccccccccccccc", e.toString());
                     }
 
                     @Override

@@ -224,7 +224,7 @@ public class SettingGuideSetPasswordActivity extends BaseActivity implements Vie
         wifiHelper.initialize();
         this.wifiNetworkId = wifiHelper.getNetworkId();
         this.wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
-        Logger2.d("wifiinfo",wifiHelper.wifiManager.getConnectionInfo().getSSID()+ "---" + wifiManager.getConnectionInfo().getNetworkId());
+        Logger2.debug("wifiinfo",wifiHelper.wifiManager.getConnectionInfo().getSSID()+ "---" + wifiManager.getConnectionInfo().getNetworkId());
 
     }
 

@@ -41,7 +41,7 @@ public class SignalStrengthPresenterImpl extends BaseRequestHolder implements Si
 
     @Override
     public void saveWifiPower(int sessionId) {
-        Logger2.d("wifi_2g", sessionId + "");
+        Logger2.debug("wifi_2g", sessionId + "");
         requestService.setWifiPower(sessionId, new ICompletionListener() {
             @Override
             public void onFailure(int code) {

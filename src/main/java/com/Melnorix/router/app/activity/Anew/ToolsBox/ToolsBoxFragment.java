@@ -158,11 +158,11 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                             switch (view.getId()) {
                                 case R.id.reboot_router_tv_cancel:
                                     dialog.dismiss();
-                                    Logger2.d("onclick","cancel");
+                                    Logger2.debug("onclick","cancel");
                                     break;
                                 // The presenter is only asked to reboot after the user confirms.
                                 case R.id.reboot_router_tv_confirm:
-                                    Logger2.d("onclick","confirm");
+                                    Logger2.debug("onclick","confirm");
                                     dialog.dismiss();
                                     presenter.rebootRouter();
                                     break;
@@ -269,7 +269,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
             String current_text = getString(R.string.firmware_update_now_ver,
                     app.getBaseInfo2().soft_ver);
             String new_text = getString(R.string.firmware_update_new_ver, data.new_fw_ver);
-            Logger2.a("verbose","new_ver:"+data.new_fw_ver);
+            Logger2.verbose("verbose","new_ver:"+data.new_fw_ver);
             // Example: a current-version line, a new-version line, then each description entry on
             // its own line.
             String content=current_text+"\n"+new_text+"\n"+AppUtils.getLocalizedString(data.description, '\n');
@@ -307,7 +307,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                     .setGravity(Gravity.CENTER)
                     .setCancelable(false)
                     .create();
-            Logger2.d("reboot_reset","reboot_reset");
+            Logger2.debug("reboot_reset","reboot_reset");
         }
         // Errors from this chain are ignored.
         if (progressText!=null){
@@ -365,7 +365,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                     .setCancelable(false)
                     .setGravity(Gravity.CENTER)
                     .create();
-            Logger2.d("reboot_reset","reboot_reset");
+            Logger2.debug("reboot_reset","reboot_reset");
         }
         // The views come from the dialog layout, not from Butter Knife, so they exist only once
         // the dialog has been built.
@@ -386,7 +386,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                                 getString(R.string.toolbox_text_reset_progress,mProgress*100/120):
                                 getString(R.string.toolbox_text_restart_progress,mProgress*100/120));
                         rebootProgressBar.setProgress(mProgress);
-                        Logger2.d("mProgress",""+progressTick);
+                        Logger2.debug("mProgress",""+progressTick);
                     }else {
                         progressTick = 0;
                         rebootResetDialog.dismiss();
@@ -437,7 +437,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                     .setCancelable(false)
                     .create();
 
-            Logger2.d("reboot_reset","reboot_reset");
+            Logger2.debug("reboot_reset","reboot_reset");
         }
         downloadDialog.show();
         // Text and bar are updated only when the dialog is showing and its views were found.
@@ -552,7 +552,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
         wifiConnector = new WifiConnector(activity);
         wifiConnector.scan();
         currentNetId = wifiConnector.getCurrentNetworkId();
-        Logger2.d("wifiUtilId",""+wifiConnector.getCurrentNetworkId());
+        Logger2.debug("wifiUtilId",""+wifiConnector.getCurrentNetworkId());
     }
 
 

@@ -182,9 +182,9 @@ public class UsbFragment extends BaseFragment implements
     private void refreshUsbState() {
 
         Constants.USB_IP = "http://" + (WifiClient.getGayway(activity)) + ":8180";
-        Logger2.d("USB_IP",Constants.USB_IP + AppUtils.isCmdSupported(1400));
+        Logger2.debug("USB_IP",Constants.USB_IP + AppUtils.isCmdSupported(1400));
         if (AppUtils.isCmdEnabled(1400)) {  //支持USB 功能
-            Logger2.d("networkUtil",""+ NetWorkUtils.getmLinkType());
+            Logger2.debug("networkUtil",""+ NetWorkUtils.getmLinkType());
             // On a non-local link the fragment shows the cloud layout and skips the login
             // entirely.
             if (!NetWorkUtils.getmLinkType().equals(Constants.LinkType.LOCAL_LINK)) {
@@ -472,7 +472,7 @@ public class UsbFragment extends BaseFragment implements
                     fragment.setRootPath(path);
                     selectedPartName = usbGroups.get(groupPosition).get(childPosition).getPartName();
                     selectedUsbName = usbGroups.get(groupPosition).get(childPosition).getUsbName();
-                    Logger2.d("path", path);
+                    Logger2.debug("path", path);
                     if (popupDialog != null && popupDialog.isShowing()) {
                         popupDialog.dismiss();
                     }
@@ -509,9 +509,9 @@ public class UsbFragment extends BaseFragment implements
                 convertView.setTag(new GroupHolder(convertView));
             }
             GroupHolder groupHolder = (GroupHolder) convertView.getTag();
-            Logger2.d("name", "" + groupPosition);
+            Logger2.debug("name", "" + groupPosition);
             // Groups are never empty, so the device name is taken from the first partition.
-            Logger2.d("name", groups.get(groupPosition).get(0).getUsbName());
+            Logger2.debug("name", groups.get(groupPosition).get(0).getUsbName());
             groupHolder.usbName.setText(groups.get(groupPosition).get(0).getUsbName());
             // Removal sends "del" with the first partition's device name. The result arrives in
             // responseCallback, which shows the success toast while uninstallDialog is showing.
@@ -574,7 +574,7 @@ public class UsbFragment extends BaseFragment implements
     ResponseCallback<JSONObject> responseCallback = new ResponseCallback<JSONObject>() {
         @Override
         public void onSuccess(int what, Response<JSONObject> response) {
-            Logger2.d("response", response.toString());
+            Logger2.debug("response", response.toString());
             // The toast appears only when this response follows a removal, which is when the
             // uninstall dialog is up.
             if (uninstallDialog != null && uninstallDialog.isShowing()) {
@@ -679,7 +679,7 @@ public class UsbFragment extends BaseFragment implements
 
         @Override
         public void onFailure(int what, Response<JSONObject> response) {
-            Logger2.d("onFailed", "onFailed");
+            Logger2.debug("onFailed", "onFailed");
             // Shows the "not supported" layout and closes the uninstall dialog if it is open.
             showNetworkError();
             hideProgress();
@@ -860,7 +860,7 @@ public class UsbFragment extends BaseFragment implements
 
         // Checks only once the view exists, because refreshUsbState touches bound views.
         if (userVisible && viewCreated) {
-            Logger2.d("nohttp","userVisible");
+            Logger2.debug("nohttp","userVisible");
             refreshUsbState();
         }
     }

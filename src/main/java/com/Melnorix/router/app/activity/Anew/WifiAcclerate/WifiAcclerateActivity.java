@@ -604,7 +604,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
 
 
 
-                        Logger2.d("id+finaltime", "id="+id+"finaltime="+finalTime);
+                        Logger2.debug("id+finaltime", "id="+id+"finaltime="+finalTime);
 
                         // Without mCheckTips the score and result steps are skipped, but the row
                         // marks below still run.
@@ -616,7 +616,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
                                 if (progress > mytarget) {
                                     if (progress > 60) {
                                         progress = progress - (random.nextInt(5) + 1);
-                                        Logger2.d("progress", "" + progress);
+                                        Logger2.debug("progress", "" + progress);
                                         updateScoreColor(progress);
                                         scoreTv.setText(String.valueOf(progress));
                                         // Rounds down to a multiple of 5: showing 97 gives 95.
@@ -625,7 +625,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
                                         progress = (progress + 5) / 5 * 5 - 5;
                                     } else {
                                         progress = progress - (random.nextInt(10) + 1);
-                                        Logger2.d("progress", "" + progress);
+                                        Logger2.debug("progress", "" + progress);
                                         updateScoreColor(progress);
                                         scoreTv.setText(String.valueOf(progress));
                                         // Showing 50 to 59 gives 50.
@@ -636,7 +636,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
                                 } else {
                                     //分数小于等于目标分数的时候
 
-                                    Logger2.d("id, finalTIme", id.intValue() + "-" + finalTime + "--" + mytarget + "-"+progress);
+                                    Logger2.debug("id, finalTIme", id.intValue() + "-" + finalTime + "--" + mytarget + "-"+progress);
 
 
                                     // Colors by band, not by the exact target: up to 70 uses the

@@ -44,7 +44,7 @@ public class WifiTimeSwitchPresenter extends BaseRequestHolder implements WifiTi
             timeStr = String.format("%1$02d:%2$02d", h, min);
             return timeStr;
         } catch (NumberFormatException e) {
-            Logger2.d("NumberFormatException", e.toString());
+            Logger2.debug("NumberFormatException", e.toString());
         }
         return "";
     }
@@ -148,7 +148,7 @@ public class WifiTimeSwitchPresenter extends BaseRequestHolder implements WifiTi
             public void onSuccess(BaseResult result) {
                 // This response is kept, and later saves and the close-time screen reuse it.
                 timerParser = (Protocal0702Parser) result;
-                Logger2.d("0702", result.toString());
+                Logger2.debug("0702", result.toString());
                 String s = formatMinutes(timerParser.start_time);
                 String e = formatMinutes(timerParser.end_time);
                 String d = formatDays(timerParser.day);

@@ -402,7 +402,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
         // A missing address, an empty IP, or an offline router without a mesh id skips binding.
         // The router is still handed to the view as selected.
         if (routeAResult == null || TextUtils.isEmpty(routeAResult.ip) || (!routerData.isOnline() && TextUtils.isEmpty(routerData.getMesh()))) {
-            Logger2.d("tomas", "routeAResult =" + routeAResult);
+            Logger2.debug("tomas", "routeAResult =" + routeAResult);
             view.onRouterSelected(routerData);
             return;
         }

@@ -113,7 +113,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
 
             @Override
             public void onFailure(int responseCode) {
-                Logger2.b("-------requestUpdateInfo", "responseCode=" + responseCode);
+                Logger2.debug("-------requestUpdateInfo", "responseCode=" + responseCode);
                 // Three retries one second apart, four attempts in all. After that the firmware is
                 // reported as up to date and the counter starts over.
                 if (versionRetries < 3) {
@@ -129,7 +129,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     }
 
     private void requestMultiUpgrade() {
-        Logger2.b("kamisama", "当前的状态 op = " + op);
+        Logger2.debug("kamisama", "当前的状态 op = " + op);
         cancelSubscriptions();
         // Pending polls and retries are cancelled before this check, so once the device reports
         // upgrading, nothing further is requested.
@@ -167,21 +167,21 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                                     percent = 100 < percent ? 100 : percent;
                                     view.showProgress(percent, left);
                                     lastProgress = percent;
-                                    Logger2.b("---------requestDownloadInfo", "total=" + total + " recover=" + recovered + " left=" + left);
+                                    Logger2.debug("---------requestDownloadInfo", "total=" + total + " recover=" + recovered + " left=" + left);
                                     startProgressPolling();
                                 } else {
                                     // A missing or zero firmware size is treated as download
                                     // failure 4097. That code is reported only after the retries
                                     // run out.
                                     scheduleUpgradeRetry(4097);
-                                    Logger2.d("kami","固件大小异常 size="+total);
+                                    Logger2.debug("kami","固件大小异常 size="+total);
                                 }
                             } else {
                                 scheduleUpgradeRetry(4097);
                             }
                             break;
                         case OP_CONNECTING:
-                            Logger2.b("--------", "CONNECTING=" + op);
+                            Logger2.debug("--------", "CONNECTING=" + op);
                             startProgressPolling();
                             break;
                         case OP_NO_MEMORY:
@@ -189,7 +189,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                             scheduleUpgradeRetry(9);
                             break;
                         case OP_UPGRADING://升级中
-                            Logger2.b("--------", "UPGRADE=" + op);
+                            Logger2.debug("--------", "UPGRADE=" + op);
                             // 取消请求
                             if (progressSubscription != null && !progressSubscription.isUnsubscribed()) {
                                 progressSubscription.unsubscribe();
@@ -203,22 +203,22 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                             break;
                         case OP_DOWNLOAD_FAILED:// 下载失败
                             scheduleUpgradeRetry(4097);
-                            Logger2.b("--------", "download_failed=" + op);
+                            Logger2.debug("--------", "download_failed=" + op);
                             break;
                         default:
                             scheduleUpgradeRetry(4097);
-                            Logger2.b("--------", "未知的状态=" + op);
+                            Logger2.debug("--------", "未知的状态=" + op);
                             break;
                     }
                 } else {
                     scheduleUpgradeRetry(4097);
-                    Logger2.b("--------", "数据返回异常");
+                    Logger2.debug("--------", "数据返回异常");
                 }
             }
 
             @Override
             public void onFailure(int responseCode) {
-                Logger2.b("-------requestDownloadInfo", "onFailure =" + responseCode);
+                Logger2.debug("-------requestDownloadInfo", "onFailure =" + responseCode);
                 scheduleUpgradeRetry(responseCode);
             }
         });
@@ -303,7 +303,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
 
             @Override
             public void onFailure(int requestCode) {
-                Logger2.d("---------updateINfo", requestCode + "");
+                Logger2.debug("---------updateINfo", requestCode + "");
                 // Codes 19 and 20 are retried every 4 s, at most 8 times. Any pending task is
                 // cancelled first, so only one retry is outstanding. The count rises when the task
                 // runs, not when it is scheduled.
@@ -384,7 +384,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     private class PreparingStatusHandler extends StatusHandler {
         @Override
         public void handleStatus(Protocal0001Parser statusParser, ICompletionListener listener) {
-            Logger2.d("--------preparing", "preparing");
+            Logger2.debug("--------preparing", "preparing");
             view.showMessage(context.getResources().getString(R.string.firmware_update_prepare_download));
 
             scheduleStatusQuery(listener);
@@ -398,7 +398,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     private class WaitingStatusHandler extends StatusHandler {
         @Override
         public void handleStatus(Protocal0001Parser statusParser, ICompletionListener listener) {
-            Logger2.d("--------waiting", "waiting");
+            Logger2.debug("--------waiting", "waiting");
             view.showMessage(context.getResources().getString(R.string.firmware_update_wait_for_download, statusParser.update_status.pos, statusParser.update_status.time));
 
             // While waiting, status is polled every 2 s, twice as long as in the preparing and
@@ -410,7 +410,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     private class DownloadStatusHandler extends StatusHandler {
         @Override
         public void handleStatus(Protocal0001Parser statusParser, ICompletionListener listener) {
-            Logger2.d("-------download", "download");
+            Logger2.debug("-------download", "download");
             int total = statusParser.update_status.fw_size;
             // A zero size would divide by zero, so it is reported as download failure 4097. Unlike
             // the mesh path, this percent is neither clamped nor kept from going down.
@@ -431,7 +431,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
     private class UpgradeStatusHandler extends StatusHandler {
         @Override
         public void handleStatus(Protocal0001Parser statusParser, ICompletionListener listener) {
-            Logger2.d("--------upgrade", "upgrade");
+            Logger2.debug("--------upgrade", "upgrade");
             // Polling stops here. No further status query is scheduled once the upgrade has
             // started.
             view.showLoading();

@@ -563,23 +563,23 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
                         String currentSsid = wifiManager.getCurrentInfo();
                         if (!currentSsid.equals("NULL")) {
                             wifiManager.disconnectNetwork(wifiManager.getCurrentNetworkId());
-                            Logger2.e("--------", "踢掉当前连接");
+                            Logger2.error("--------", "踢掉当前连接");
                         }
                         wifiManager.startScanOnly();
                         if (!doubleBandBlend && (currentBand == bandType5g)) {
                             wifiManager.addNetwork(wifiManager.createConfiguration(ssid5g, passwd5g, 3));
                             reconnectSsid = ssid5g;
                             passwd = passwd5g;
-                            Logger2.d("meshwifi", "------5g reconncet wifi = " + ssid5g);
+                            Logger2.debug("meshwifi", "------5g reconncet wifi = " + ssid5g);
                         } else if (!doubleBandBlend && (currentBand == bandType24g)) {
                             wifiManager.addNetwork(wifiManager.createConfiguration(ssid24g, passwd24g, 3));
                             reconnectSsid = ssid24g;
                             passwd = passwd24g;
-                            Logger2.d("meshwifi", "------24g reconncet wifi = " + ssid24g);
+                            Logger2.debug("meshwifi", "------24g reconncet wifi = " + ssid24g);
                         } else {
                             wifiManager.addNetwork(wifiManager.createConfiguration(ssid, passwd, 3));
                             reconnectSsid = ssid;
-                            Logger2.d("meshwifi", "------reconncet wifi = " + ssid);
+                            Logger2.debug("meshwifi", "------reconncet wifi = " + ssid);
                         }
 
                         app.setUserAccount(reconnectSsid);
@@ -739,7 +739,7 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
 
     @Override
     public void showSaveError(int errorCode) {
-        Logger2.e("------------", "" + errorCode);
+        Logger2.error("------------", "" + errorCode);
         if (!isFinishing()) {
             LoadingPopup.markSaved(false, R.string.mesh_trouble_network_success);
         }
@@ -805,7 +805,7 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.tlb_dual_btn:
-                Logger2.d("meshwifi", "------------ischeck" + isChecked);
+                Logger2.debug("meshwifi", "------------ischeck" + isChecked);
                 doubleBandBlend = isChecked;
                 oldWifiLayout.setVisibility(doubleBandBlend ? View.VISIBLE : View.GONE);
                 newWifiLayout.setVisibility(doubleBandBlend ? View.GONE : View.VISIBLE);

@@ -165,8 +165,8 @@ public class NoConnectionPresenter extends BaseRequestHolder implements NoConnec
             // unless it has a mesh id, since mesh entries are accepted in any state.
             if ((cmdRouterLists.devs.get(i).sn.equals(lastDevSn) || (!TextUtils.isEmpty(cmdRouterLists.devs.get(i).mesh)&& cmdRouterLists.devs.get(i).mesh.equals(lastManageMesh))) && (cmdRouterLists.devs.get(i).state == CmdRouterListAResult.DevInfo.OnlineState.ONLINE || !TextUtils.isEmpty(cmdRouterLists.devs.get(i).mesh)) && cmdRouterLists.devs.get(i).addr != null) {
                 isFind = true;
-                Logger2.d("sn", cmdRouterLists.devs.get(i).sn);
-                Logger2.d("state", String.valueOf(cmdRouterLists.devs.get(i).state));
+                Logger2.debug("sn", cmdRouterLists.devs.get(i).sn);
+                Logger2.debug("state", String.valueOf(cmdRouterLists.devs.get(i).state));
                 // The device's relay host and port are set and the assign socket reset before
                 // binding, so the bind and later cloud traffic go through this device's address.
                 SocketManagerDevicesServer.getInstance().setCloudHost(cmdRouterLists.devs.get(i).addr.ip);
@@ -361,13 +361,13 @@ public class NoConnectionPresenter extends BaseRequestHolder implements NoConnec
                             // it.
                             String token = view.getPushToken();
 
-                                Logger2.d("token", token);
+                                Logger2.debug("token", token);
                             // Push registration does not gate login: success and failure both
                             // continue with the device list.
                             if (token.isEmpty()) {
                                 handleDeviceList(cmdRouterLists, lastSn);
                             } else {
-                                Logger2.d("tuisong", EmptyHelper.getBlank(app) + "haha");
+                                Logger2.debug("tuisong", EmptyHelper.getBlank(app) + "haha");
                                 Log.v("time1234","listSuccess");
 
                                 requestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, app.getUserName2().toLowerCase(), token, "Android", AppUtils.getLocale(), "1", new ICompletionListener() {

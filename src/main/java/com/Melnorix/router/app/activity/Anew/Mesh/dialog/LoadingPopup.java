@@ -72,7 +72,7 @@ public class LoadingPopup {
         try {
             popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         } catch (IllegalArgumentException e) {
-            Logger2.d("-----", "pop显示异常");
+            Logger2.debug("-----", "pop显示异常");
         }
         return popupWindow;
     }
@@ -84,7 +84,7 @@ public class LoadingPopup {
             try {
                 popupWindow.dismiss();
             } catch (IllegalArgumentException e) {
-                Logger2.d("-----", "activity消失了");
+                Logger2.debug("-----", "activity消失了");
             }
             popupWindow = null;
             activity = null;
@@ -118,7 +118,7 @@ public class LoadingPopup {
                                 try {
                                     window.dismiss();
                                 } catch (IllegalArgumentException e) {
-                                    Logger2.d("-----", "activity消失了");
+                                    Logger2.debug("-----", "activity消失了");
                                 }
 
                                 // Cleared only when this window is still the current one, so later

@@ -124,7 +124,7 @@ public class RouterMeshManager {
 
                 @Override
                 public void onSuccess(BaseResult responseBase) {
-                    Logger2.d("robin", "auto bind onSuccess");
+                    Logger2.debug("robin", "auto bind onSuccess");
                     // Writes "0" under ManageShareDir keyed by the mesh id. Nothing is written
                     // when the mesh id is empty.
                     if (!TextUtils.isEmpty(app.getBaseInfo2().mesh_id))
@@ -133,7 +133,7 @@ public class RouterMeshManager {
 
                 @Override
                 public void onFailure(int errorCode) {
-                    Logger2.d("robin", "auto bind fail = " + errorCode);
+                    Logger2.debug("robin", "auto bind fail = " + errorCode);
                     // Error 21 ends the attempt. Only 19 is retried, and every other code is
                     // dropped.
                     if (errorCode != 21) {

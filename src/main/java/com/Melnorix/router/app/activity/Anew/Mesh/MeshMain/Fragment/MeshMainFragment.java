@@ -556,7 +556,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       return;
     }
     if (getActivity() == null) {
-      Logger2.d("Activity has destroyed", "replaceFragment" + f.toString() + "+500");
+      Logger2.debug("Activity has destroyed", "replaceFragment" + f.toString() + "+500");
     } else {
       // Whatever currently occupies the container is removed before f is added.
       if (getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain) != null) {
@@ -774,9 +774,9 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       frg.setSsid(text);
     }
     if (titleToolBar == null) {
-      Logger2.b("MeshMainFragment", "1" + text);
+      Logger2.debug("MeshMainFragment", "1" + text);
     } else {
-      Logger2.b("MeshMainFragment", "2" + text);
+      Logger2.debug("MeshMainFragment", "2" + text);
       // The title is cut to 200 dp with a trailing ellipsis. The unlogin page still receives the
       // full text.
       String ellipsized = (String) TextUtils.ellipsize(text, titleToolBar.getPaint(),
@@ -815,12 +815,12 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void call(Long aLong) {
                   replaceContentFragment(tag);
-                  Logger2.d("Activity has destroyed", "replaceFragment" + tag + "+500");
+                  Logger2.debug("Activity has destroyed", "replaceFragment" + tag + "+500");
                 }
               }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                  Logger2.a("vvvvvvv", throwable.toString());
+                  Logger2.verbose("vvvvvvv", throwable.toString());
                 }
               });
     } else {
@@ -875,7 +875,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
   public void refreshOldAccountFragment() {
     if (getActivity() != null) {
       BaseFragment fragment = (BaseFragment) getChildFragmentManager().findFragmentById(R.id.id_connect_devices_contain);
-      Logger2.a("toma", "setOldAccountManage" + (fragment instanceof OfflineNovaFragment));
+      Logger2.verbose("toma", "setOldAccountManage" + (fragment instanceof OfflineNovaFragment));
       if (fragment != null && fragment instanceof OfflineNovaFragment) {
         OfflineNovaFragment offlineNovaFragment = (OfflineNovaFragment) fragment;
         offlineNovaFragment.showOldAppManageDesc();
@@ -914,15 +914,15 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void call(Long aLong) {
                   initFragment();
-                  Logger2.d("Activity has destroyed", "initFragment+500");
+                  Logger2.debug("Activity has destroyed", "initFragment+500");
                 }
               }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                  Logger2.a("vvvvvvv", throwable.toString());
+                  Logger2.verbose("vvvvvvv", throwable.toString());
                 }
               });
-      Logger2.d("Activity has destroyed", "initFragment+500");
+      Logger2.debug("Activity has destroyed", "initFragment+500");
     } else {
       // The loading page is shown under the tag "loading" until a status decides which page
       // replaces it.
@@ -1085,7 +1085,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    */
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    Logger2.b("MeshMainFragment", "onActivityCreated");
+    Logger2.debug("MeshMainFragment", "onActivityCreated");
     // the presenter registers itself through setPresenter
     if (presenter == null) {
       new MeshMainPresenter(this);
@@ -1181,13 +1181,13 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Logger2.b("MeshMainFragment", "onCreateView");
+    Logger2.debug("MeshMainFragment", "onCreateView");
     ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
     return super.onCreateView(inflater, container, savedInstanceState);
   }
 
   @Override public void onDestroyView() {
-    Logger2.b("MeshMainFragment", "onDestroyVIew");
+    Logger2.debug("MeshMainFragment", "onDestroyVIew");
     super.onDestroyView();
     ButterKnife.unbind(this);
   }
@@ -1208,7 +1208,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
         ((MeshMainActivity) getActivity()).handleUnlogin();
       }
     });
-    Logger2.b("MeshMainFragment", "onResume");
+    Logger2.debug("MeshMainFragment", "onResume");
     if (presenter != null) presenter.resume();
     // Any earlier rotation is cleared so the icon does not stay in its old pose.
     mTitleExplosionIcon.clearAnimation();

@@ -245,7 +245,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainFrag
         // Without an address nothing is bound and no callback fires, so the caller sees no result.
         if (routeAResult == null
                 || TextUtils.isEmpty(routeAResult.ip)) {
-            Logger2.d("MeshMain", "routeAResult =" + routeAResult);
+            Logger2.debug("MeshMain", "routeAResult =" + routeAResult);
             return;
         }
 
