@@ -236,7 +236,7 @@ public class AORGroupView extends ViewGroup {
             int ct = (i / 4) * rowHeight;
             int cr = cl + columnWidth;
             int cb = ct + rowHeight;
-            View child = (View) getChildAt(i);
+            View child = getChildAt(i);
             child.layout(cl, ct, cr, cb);
         }
     }

@@ -413,13 +413,13 @@ public class TopologicalView extends ViewGroup {
             offset_x = (int) (imageView.getWidth()*1f/4);
             offset_x_right = offset_x;
         }else {
-            offset_x = (int) (imageView.getWidth()/9);
+            offset_x = imageView.getWidth()/9;
             offset_x_right = offset_x;
         }
         if (model.equals("mw5v10")){
-            offset_y = (int) (imageView.getHeight()/4);
+            offset_y = imageView.getHeight()/4;
         }else{
-            offset_y = (int) (imageView.getHeight()/9);
+            offset_y = imageView.getHeight()/9;
         }
 
         switch (anchor) {

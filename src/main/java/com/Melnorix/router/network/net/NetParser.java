@@ -892,7 +892,7 @@ public class NetParser {
 				// several keys only the one the iterator returns last is kept, and an entry with
 				// no keys leaves a null slot in updateLogs.
 				while (iter.hasNext()) {
-					String lang = (String) iter.next();
+					String lang = iter.next();
 					String content = log.getString(lang);
 					updateLogs[i] = new CmdAppNewVerAResult.UpdateLog(lang, content);
 				}

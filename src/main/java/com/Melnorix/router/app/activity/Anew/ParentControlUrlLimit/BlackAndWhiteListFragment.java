@@ -193,7 +193,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
             // list.
             urlAdapter.setRemoveListener(position -> {
                 if (position < presenter.getUrls().size())
-                    presenter.updateUrl((String) presenter.getUrls().get(position), true);
+                    presenter.updateUrl(presenter.getUrls().get(position), true);
             });
         } else {
             urlAdapter.setItems(urls);

@@ -229,11 +229,11 @@ public class WanDnsPresenter extends BaseRequestHolder implements DnsContract.Dn
                     // Second-port servers are added only when the status reports more than one
                     // port.
                     if (parser.getWan().size() > 1) {
-                        secondDnsList.add(((Protocal1800Parser.WanPortStatus) parser.getWan().get(1)).getDns1());
-                        secondDnsList.add(((Protocal1800Parser.WanPortStatus) parser.getWan().get(1)).getDns2());
+                        secondDnsList.add(parser.getWan().get(1).getDns1());
+                        secondDnsList.add(parser.getWan().get(1).getDns2());
                     }
-                    firstDnsList.add(((Protocal1800Parser.WanPortStatus) parser.getWan().get(0)).getDns1());
-                    firstDnsList.add(((Protocal1800Parser.WanPortStatus) parser.getWan().get(0)).getDns2());
+                    firstDnsList.add(parser.getWan().get(0).getDns1());
+                    firstDnsList.add(parser.getWan().get(0).getDns2());
                 }
                 view.showDns(firstDnsList, secondDnsList);
             }

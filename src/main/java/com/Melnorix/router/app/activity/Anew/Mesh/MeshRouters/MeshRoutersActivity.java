@@ -114,7 +114,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
                                 // triggers a refresh that reports the result.
                                 remark = remarkInput.getText().toString();
                                 AppUtils.hideKeyboard(MeshRoutersActivity.this);
-                                ((RouterListContract.RouterListView) presenter).showRenameDialog(data, remark);
+                                presenter.showRenameDialog(data, remark);
                                 LoadingPopup.show(context, getWindow().getDecorView(), R.string.normal_pop_saving);
                                 dialog.dismiss();
                                 break;
@@ -150,7 +150,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
 
                                 break;
                             case R.id.tv_confirm:
-                                ((RouterListContract.RouterListView) presenter).showUnbindDialog(data);
+                                presenter.showUnbindDialog(data);
                                 // Set after the unbind request so onBackPressed leaves the current
                                 // socket link alone.
                                 routerUnbound = true;
@@ -240,7 +240,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
                                 }, e -> {
                                     clickLocked = false;
                                 });
-                        ((RouterListContract.RouterListView) presenter).showRouterDetail(data);
+                        presenter.showRouterDetail(data);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();

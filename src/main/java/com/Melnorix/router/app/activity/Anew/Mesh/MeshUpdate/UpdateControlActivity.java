@@ -184,9 +184,9 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
                 //判断是不是使用了旧协议，若使用了旧协议，则按照旧的功能运行.老版本可升级则点击直接进行升级,老版本升级的流程与新版本不同
                 if(AppUtils.isCmdSupported(0x0184)){
                     if(hasNewVersion){
-                        ((MeshUpdateContract.MeshUpdateView)presenter).showUpdatable(selectedDevices);
+                        presenter.showUpdatable(selectedDevices);
                     }else{
-                        ((MeshUpdateContract.MeshUpdateView)presenter).showDevices(deviceInfos);
+                        presenter.showDevices(deviceInfos);
                     }
                 }else{
                     if(hasNewVersion){
@@ -445,7 +445,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
                     }
                     else{
                         if(upgradeProgress==101){
-                            ((MeshUpdateContract.MeshUpdateView)presenter).showError();
+                            presenter.showError();
                         }else{
                             upgradeProgress=0;
                             statusIcon.clearAnimation();

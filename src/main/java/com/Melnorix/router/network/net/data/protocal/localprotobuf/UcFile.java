@@ -44,9 +44,9 @@ public final class UcFile {
       }
     };
     Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-    internal_static_sendFile_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+    internal_static_sendFile_descriptor = getDescriptor().getMessageTypes().get(0);
     internal_static_sendFile_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_sendFile_descriptor, new String[] { "Id", "Path", "TransferState", "Sequece", "MBlock" });
-    internal_static_fileBlock_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+    internal_static_fileBlock_descriptor = getDescriptor().getMessageTypes().get(1);
     internal_static_fileBlock_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_fileBlock_descriptor, new String[] { "Block" });
   }
 
@@ -1180,7 +1180,7 @@ public final class UcFile {
       {
         this.bitField0_ = (0x10 | this.bitField0_);
         onChanged();
-        return (UcFile.fileBlock.Builder)getMBlockFieldBuilder().getBuilder();
+        return getMBlockFieldBuilder().getBuilder();
       }
 
       public UcFile.fileBlockOrBuilder getMBlockOrBuilder()

@@ -1475,7 +1475,7 @@ public final class UcMCommon {
 	private static final Descriptors.Descriptor internal_static_failure_msg_t_descriptor;
 	private static GeneratedMessage.FieldAccessorTable internal_static_failure_msg_t_fieldAccessorTable;
 	static {
-		internal_static_failure_msg_t_descriptor = (Descriptors.Descriptor) UcMCommon.getDescriptor()
+		internal_static_failure_msg_t_descriptor = UcMCommon.getDescriptor()
 				.getMessageTypes().get(0);
 		internal_static_failure_msg_t_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 				internal_static_failure_msg_t_descriptor,

@@ -580,7 +580,7 @@ public final class UcMOlSpeedtest {
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{},
                 assigner);
-        internal_static_speedtest_info_descriptor = (Descriptors.Descriptor) getDescriptor()
+        internal_static_speedtest_info_descriptor = getDescriptor()
                 .getMessageTypes().get(0);
 
         internal_static_speedtest_info_fieldAccessorTable
