@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -151,7 +152,7 @@ public class ErrorDialogs {
                         }
                         dialogPlus = null;
                     }).setMargin(AppUtils.dpToPx(activity, 38f), 0, AppUtils.dpToPx(activity, 38f), 0)
-                    .setGravity(17).setCancelable(true).setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
+                    .setGravity(Gravity.CENTER).setCancelable(true).setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
 
             if (ssid != null && !ssid.isEmpty()) {
                 ssidText.setText(ssid);

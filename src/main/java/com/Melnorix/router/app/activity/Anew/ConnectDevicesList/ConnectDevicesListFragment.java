@@ -221,13 +221,13 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
         // One snackbar is reused across errors and is built again only after it has been
         // dismissed.
         if(errorSnackbar==null ) {
-            errorSnackbar =  TSnackbar.make(getRootView().findViewById(R.id.id_connects_list_contain),R.string.connectdevices_errtip_networkerr, -2);
+            errorSnackbar =  TSnackbar.make(getRootView().findViewById(R.id.id_connects_list_contain),R.string.connectdevices_errtip_networkerr, TSnackbar.LENGTH_INDEFINITE);
             // Clear the snackbar reference once it is dismissed
             errorSnackbar.setCallback(() -> errorSnackbar = null);
         }
         switch (err){
             case 0:
-                errorSnackbar.setDuration(-2).setIconLeft(R.mipmap.ic_connect_err_arrow,15.0F).setText(R.string.connectdevices_errtip_nowan).setOnClickListener(new View.OnClickListener() {
+                errorSnackbar.setDuration(TSnackbar.LENGTH_INDEFINITE).setIconLeft(R.mipmap.ic_connect_err_arrow,15.0F).setText(R.string.connectdevices_errtip_nowan).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(),ConnectHelpActivity.class);
@@ -240,7 +240,7 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
                 errorSnackbar.show();
                 break;
             case 1:
-                errorSnackbar.setDuration(-2).setIconLeft(R.mipmap.ic_connect_err_arrow,15.0F).setText(R.string.connectdevices_errtip_authfailed).setOnClickListener(new View.OnClickListener() {
+                errorSnackbar.setDuration(TSnackbar.LENGTH_INDEFINITE).setIconLeft(R.mipmap.ic_connect_err_arrow,15.0F).setText(R.string.connectdevices_errtip_authfailed).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(),ConnectHelpActivity.class);
@@ -251,7 +251,7 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
                 errorSnackbar.show();
                 break;
             case 2:
-                errorSnackbar.setDuration(-2).setIconLeft(R.mipmap.ic_connect_err_arrow,15.0F).setText(R.string.connectdevices_errtip_serverresponse).setOnClickListener(new View.OnClickListener() {
+                errorSnackbar.setDuration(TSnackbar.LENGTH_INDEFINITE).setIconLeft(R.mipmap.ic_connect_err_arrow,15.0F).setText(R.string.connectdevices_errtip_serverresponse).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(),ConnectHelpActivity.class);
@@ -263,14 +263,14 @@ public class ConnectDevicesListFragment extends BaseFragment  implements SwipeRe
                 break;
             case 3:
                 // Codes 3 and 4 show no icon, and their action does nothing.
-                errorSnackbar.setDuration(-2).setIconLeft(0,15.0F).setText(R.string.connectdevices_errtip_networkerr).setOnClickListener(new View.OnClickListener() {
+                errorSnackbar.setDuration(TSnackbar.LENGTH_INDEFINITE).setIconLeft(0,15.0F).setText(R.string.connectdevices_errtip_networkerr).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {}
                 });
                 errorSnackbar.show();
                 break;
             case 4:
-                errorSnackbar.setDuration(-2).setIconLeft(0,15.0F).setOnClickListener(new View.OnClickListener() {
+                errorSnackbar.setDuration(TSnackbar.LENGTH_INDEFINITE).setIconLeft(0,15.0F).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {}
                 });

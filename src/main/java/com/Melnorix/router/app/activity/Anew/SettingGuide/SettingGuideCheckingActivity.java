@@ -43,7 +43,7 @@ public class SettingGuideCheckingActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131296344})
+    @OnClick({R.id.btn_back})
     public void onClick(View v) {
         // Clicks arrive through the binder, which wires btn_back to this method.
         switch (v.getId()) {

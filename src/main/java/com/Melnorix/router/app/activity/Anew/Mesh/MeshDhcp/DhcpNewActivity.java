@@ -2,6 +2,7 @@ package com.Melnorix.router.app.activity.Anew.Mesh.MeshDhcp;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -488,7 +489,7 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
             if (textViewDeviceName != null) {
                 textViewDeviceName.setText(deviceId);
             }
-            breakConnectDialog = DialogPlus.newDialog(context).setCancelable(true).setGravity(17).setContentHolder(new ViewHolder(breakConnectView)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
+            breakConnectDialog = DialogPlus.newDialog(context).setCancelable(true).setGravity(Gravity.CENTER).setContentHolder(new ViewHolder(breakConnectView)).setContentBackgroundResource(R.drawable.ms_down_load_bg).setMargin(AppUtils.dpToPx(context, 38.0F), 0, AppUtils.dpToPx(context, 38.0F), 0)
                     .setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {

@@ -1,5 +1,6 @@
 package com.Melnorix.router.app.activity.Anew.Mesh.MeshMain;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -506,7 +507,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
         this.isDialogShowing = false;
         final View currentFocus = this.getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) this.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
         if (this.loginDialog != null && this.loginDialog.isShowing() && !this.isFinishing()) {
             this.loginDialog.dismiss();

@@ -196,8 +196,8 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
     private SettingBoxContract.Presenter presenter = null;
 
     private void initData() {
-        this.ivPersonal.setVisibility(8);
-        this.ivMenu.setVisibility(8);
+        this.ivPersonal.setVisibility(View.GONE);
+        this.ivMenu.setVisibility(View.GONE);
         this.tvTitleName.setText(R.string.main_box_setting);
         this.mConfigUtil = new WifiConnector(this.activity);
         setOnClickListener();
@@ -215,9 +215,9 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
                 // The account share row needs all three: a cloud login, a pref value of exactly
                 // "0" and command 2312. Any one failing hides the row.
                 if (AppUtils.hasCloudLogin() && cloudShareValue.equals("0") && AppUtils.isCmdSupported(2312)) {
-                    SettingBoxFragment.this.accountShareLayout.setVisibility(0);
+                    SettingBoxFragment.this.accountShareLayout.setVisibility(View.VISIBLE);
                 } else {
-                    SettingBoxFragment.this.accountShareLayout.setVisibility(8);
+                    SettingBoxFragment.this.accountShareLayout.setVisibility(View.GONE);
                 }
                 SettingBoxFragment.this.routermode = SettingBoxFragment.this.app.getWanMode();
                 // A mode of -1 is skipped, which leaves the mode-dependent rows as last set.
@@ -290,9 +290,9 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
         // The IPTV row needs a mode present in the config, command 2323, and a mode of 1 or 4.
         // Every other mode, and an absent one, hides it.
         if (this.malaysiacfg.hasMode() && AppUtils.isCmdSupported(2323) && (isp == 1 || isp == 4)) {
-            this.mIptv.setVisibility(0);
+            this.mIptv.setVisibility(View.VISIBLE);
         } else {
-            this.mIptv.setVisibility(8);
+            this.mIptv.setVisibility(View.GONE);
         }
     }
 
