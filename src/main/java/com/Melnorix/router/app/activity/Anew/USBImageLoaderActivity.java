@@ -250,7 +250,7 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
         adapter = new ImagePagerAdapter(imageFiles);
 
         // ViewPager raises limits below 1 to 1, so both branches keep one page on each side.
-        viewPager.setOffscreenPageLimit(Build.VERSION.SDK_INT >= 21 ? 1 : 0);
+        viewPager.setOffscreenPageLimit(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? 1 : 0);
         viewPager.setAdapter(adapter);
 
         saveLine.setOnClickListener(this);
@@ -606,8 +606,8 @@ public class USBImageLoaderActivity extends BaseActivity implements View.OnClick
          * check.
          */
         @Override
-        public boolean isViewFromObject(View view, Object arg1) {
-            return view.equals(arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return view.equals(object);
         }
 
         @Override

@@ -67,8 +67,8 @@ public class CloudAccountRegisterActivity extends BaseActivity<CloudAccountRegis
             // Keeps the two radio buttons in step with the page index: 0 checks phone, 1 checks
             // mail, and any other index changes nothing.
             @Override
-            public void onPageSelected(int i) {
-                switch (i) {
+            public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         phoneRegisterRb.setChecked(true);
                         mailRegisterRb.setChecked(false);
@@ -141,8 +141,8 @@ public class CloudAccountRegisterActivity extends BaseActivity<CloudAccountRegis
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == R.id.cloud_account_rb_phone_register) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.cloud_account_rb_phone_register) {
             mViewPager.setCurrentItem(0);
         } else {
             mViewPager.setCurrentItem(1);

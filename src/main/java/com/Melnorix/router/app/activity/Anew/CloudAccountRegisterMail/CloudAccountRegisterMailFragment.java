@@ -180,8 +180,8 @@ public class CloudAccountRegisterMailFragment extends BaseFragment implements Vi
      */
     InputFilter invalidCharFilter = new InputFilter() {
         @Override
-        public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-            if (AppUtils.containsInvalidChars(charSequence.toString())) {
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            if (AppUtils.containsInvalidChars(source.toString())) {
                 return "";
             }
             return null;

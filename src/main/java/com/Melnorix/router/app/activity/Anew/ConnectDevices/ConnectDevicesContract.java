@@ -19,9 +19,9 @@ public class ConnectDevicesContract {
 
         void showProgress();
 
-        void showRouters(ArrayList<RouterData> datas, boolean b);
+        void showRouters(ArrayList<RouterData> datas, boolean isMesh);
 
-        void showMessage(String s, boolean b, boolean b1);
+        void showMessage(String password, boolean isHalt, boolean isMesh);
 
         void showConnectStatus(ConnectDevicesPresenterImpl.Callback connectSuccess);
 
@@ -48,7 +48,7 @@ public class ConnectDevicesContract {
 
         void onPageChanged(int position);
 
-        void onPasswordChanged(String s);
+        void onPasswordChanged(String ssid);
 
         void onHostSelected(String aPSsid);
 

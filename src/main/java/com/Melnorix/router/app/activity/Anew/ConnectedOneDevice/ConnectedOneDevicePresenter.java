@@ -41,8 +41,8 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
         final int gen = generation;
         requestService.getOlHosts(new ICompletionListener() {
             @Override
-            public void onFailure(int i) {
-                view.showError(i);
+            public void onFailure(int errorCode) {
+                view.showError(errorCode);
             }
 
             @Override

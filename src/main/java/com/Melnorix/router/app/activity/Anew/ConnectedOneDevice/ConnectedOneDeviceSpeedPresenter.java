@@ -102,11 +102,11 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
      */
     @Override
     public void loadHandQos() {
-        // A failure hides the limit tip (8 is View.GONE) and disables speed control.
+        // A failure hides the limit tip and disables speed control.
         requestService.getHandQos(deviceMac, new ICompletionListener() {
             @Override
             public void onFailure(int error) {
-                view.setSpeedLimitTipVisibility(8);
+                view.setSpeedLimitTipVisibility(View.GONE);
                 view.showError(error);
                 view.setSpeedControlEnabled(false);
             }
@@ -131,7 +131,7 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
                 }
                 view.showQosRule(qosInfo.getEnable(0), up, down);
                 view.showSpeedLimit(up, down);
-                view.setSpeedLimitTipVisibility((up == 0 && down == 0) ? 8 : 0);
+                view.setSpeedLimitTipVisibility((up == 0 && down == 0) ? View.GONE : View.VISIBLE);
                 view.setSpeedControlEnabled(true);
             }
         });
@@ -189,7 +189,7 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
                 view.showSpeedLimit(finalUp_limit == 0 ? -1f : finalUp_limit, finaDown_limit == 0 ? -1f : finaDown_limit);
                 Logger2.debug("devlog", "finalup_limit=" + finalUp_limit + "finaDown_limit=" + finaDown_limit);
                 // Both directions at -1 mean nothing is limited, so the tip is hidden.
-                view.setSpeedLimitTipVisibility((finalUp_limit == -1 && finaDown_limit == -1) ? 8 : 0);
+                view.setSpeedLimitTipVisibility((finalUp_limit == -1 && finaDown_limit == -1) ? View.GONE : View.VISIBLE);
                 // The success toast appears only on this path, after global speed control is also
                 // switched on.
                 if (AppUtils.isCmdSupported(1103)) {

@@ -22,12 +22,12 @@ public class ConnectedOneDeviceInfoFragment extends BaseFragment implements Conn
     ConnectedOneDeviceInfoContract.Presenter presenter;
 
     @Override
-    public void showError(int i) {
+    public void showError(int errorCode) {
         // Codes that ErrorDialogs handles stop here. Of the rest, only 9004 and 9018 open the
         // login dialog; others are ignored.
-        boolean b = ErrorDialogs.handleResponseCode(getActivity(), i);
-        if (!b) {
-            switch (i) {
+        boolean handled = ErrorDialogs.handleResponseCode(getActivity(), errorCode);
+        if (!handled) {
+            switch (errorCode) {
                 case 9004:
                 case 9018:
                     DialogPlusFactory.getLoginDialog(activity);

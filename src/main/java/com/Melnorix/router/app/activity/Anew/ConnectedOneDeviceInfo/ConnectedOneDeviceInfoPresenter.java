@@ -29,8 +29,8 @@ public class ConnectedOneDeviceInfoPresenter extends BaseRequestHolder implement
     public void resume() {
         requestService.getOlHosts(new ICompletionListener() {
             @Override
-            public void onFailure(int i) {
-                view.showError(i);
+            public void onFailure(int errorCode) {
+                view.showError(errorCode);
             }
 
             @Override

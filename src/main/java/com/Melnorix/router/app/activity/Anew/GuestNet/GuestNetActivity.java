@@ -284,7 +284,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
      * select, and -1 selects the last row.
      */
     public void showTimeOptionDialog(int timeOption) {
-        if (timeDialog == null || Build.VERSION.SDK_INT <= 15) {
+        if (timeDialog == null || Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             Protocal0503Parser guestNetInfo = presenter2.getGuestNetInfo();
             //可选时间列表
             ArrayList<Integer> timeOptions = guestNetInfo.getTimeoptions();
@@ -381,7 +381,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
 
 
     public void showSpeedOptionDialog(int speedOption) {
-        if (speedDialog == null || Build.VERSION.SDK_INT <= 15) {
+        if (speedDialog == null || Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             // The row labels come from the guest_limit_net array. The router's rate option list
             // decides which row is manual entry.
             speedAdapter = new ChoiceListAdapter(new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.guest_limit_net))), this);

@@ -684,7 +684,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ViewPag
     public String[] getStoragePermissions() {
         String[] permissions;
         // READ_EXTERNAL_STORAGE exists from API 16 on; older versions request only write access.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             permissions = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

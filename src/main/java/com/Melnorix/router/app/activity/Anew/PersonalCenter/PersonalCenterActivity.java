@@ -200,7 +200,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
         };
 
         // READ_EXTERNAL_STORAGE exists only from API 16, so older versions request write alone.
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             permissions=new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };

@@ -276,8 +276,8 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                         .setOnClickListener(new OnClickListener() {
 
                             @Override
-                            public void onClick(final DialogPlus dialog, View arg1) {
-                                switch (arg1.getId()) {
+                            public void onClick(final DialogPlus dialog, View clickedView) {
+                                switch (clickedView.getId()) {
                                     case R.id.dialog_plus_cancel:
                                         updateDialog.dismiss();
                                         break;
@@ -303,9 +303,9 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
 
             // Width of the new version line in pixels, measured at the view's current text size.
             // It is compared against the view width once layout has run.
-            final float vww = paint.measureText(new_fw_ver);
+            final float newVersionWidth = paint.measureText(new_fw_ver);
             Logger2.info("toolbox", "new_ver content:" + new_fw_ver);
-            Logger2.info("toolbox", "new_ver width:" + vww);
+            Logger2.info("toolbox", "new_ver width:" + newVersionWidth);
 
             updateContentText.getWidth();
 
@@ -321,7 +321,7 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
                     Logger2.info("toolbox", "view width:" + width);
 
                     // wrap the new version line where it no longer fits the view
-                    if (vww > width) {
+                    if (newVersionWidth > width) {
                         String new_fw_ver_temp = "";
                         // Scans from the end for the longest prefix that is narrower than the
                         // view. A space at index i goes on neither line; any other character

@@ -325,7 +325,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                     clickedUpdate = false;
                     Logger2.debug("hascClickUpadte", clickedUpdate + "");
                 }
-                view.setUpdateStateVisibility(0);
+                view.setUpdateStateVisibility(View.VISIBLE);
 
             }
 
@@ -367,7 +367,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                     if (clickedUpdate) {
                         clickedUpdate = false;
                     }
-                    view.setUpdateStateVisibility(8);
+                    view.setUpdateStateVisibility(View.GONE);
                     // Clearing the cached info makes startFirmwareUpdate show the up-to-date toast
                     // and check again.
                     updateInfo = null;

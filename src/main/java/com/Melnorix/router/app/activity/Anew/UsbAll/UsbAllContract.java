@@ -10,7 +10,7 @@ import com.Melnorix.router.app.model.ApiResult;
  */
 public interface UsbAllContract {
     interface UsbAllView extends ResultCallback<UsbAllPresenter> {
-        void setRefreshing(boolean b);
+        void setRefreshing(boolean enable);
 
         void showLoginError();
 

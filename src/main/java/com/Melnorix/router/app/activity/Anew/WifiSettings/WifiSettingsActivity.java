@@ -1023,13 +1023,13 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
         }
 
         @Override
-        public Object getItem(int i) {
-            return labels[i];
+        public Object getItem(int position) {
+            return labels[position];
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -112,7 +112,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
         if (AppUtils.isDebuggable(TenApplication.getInstance())) {
             String[] storagePermission = getStoragePermissions();
             final String[] array = PermissionUtil.getDeniedPermissions(this, storagePermission);
-            if (array != null && Build.VERSION.SDK_INT >= 23) {
+            if (array != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(array, 1);
             }
         }
@@ -229,7 +229,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     public String[] getStoragePermissions() {
         // READ_EXTERNAL_STORAGE exists only from API 16, so older devices ask for write access
         // alone.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         }
         return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};

@@ -1216,7 +1216,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
     mTitleExplosionIcon.setVisibility(View.VISIBLE);
     // With a cloud login, the icon turns from -180° to 0° about its centre over 200 ms and keeps
     // the end pose.
-    if (Build.VERSION.SDK_INT >= 11 && AppUtils.hasCloudLogin()) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && AppUtils.hasCloudLogin()) {
       RotateAnimation animation = new RotateAnimation(-180, 0, Animation.RELATIVE_TO_SELF, 0.5f,
               Animation.RELATIVE_TO_SELF, 0.5f);
       animation.setDuration(200);
