@@ -481,19 +481,19 @@ public class TenApplication extends MultiDexApplication {
                 .getFlexByteArrayPool()
                 .getStats()
                 .get("hard_cap")) / (1024 * 1024) / 3 * 2;
-        String path = MemInfoReader.getTotalMemory();
-        float f = 0;
+        String totalMemory = MemInfoReader.getTotalMemory();
+        float memoryCacheSize = 0;
         try {
             // Divides by 1048576 and then 1024 and multiplies by 10. For example, 4294967296 gives
             // 4096, then 4, then 40.
-            f = Float.valueOf(path) / 1048576.0f / 1024.0f * 10.0f;
-            Logger2.log("ecatche", "" + f);
+            memoryCacheSize = Float.valueOf(totalMemory) / 1048576.0f / 1024.0f * 10.0f;
+            Logger2.log("ecatche", "" + memoryCacheSize);
         } catch (Exception e) {
             Logger2.log("e", e.toString());
         }
-        // If the parse fails, f stays 0, so the pool-based value is kept. Otherwise the larger of
-        // the two wins.
-        imageCacheSize = imageCacheSize > f ? imageCacheSize : f;
+        // If the parse fails, memoryCacheSize stays 0, so the pool-based value is kept. Otherwise
+        // the larger of the two wins.
+        imageCacheSize = imageCacheSize > memoryCacheSize ? imageCacheSize : memoryCacheSize;
         Fresco.initialize(this, config);
 
         //初始化二维码扫描配置
@@ -583,15 +583,15 @@ public class TenApplication extends MultiDexApplication {
                     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
                         super.onCapabilitiesChanged(network, networkCapabilities);
 
-                        NetworkInfo ai = connectivityManager.getNetworkInfo(network);
-                        Logger2.info("tenapplication", "NetworkInfo->" + ai);
+                        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                        Logger2.info("tenapplication", "NetworkInfo->" + networkInfo);
 
                         Logger2.debug("tenapplication", "onCapabilitiesChanged ==>" + networkCapabilities.toString());
 
                         // Only a network reported as CONNECTED triggers the router check; other
                         // capability changes are just logged.
-                        if (ai != null && ai.getState().equals(NetworkInfo.State.CONNECTED)) {
-                            Logger2.debug("WiFiReceiver", ai.toString());
+                        if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                            Logger2.debug("WiFiReceiver", networkInfo.toString());
 
                             // Skipped when no activity is on the stack or the top page is excluded
                             // by AppUtils.isOnNonExcludedPage().
@@ -620,16 +620,16 @@ public class TenApplication extends MultiDexApplication {
                     @Override
                     public void onLosing(Network network, int maxMsToLive) {
                         super.onLosing(network, maxMsToLive);
-                        NetworkInfo ai = connectivityManager.getNetworkInfo(network);
-                        Logger2.info("tenapplication", "NetworkInfo->" + ai);
+                        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                        Logger2.info("tenapplication", "NetworkInfo->" + networkInfo);
                         Logger2.debug("tenapplication", "onLosing ==>" + network.toString() + " max==>" + maxMsToLive);
                     }
 
                     @Override
                     public void onLost(Network network) {
                         super.onLost(network);
-                        NetworkInfo ai = connectivityManager.getNetworkInfo(network);
-                        Logger2.info("tenapplication", "NetworkInfo->" + ai);
+                        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                        Logger2.info("tenapplication", "NetworkInfo->" + networkInfo);
                         Logger2.debug("tenapplication", "onLost ==>" + network.toString());
                     }
 

@@ -85,13 +85,13 @@ public class RequestHelper {
 
 	/**
 	 *提交反馈
-	 *@param pdecsellid 反馈id，大于0时才提交
-	 *@param pname 名称，为空时使用"anonymity"
-	 *@param pbecont 反馈内容
-	 *@param pcwid 联系方式
-	 *@param pfilenameaddr 附件文件路径
+	 *@param feedbackId 反馈id，大于0时才提交
+	 *@param name 名称，为空时使用"anonymity"
+	 *@param content 反馈内容
+	 *@param contactWay 联系方式
+	 *@param filePaths 附件文件路径
 	 */
-	public static void submitFeedback(Context context,String pdecsellid, String pname, String pbecont, String pcwid, ArrayList<String> pfilenameaddr, ResponseCallback<JSONObject> callback){
+	public static void submitFeedback(Context context,String feedbackId, String name, String content, String contactWay, ArrayList<String> filePaths, ResponseCallback<JSONObject> callback){
 		// The endpoint can be overridden by the ip key in the FeedBackIP preferences. Otherwise
 		// the built-in default is used.
 		SharedPreferences userPreferences = context.getSharedPreferences("FeedBackIP", Context.MODE_PRIVATE);
@@ -102,21 +102,21 @@ public class RequestHelper {
 		request.setReadTimeout(20000);//响应超时时间
 		request.add("script", "rd_add");
 		request.add("type", "yonghu");
-		request.add("contact_way", pcwid);
+		request.add("contact_way", contactWay);
 		// Integer.valueOf throws NumberFormatException for a null or non-numeric id. The id field
 		// is sent only when it parses to a value above 0.
-		if (Integer.valueOf(pdecsellid) > 0) {
-			request.add("id",pdecsellid);
+		if (Integer.valueOf(feedbackId) > 0) {
+			request.add("id",feedbackId);
 		}
-		request.add("name", TextUtils.isEmpty(pname) ? "anonymity" : pname);
+		request.add("name", TextUtils.isEmpty(name) ? "anonymity" : name);
 
 		// Each attachment gets its own field, named file0, file1 and so on in list order. An empty
 		// list adds no file fields.
-		for (int i = 0; i < pfilenameaddr.size(); i++) {
-			FileBinary fileBinary = new FileBinary(new File(pfilenameaddr.get(i)));
+		for (int i = 0; i < filePaths.size(); i++) {
+			FileBinary fileBinary = new FileBinary(new File(filePaths.get(i)));
 			request.add("file"+i, fileBinary);//可传多个文件
 		}
-		request.add("content", pbecont);
+		request.add("content", content);
 		request.add("soft_ver", AppUtils.getAppVersionName());
 		// Forces multipart encoding even when no files were added.
 		request.setMultipartFormEnable(true);

@@ -233,7 +233,7 @@ public class AppUtils {
         return result;
     }
 
-    public static String resolveModelVersion(String model, String mac) {
+    public static String resolveModelVersion(String model, String sn) {
         String res = "unknown";
         if (!TextUtils.isEmpty(model)) {
             if (model.equals("MW3v1") || model.equals("MW3-v1")) {
@@ -244,8 +244,8 @@ public class AppUtils {
             }
         }
         if ("unknown".equals(res)) {
-            if (!TextUtils.isEmpty(mac) && mac.length() >= 12) {
-                String s = mac.substring(11, 12);
+            if (!TextUtils.isEmpty(sn) && sn.length() >= 12) {
+                String s = sn.substring(11, 12);
                 switch (s) {
                     case "2":
                         res = "mw3v10";
@@ -971,7 +971,7 @@ public class AppUtils {
             String tmpString = mac.toLowerCase();
             String mark = tmpString.substring(0, 8);
             mark = mark.replaceAll(":", "");
-            SharedPreferences share = TenApplication.getInstance().getSharedPreferences("MAC", 0);
+            SharedPreferences share = TenApplication.getInstance().getSharedPreferences("MAC", Context.MODE_PRIVATE);
             res = share.getString(mark, "unknown");
         }
         return res;
@@ -1047,8 +1047,7 @@ public class AppUtils {
     }
 
     public static String getLocale() {
-        String country = Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry();
-        return country;
+        return Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry();
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -1101,30 +1100,30 @@ public class AppUtils {
     public static String getTimeZoneOffset() {
         TimeZone timezone = TimeZone.getDefault();
         Log.v("----timezone", "" + timezone.getDisplayName(false, 0));
-        int ioffset = timezone.getRawOffset() / 60 / 1000;
+        int offsetMinutes = timezone.getRawOffset() / 60 / 1000;
 
-        char c = '+';
-        if (ioffset < 0) {
-            c = '-';
-            ioffset = -ioffset;
+        char sign = '+';
+        if (offsetMinutes < 0) {
+            sign = '-';
+            offsetMinutes = -offsetMinutes;
 
         }
-        int hb = 0;
-        hb = ioffset / 60;
-        int mb = 0;
-        String sbb = Integer.toString(hb);
+        int hours = 0;
+        hours = offsetMinutes / 60;
+        int minutes = 0;
+        String hoursText = Integer.toString(hours);
 
-        mb = ioffset % 60;
-        String sbm = Integer.toString(mb);
+        minutes = offsetMinutes % 60;
+        String minutesText = Integer.toString(minutes);
 
-        if (hb < 10) {
-            sbb = "0" + sbb;
+        if (hours < 10) {
+            hoursText = "0" + hoursText;
         }
 
-        if (mb < 10) {
-            sbm = "0" + sbm;
+        if (minutes < 10) {
+            minutesText = "0" + minutesText;
         }
-        return c + sbb + ":" + sbm;
+        return sign + hoursText + ":" + minutesText;
     }
 
     public static String getAppVersionName() {

@@ -82,12 +82,12 @@ public class FileTypeIcons {
         // Keys are lowercased on put and on lookup, so matching ignores case. The extension taken
         // from the name wins over the passed extension, and if neither matches the unknown icon is
         // used. "dir" gives the folder icon.
-        Integer integer = iconsByExtension.get(AppUtils.getFileExtension(name).toLowerCase());
-        Integer integer2 = iconsByExtension.get(extension.toLowerCase());
-        if (integer != null) {
-            return integer;
-        } else if (integer2 != null) {
-            return integer2;
+        Integer nameIcon = iconsByExtension.get(AppUtils.getFileExtension(name).toLowerCase());
+        Integer extensionIcon = iconsByExtension.get(extension.toLowerCase());
+        if (nameIcon != null) {
+            return nameIcon;
+        } else if (extensionIcon != null) {
+            return extensionIcon;
         } else {
             return R.mipmap.usb_type_icon_unknow;
         }

@@ -26,11 +26,11 @@ public class ImageCompressor {
      */
     private static int calculateSampleSize(
         int width, int height, int desiredWidth, int desiredHeight) {
-        double heightRatio = (double) width / desiredWidth;
-        double widthRatio = (double) height / desiredHeight;
-        double targetHeightRatio = Math.min(heightRatio, widthRatio);
+        double widthRatio = (double) width / desiredWidth;
+        double heightRatio = (double) height / desiredHeight;
+        double targetRatio = Math.min(widthRatio, heightRatio);
         float n = 1;
-        while (n * 2 <= targetHeightRatio) {
+        while (n * 2 <= targetRatio) {
             n *= 2;
         }
         return (int)n;

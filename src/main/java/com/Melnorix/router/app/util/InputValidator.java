@@ -126,18 +126,18 @@ public class InputValidator {
 		}
 	
 		//Prohibit spaces at the beginning and end
-        String regex1 = "^\\s+|\\s+$"; 
-        Pattern  pattern1  =  Pattern.compile(regex1);
-        Matcher matcher17 = pattern1.matcher(psw);
-        if(matcher17.find()){
+        String edgeSpaceRegex = "^\\s+|\\s+$"; 
+        Pattern  edgeSpacePattern  =  Pattern.compile(edgeSpaceRegex);
+        Matcher edgeSpaceMatcher = edgeSpacePattern.matcher(psw);
+        if(edgeSpaceMatcher.find()){
             return false;
         }
         
         //Non - ASCII character content is prohibited in the password 
-        String regExp2 = "[^\\x00-\\x80]";
-        Pattern p3 = Pattern.compile(regExp2);
-        Matcher m4 = p3.matcher(psw);
-        if(m4.find()){//If there is a character that exceeds the ASCII range 
+        String nonAsciiRegex = "[^\\x00-\\x80]";
+        Pattern nonAsciiPattern = Pattern.compile(nonAsciiRegex);
+        Matcher nonAsciiMatcher = nonAsciiPattern.matcher(psw);
+        if(nonAsciiMatcher.find()){//If there is a character that exceeds the ASCII range 
             return false;
         }      
         return true;
@@ -242,18 +242,18 @@ public class InputValidator {
 			}
 		
 			//Leading and trailing spaces are prohibited 
-	        String regex1 = "^\\s+|\\s+$"; 
-	        Pattern  pattern1  =  Pattern.compile(regex1);
-	        Matcher matcher17 = pattern1.matcher(psw);
-	        if(matcher17.find()){
+	        String edgeSpaceRegex = "^\\s+|\\s+$"; 
+	        Pattern  edgeSpacePattern  =  Pattern.compile(edgeSpaceRegex);
+	        Matcher edgeSpaceMatcher = edgeSpacePattern.matcher(psw);
+	        if(edgeSpaceMatcher.find()){
 	            return false;
 	        }
 	        
 	        //Non - ASCII character content is prohibited in the password 
-	        String regExp2 = "[^\\x00-\\x80]";
-	        Pattern p3 = Pattern.compile(regExp2);
-	        Matcher m4 = p3.matcher(psw);
-	        if(m4.find()){//If there is a character that exceeds the ASCII range 
+	        String nonAsciiRegex = "[^\\x00-\\x80]";
+	        Pattern nonAsciiPattern = Pattern.compile(nonAsciiRegex);
+	        Matcher nonAsciiMatcher = nonAsciiPattern.matcher(psw);
+	        if(nonAsciiMatcher.find()){//If there is a character that exceeds the ASCII range 
 	            return false;
 	        }
 		}
@@ -280,18 +280,18 @@ public class InputValidator {
 			}
 		
 			//Leading and trailing spaces are prohibited 
-	        String regex1 = "^\\s+|\\s+$"; 
-	        Pattern  pattern1  =  Pattern.compile(regex1);
-	        Matcher matcher17 = pattern1.matcher(pskKey);
-	        if(matcher17.find()){
+	        String edgeSpaceRegex = "^\\s+|\\s+$"; 
+	        Pattern  edgeSpacePattern  =  Pattern.compile(edgeSpaceRegex);
+	        Matcher edgeSpaceMatcher = edgeSpacePattern.matcher(pskKey);
+	        if(edgeSpaceMatcher.find()){
 	            return false;
 	        }
 	        
 	        //Non - ASCII character content is prohibited in the password 
-	        String regExp2 = "[^\\x00-\\x80]";
-	        Pattern p3 = Pattern.compile(regExp2);
-	        Matcher m4 = p3.matcher(pskKey);
-	        if(m4.find()){//If there is a character that exceeds the ASCII range 
+	        String nonAsciiRegex = "[^\\x00-\\x80]";
+	        Pattern nonAsciiPattern = Pattern.compile(nonAsciiRegex);
+	        Matcher nonAsciiMatcher = nonAsciiPattern.matcher(pskKey);
+	        if(nonAsciiMatcher.find()){//If there is a character that exceeds the ASCII range 
 	            return false;
 	        }
 		}
@@ -360,10 +360,10 @@ public class InputValidator {
 	 */
 	public static boolean isValidAlias(String alias) {
 		if(alias!=null){
-			String regex1 = "^[\\s]+$"; 
-			Pattern  pattern1  =  Pattern.compile(regex1);
-			Matcher matcher1 = pattern1.matcher(alias);
-	        if(matcher1.find()){
+			String blankRegex = "^[\\s]+$"; 
+			Pattern  blankPattern  =  Pattern.compile(blankRegex);
+			Matcher blankMatcher = blankPattern.matcher(alias);
+	        if(blankMatcher.find()){
 	        	ToastUtil.showById(R.string.alias_invalid);
 	            return false;
 	        }
@@ -470,16 +470,16 @@ public class InputValidator {
             if (!email.contains("@")) {
             }
             int len = email.length();
-            String[] sl = email.split("@");
-            // sl[1] may not exist, so check the array size first
-            if (sl.length != 2 || sl[0].length() <= 0 || sl[1].length() <= 0 || len > 64) {
+            String[] parts = email.split("@");
+            // parts[1] may not exist, so check the array size first
+            if (parts.length != 2 || parts[0].length() <= 0 || parts[1].length() <= 0 || len > 64) {
                 return false;
             } else {
-                String[] scl = sl[1].split("\\.");
-                if (scl.length < 2) {
+                String[] domainLabels = parts[1].split("\\.");
+                if (domainLabels.length < 2) {
                     return false;
                 } else {
-                    if (hasEmptyElement(scl)) {
+                    if (hasEmptyElement(domainLabels)) {
                         return false;
                     }
                 }

@@ -1,5 +1,6 @@
 package com.Melnorix.router.app.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.Melnorix.router.app.cons.TenApplication;
@@ -20,7 +21,7 @@ public class MacAddressLoader {
 
     public MacAddressLoader() {
         final TenApplication app = TenApplication.getInstance();
-        final SharedPreferences prefs = app.getSharedPreferences("MAC", 0);
+        final SharedPreferences prefs = app.getSharedPreferences("MAC", Context.MODE_PRIVATE);
         if (!prefs.getAll().isEmpty()) {
             return;
         }

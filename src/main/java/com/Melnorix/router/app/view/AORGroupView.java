@@ -133,41 +133,41 @@ public class AORGroupView extends ViewGroup {
                 } else {//正常设备
 
                     //显示设备备注
-                    Family.DeviceInfo d=devices.get(i);
-                    String addr=d.getEthaddr();
+                    Family.DeviceInfo device=devices.get(i);
+                    String addr=device.getEthaddr();
                     String remark=getRemarkByAddr(addr);
 
 
                     //替换设备图片
-                    int deviceType = AppUtils.getLogoRes(addr);
+                    int logoRes = AppUtils.getLogoRes(addr);
                     String deviceFactory = AppUtils.getFactoryByMac(addr);
                     // A logo resource of 0 means no known logo: show the generic image plus the
                     // factory's display name.
-                    if (deviceType==0) {
+                    if (logoRes==0) {
                         otherNameView.setVisibility(View.VISIBLE);
                         otherNameView.setText(AppUtils.toShortLowerCase(deviceFactory));
                         imageView.setImageResource(R.mipmap.device_logo_other_no_shadow);
                     } else {
                         otherNameView.setVisibility(View.GONE);
-                        imageView.setImageResource(deviceType);
+                        imageView.setImageResource(logoRes);
                     }
 
 
-                    String n=d.getName();
-                    Logger2.debug("-----------",n);
+                    String displayName=device.getName();
+                    Logger2.debug("-----------",displayName);
                     // Display name priority: the user's remark, then the device name, then the
                     // unknown-device string.
                     if (remark.equals("")){
 
-                        if (n.equals("")){
-                            n=context.getString(R.string.connect_dev_unknow);
+                        if (displayName.equals("")){
+                            displayName=context.getString(R.string.connect_dev_unknow);
                         }
 
                     }else{
-                        n=remark;
+                        displayName=remark;
                     }
 
-                    textView.setText(n);
+                    textView.setText(displayName);
                 }
 
                 addView(v);
@@ -190,35 +190,35 @@ public class AORGroupView extends ViewGroup {
                 } else {//正常设备
 
                     //显示设备备注
-                    Family.DeviceInfo d=devices.get(i);
-                    String addr=d.getEthaddr();
+                    Family.DeviceInfo device=devices.get(i);
+                    String addr=device.getEthaddr();
                     String remark=getRemarkByAddr(addr);
 
                     //替换设备图片
-                    int deviceType = AppUtils.getLogoRes(addr);
+                    int logoRes = AppUtils.getLogoRes(addr);
                     String deviceFactory = AppUtils.getFactoryByMac(addr);
-                    if (deviceType==0) {
+                    if (logoRes==0) {
                         otherNameView.setVisibility(View.VISIBLE);
                         otherNameView.setText(AppUtils.toShortLowerCase(deviceFactory));
                         imageView.setImageResource(R.mipmap.device_logo_other_no_shadow);
                     } else {
                         otherNameView.setVisibility(View.GONE);
-                        imageView.setImageResource(deviceType);
+                        imageView.setImageResource(logoRes);
                     }
 
 
-                    String n=d.getName();
+                    String displayName=device.getName();
                     if (remark.equals("")){
 
-                        if (n.equals("")){
-                            n=context.getString(R.string.connect_dev_unknow);
+                        if (displayName.equals("")){
+                            displayName=context.getString(R.string.connect_dev_unknow);
                         }
 
                     }else{
-                        n=remark;
+                        displayName=remark;
                     }
 
-                    textView.setText(n);
+                    textView.setText(displayName);
                 }
 
                 addView(v);

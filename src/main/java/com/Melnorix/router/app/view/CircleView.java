@@ -42,10 +42,9 @@ public class CircleView extends View {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleView);
-        // Indices follow the attribute order in R.styleable.CircleView: 1 is radius, 0 is color.
         // An attribute value is already in px.
-        radius = typedArray.getDimension(1, AppUtils.dpToPx(this.context, radius));
-        color = typedArray.getColor(0, color);
+        radius = typedArray.getDimension(R.styleable.CircleView_circleRadius, AppUtils.dpToPx(this.context, radius));
+        color = typedArray.getColor(R.styleable.CircleView_circleColor, color);
         typedArray.recycle();
         paint = new Paint();
         paint.setAntiAlias(true);

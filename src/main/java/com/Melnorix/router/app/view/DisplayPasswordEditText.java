@@ -60,10 +60,8 @@ public class DisplayPasswordEditText extends EditText {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DisplayPasswordEditText);
-        // Attribute 0 is passwordHidden (default true) and attribute 1 is alwaysShowEye (default
-        // false).
-        passwordHidden = typedArray.getBoolean(0, true);
-        alwaysShowEye = typedArray.getBoolean(1, false);
+        passwordHidden = typedArray.getBoolean(R.styleable.DisplayPasswordEditText_passwordHidden, true);
+        alwaysShowEye = typedArray.getBoolean(R.styleable.DisplayPasswordEditText_showEyeAlways, false);
         typedArray.recycle();
         if (!passwordHidden) {
             this.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -25,7 +25,7 @@ public class GuideDisplayPasswordEditText extends EditText{
     private Drawable eyeDrawable ;
     private Rect iconBounds;
     private Drawable[] compoundDrawables;
-    private boolean extraFlag = false;
+    private boolean alwaysShowEye = false;
     private boolean hasText ;
 
     public GuideDisplayPasswordEditText(Context context){
@@ -62,14 +62,12 @@ public class GuideDisplayPasswordEditText extends EditText{
     }
 
     private void applyAttributes(Context context , AttributeSet attrs){
-        // Attributes are read by index, 0 for the initial hidden state and 1 for extraFlag, so
-        // their order in the declare-styleable must match.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.DisplayPasswordEditText);
 
         // Defaults to true, so with no attribute set the text starts masked.
-        passwordHidden   = typedArray.getBoolean(0,true);
+        passwordHidden   = typedArray.getBoolean(R.styleable.DisplayPasswordEditText_passwordHidden,true);
 
-        extraFlag = typedArray.getBoolean(1,false);
+        alwaysShowEye = typedArray.getBoolean(R.styleable.DisplayPasswordEditText_showEyeAlways,false);
         typedArray.recycle();
 
         if (!passwordHidden){

@@ -119,10 +119,10 @@ public class MyGridView extends LinearLayout {
         }
     }
 
-    private View createHorizontalDivider(int singleLines) {
+    private View createHorizontalDivider(int cellCount) {
         View v = new ImageView(this.getContext());
         // A 1-pixel line as wide as the given number of cells.
-        v.setLayoutParams(new ViewGroup.LayoutParams(itemSize * singleLines, 1));
+        v.setLayoutParams(new ViewGroup.LayoutParams(itemSize * cellCount, 1));
         v.setBackgroundColor(getResources().getColor(R.color.device_info_line_gray));
         return v;
     }

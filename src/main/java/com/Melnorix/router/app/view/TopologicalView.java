@@ -67,8 +67,7 @@ public class TopologicalView extends ViewGroup {
      * resource has that name.
      */
     private int getMipmapId(String prex, String model) {
-        int id = context.getResources().getIdentifier(prex + model, "mipmap", context.getPackageName());
-        return id;
+        return context.getResources().getIdentifier(prex + model, "mipmap", context.getPackageName());
     }
 
     /**
@@ -189,8 +188,8 @@ public class TopologicalView extends ViewGroup {
      * its association list.
      */
     private void setNodeIcon(ImageView imageView,Node.MxpInfo node){
-        String modelNumber = node.getSerialNum();
-        String externalModel = AppUtils.resolveModelVersion(node.getMode(),modelNumber);
+        String serialNum = node.getSerialNum();
+        String externalModel = AppUtils.resolveModelVersion(node.getMode(),serialNum);
         if(node.getStatus()!=1){
             imageView.setImageResource(getMipmapId("ic_node_trouble_",externalModel));//节点未连接 断开
         }else{

@@ -100,7 +100,7 @@ public class TrapezoidView extends View {
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(0xFF0000FF);
+        fillPaint.setColor(Color.BLUE);
 
         logoPaint = new Paint();
         logoPaint.setColor(Color.RED);

@@ -2,6 +2,7 @@ package com.Melnorix.router.app.util.anim;
 
 import android.animation.LayoutTransition;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -11,7 +12,7 @@ import android.view.animation.TranslateAnimation;
  *
  */
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class SlideAnimator {
     /**
      * Shared by every call and every view: each slideIn or slideOut replaces the field, so it only

@@ -1,6 +1,7 @@
 package com.Melnorix.router.app.view.ViewPagerTransFormer;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import android.view.View;
 public class FadeInTransformer implements ViewPager.PageTransformer {
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void transformPage(View view, float position) {
         int pageHeight = view.getHeight();
         int pageWidth = view.getWidth();

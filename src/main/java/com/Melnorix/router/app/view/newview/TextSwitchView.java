@@ -252,11 +252,11 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
     public View makeView() {
         // The switcher holds two of these views: 50 sp white text centred in the frame, so old and
         // new digits overlap while they swap.
-        TextView t = new TextView(context);
-        t.setTextSize(50);
-        t.setTextColor(getResources().getColor(R.color.white));
+        TextView textView = new TextView(context);
+        textView.setTextSize(50);
+        textView.setTextColor(getResources().getColor(R.color.white));
 
-        t.setGravity(Gravity.CENTER);
+        textView.setGravity(Gravity.CENTER);
         // 创建参数对象
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -264,9 +264,9 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
         // 设置参数对象的对齐方式
         params.gravity = Gravity.CENTER;
         // 将参数绑定到显示域
-        t.setLayoutParams(params);
+        textView.setLayoutParams(params);
 
-        return t;
+        return textView;
     }
 
 

@@ -67,8 +67,7 @@ public class ActionUnitAdapter extends RecyclerView.Adapter<ActionUnitAdapter.Ac
         // Passing parent with attach false gives the row its XML layout params without adding it
         // to the parent.
         View view = inflater.inflate(R.layout.item_router_action_unit, parent, false);
-        ActionHolder holder = new ActionHolder(view);
-        return holder;
+        return new ActionHolder(view);
     }
 
     public void bindHolder(ActionHolder holder, int position) {

@@ -38,22 +38,21 @@ public class RecyclerBlacklistAdapter extends RecyclerView.Adapter<RecyclerBlack
     @Override
     public RecyclerBlacklistAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.new_item_black_list, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerBlacklistAdapter.MyViewHolder holder, final int position) {
         OlHostDev olHostDev = devices.get(position);
-        String deviceName = AppUtils.resolveDeviceFactory(olHostDev);
+        String factoryName = AppUtils.resolveDeviceFactory(olHostDev);
         // The logo is looked up by a name built from the factory name. getIdentifier returns 0
         // when no such mipmap exists, and that 0 selects the fallback icon and the visible name
         // label.
         int logoResId=TenApplication.getInstance().getResources().getIdentifier("device_logo_"+olHostDev.getDeviceFactoryName()+"_no_shadow", "mipmap", TenApplication.getInstance( ).getPackageName());
 
-        perhapsSetDefaultIcon(holder, deviceName, logoResId);
+        perhapsSetDefaultIcon(holder, factoryName, logoResId);
 
-        perhapsSetUnknownDeviceName(holder, deviceName, logoResId);
+        perhapsSetUnknownDeviceName(holder, factoryName, logoResId);
 
         holder.hostName.setText(olHostDev.getHost_alias());
         // getMac must not return null.
@@ -65,13 +64,13 @@ public class RecyclerBlacklistAdapter extends RecyclerView.Adapter<RecyclerBlack
 
     }
 
-    private void perhapsSetUnknownDeviceName(MyViewHolder holder, String olHostDevHost_alias, int logoResId) {
+    private void perhapsSetUnknownDeviceName(MyViewHolder holder, String factoryName, int logoResId) {
         if (logoResId==0){
-            holder.otherName.setText(AppUtils.toShortLowerCase(olHostDevHost_alias));
+            holder.otherName.setText(AppUtils.toShortLowerCase(factoryName));
         }
     }
 
-    private void perhapsSetDefaultIcon(MyViewHolder holder, String olHostDevHost_alias, int logoResId) {
+    private void perhapsSetDefaultIcon(MyViewHolder holder, String factoryName, int logoResId) {
         if (logoResId==0){
             holder.hostIcon.setImageResource(R.mipmap.device_logo_other_no_shadow);
         }else {

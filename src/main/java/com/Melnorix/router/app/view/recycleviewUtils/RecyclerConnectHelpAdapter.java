@@ -30,8 +30,7 @@ public class RecyclerConnectHelpAdapter extends RecyclerView.Adapter<RecyclerCon
     @Override
     public RecyclerConnectHelpAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_connect_help, parent, false);
-        MyHolder holder=new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

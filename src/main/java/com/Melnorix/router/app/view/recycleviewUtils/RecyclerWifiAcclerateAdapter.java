@@ -55,8 +55,8 @@ public class RecyclerWifiAcclerateAdapter extends RecyclerView.Adapter<RecyclerW
     }
 
     @Override
-    public void onBindViewHolder(MyHolder holder, int i) {
-        holder.mCheckName.setText(items.get(i));
+    public void onBindViewHolder(MyHolder holder, int position) {
+        holder.mCheckName.setText(items.get(position));
         // Each bind resets the row to in-progress, so a recycled row never keeps the done state of
         // another item.
         holder.mRotateImageView.setVisibility(View.VISIBLE);
@@ -64,10 +64,9 @@ public class RecyclerWifiAcclerateAdapter extends RecyclerView.Adapter<RecyclerW
     }
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_wifi_acclerate, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     /**

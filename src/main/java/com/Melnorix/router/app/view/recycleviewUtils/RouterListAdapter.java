@@ -49,8 +49,7 @@ public class RouterListAdapter extends RecyclerView.Adapter {
         // hand on the next line.
         View view = inflater.inflate(R.layout.item_router, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        RouterHolder routerHolder = new RouterHolder(view);
-        return routerHolder;
+        return new RouterHolder(view);
     }
 
     public void bindHolder(RouterHolder holder, int position) {

@@ -64,21 +64,20 @@ public class WheelView extends BaseAnimView implements View.OnClickListener{
     private void initAttributes(final AttributeSet attrs) {
         final TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.wheel);
 
-        // The numeric indexes are positions within R.styleable.wheel. A default color of -1 is
-        // opaque white as an Android color int.
-        int textColorCenter = ta.getColor(4, -1);
-        int textColorOutside = ta.getColor(5, -1);
-        int textColorLight = ta.getColor(6, -1);
-        textSize = ta.getDimension(8, -1.0f);
-        int dividerColor = ta.getColor(1, -1);
-        itemPadding = ta.getDimension(0, -1.0f);
+        // A default color of -1 is opaque white as an Android color int.
+        int textColorCenter = ta.getColor(R.styleable.wheel_wheelTextColorCenter, -1);
+        int textColorOutside = ta.getColor(R.styleable.wheel_wheelTextColorOutside, -1);
+        int textColorLight = ta.getColor(R.styleable.wheel_wheelTextColorLight, -1);
+        textSize = ta.getDimension(R.styleable.wheel_wheelTextSize, -1.0f);
+        int dividerColor = ta.getColor(R.styleable.wheel_wheelDividerColor, -1);
+        itemPadding = ta.getDimension(R.styleable.wheel_wheelItemPadding, -1.0f);
         itemPadding = DimenUtils.scale(itemPadding);
         // This is the row stride used for drawing, snapping and index rounding. For example,
         // textSize 40 plus itemPadding 20 gives 60 px per item.
         itemHeight = textSize + itemPadding;
-        dividerPadding = ta.getDimension(3, .0f);
-        dividerSpacing = ta.getDimension(2, .0f);
-        textGravity = ta.getInt(7, -1);
+        dividerPadding = ta.getDimension(R.styleable.wheel_wheelDividerPadding, .0f);
+        dividerSpacing = ta.getDimension(R.styleable.wheel_wheelDividerSpacing, .0f);
+        textGravity = ta.getInt(R.styleable.wheel_wheelTextGravity, -1);
 
         ta.recycle();
 
@@ -262,8 +261,8 @@ public class WheelView extends BaseAnimView implements View.OnClickListener{
         }
 
         int i = (int) (Math.abs(scrollOffset) / itemHeight);
-        final int j = (int) (Math.abs(scrollOffset) % itemHeight);
-        if (j > itemHeight / 2.0f) i += 1;
+        final int remainder = (int) (Math.abs(scrollOffset) % itemHeight);
+        if (remainder > itemHeight / 2.0f) i += 1;
         if (i > adapter.getItemCount() - 1) i = adapter.getItemCount() - 1;
         return i;
     }

@@ -83,8 +83,7 @@ public class DevicesListRecyclerViewAdapter extends BaseRecyclerAdapter<DevicesL
     }
     public DevicesListViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view=inflater.inflate(R.layout.new_item_device_list_view,parent,false);
-        DevicesListViewHolder viewHolder=new DevicesListViewHolder(view);
-        return viewHolder;
+        return new DevicesListViewHolder(view);
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class WheelAdapter {
     /**
      * Holds the owning WheelView, set by setWheelView.
      */
-    private WheelView items;
+    private WheelView wheelView;
 
     /**
      * The item count of wheel view.
@@ -34,7 +34,7 @@ public abstract class WheelAdapter {
    public abstract int valueAt(int index);
 
     public void setWheelView(WheelView wheelView) {
-        this.items=wheelView;
+        this.wheelView=wheelView;
     }
 
     /**
@@ -54,11 +54,11 @@ public abstract class WheelAdapter {
     public abstract void applyStartValue(int startValue);
 
     /**
-     * setWheelView must have run first, as WheelView.setAdapter does, because items is
+     * setWheelView must have run first, as WheelView.setAdapter does, because wheelView is
      * dereferenced here.
      */
     public void refresh() {
-        items.computeContentBounds();
-        items.refreshView();
+        wheelView.computeContentBounds();
+        wheelView.refreshView();
     }
 }
