@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class CustomDialogPlus {
 	private static ArrayList<ICompletionListener> clickListeners = new ArrayList<ICompletionListener>();
-	private static int isLoginSuccess;
+	private static int loginState;
 	private static DialogPlus mOtherLoginDialog;
 	private static DialogPlus mLoginDialog;
 	private static DialogPlus mSwitchTipsDialog;
@@ -119,19 +119,19 @@ public class CustomDialogPlus {
 		return mOtherLoginDialog;
 	}
 
-	public static void showSeviceLoginDialog(Context context1,
+	public static void showSeviceLoginDialog(Context context,
 			final ICompletionListener listener) {
 		clickListeners.add(listener);
-		final Context mContext = context1;
-		View header = LayoutInflater.from(context1).inflate(
+		final Context mContext = context;
+		View header = LayoutInflater.from(context).inflate(
 				R.layout.net_layout_login_router_dialogplus, null, false);
-		View footer = LayoutInflater.from(context1).inflate(
+		View footer = LayoutInflater.from(context).inflate(
 				R.layout.net_layout_dialogplus_one_button_save, null);
 		final EditText displayPasswordEditText = (EditText) header
 				.findViewById(R.id.id_net_dialogplus_login_edittext);
 		loginDialogSsid =  (TextView) header.findViewById(R.id.id_bind_router_ssid);
 		mLoginDialog = DialogPlus
-				.newDialog(context1)
+				.newDialog(context)
 				.setContentHolder(new ViewHolder(header))
 				.setFooter(footer)
 				.setOnDismissListener(new OnDismissListener() {
@@ -142,12 +142,12 @@ public class CustomDialogPlus {
 								.getSystemService(Context.INPUT_METHOD_SERVICE);
 						inputMethodManager.hideSoftInputFromWindow(
 								displayPasswordEditText.getWindowToken(), 0);
-						if (isLoginSuccess == -1) {
+						if (loginState == -1) {
 							for (ICompletionListener listener : clickListeners) {
 								listener.onFailure(1);
 							}
 							clickListeners.clear();
-							isLoginSuccess = 1;
+							loginState = 1;
 						}
 
 						displayPasswordEditText.setText("");
@@ -166,12 +166,12 @@ public class CustomDialogPlus {
 									.hideSoftInputFromWindow(
 											displayPasswordEditText
 													.getWindowToken(), 0);
-							if (isLoginSuccess == -1) {
+							if (loginState == -1) {
 								for (ICompletionListener listener : clickListeners) {
 									listener.onFailure(1);
 								}
 								clickListeners.clear();
-								isLoginSuccess = 1;
+								loginState = 1;
 							}
 							dialog.dismiss();
 							if (dissmissLoginDialogListener != null) {
@@ -184,8 +184,8 @@ public class CustomDialogPlus {
 									.requestLoginRouter("admin", password, new LocalICompletionListener() {
 												@Override
 												public void onSuccess(BaseResult data) {
-													if (isLoginSuccess == -1) {
-														isLoginSuccess = 2;
+													if (loginState == -1) {
+														loginState = 2;
 													}
 													if (mLoginDialog != null && mLoginDialog.isShowing()) {
 														InputMethodManager inputMethodManager = (InputMethodManager) mContext
@@ -203,25 +203,25 @@ public class CustomDialogPlus {
 																			Protocal0100Parser myParser = (Protocal0100Parser) result;
 																			SharedPreferencesUtils.saveSharedPrefrences("login", myParser.sn, password);
 																			SharedPreferencesUtils.saveSharedPrefrences("usblogin", "pwd", password);
-																			if (isLoginSuccess == -1 || isLoginSuccess == 2) {
+																			if (loginState == -1 || loginState == 2) {
 																				for (ICompletionListener listener : clickListeners) {
 																					listener.onSuccess(null);
 																					LogUtil.e("重发", "listener"+ clickListeners.indexOf(listener));
 																				}
 																				LogUtil.e("重发", "listener");
 																				clickListeners.clear();
-																				isLoginSuccess = 0;
+																				loginState = 0;
 																			}
 																		}
 
 																		@Override
 																		public void onFailure(int stateCode) {
-																			if (isLoginSuccess == -1 || isLoginSuccess == 2) {
+																			if (loginState == -1 || loginState == 2) {
 																				for (ICompletionListener listener : clickListeners) {
 																					listener.onSuccess(null);
 																				}
 																				clickListeners.clear();
-																				isLoginSuccess = 0;
+																				loginState = 0;
 																			}
 																		}
 
@@ -231,12 +231,12 @@ public class CustomDialogPlus {
 														@Override
 														public void onFailure(int stateCode) {
 															CustomToast.ShowCustomToast(R.string.connectone_text_loginfail);
-															if (isLoginSuccess == -1) {
+															if (loginState == -1) {
 																for (ICompletionListener listener : clickListeners) {
 																	listener.onFailure(1);
 																}
 																clickListeners.clear();
-																isLoginSuccess = 1;
+																loginState = 1;
 															}
 														}
 												});
@@ -254,19 +254,19 @@ public class CustomDialogPlus {
 								.getSystemService(Context.INPUT_METHOD_SERVICE);
 						inputMethodManager.hideSoftInputFromWindow(
 								displayPasswordEditText.getWindowToken(), 0);
-						if (isLoginSuccess == -1) {
+						if (loginState == -1) {
 							for (ICompletionListener listener : clickListeners) {
 								listener.onFailure(1);
 							}
 							clickListeners.clear();
-							isLoginSuccess = 1;
+							loginState = 1;
 						}
 						mLoginDialog = null;
 					}
 				}).setMargin(Utils.dip2px(mContext, 38), 0, Utils.dip2px(mContext, 38), 0).setGravity(Gravity.CENTER).setContentBackgroundResource(R.drawable.new_bg_bind_router).create();
 
 		if (mLoginDialog != null && !mLoginDialog.isShowing()) {
-			isLoginSuccess = -1;
+			loginState = -1;
 			mLoginDialog.show();
 			RequestManager.getRequestManager().getRequestService().getWifiBasic(new LocalICompletionListener() {
 

@@ -555,8 +555,7 @@ public class NetParser {
 			    Protocal1100Parser qosNewRuleParser = new Protocal1100Parser();
 			    // The single host's qos_rule is wrapped in a one-rule qos_rules list. This gives
 			    // it the same shape as the rule list a Protocal1100Parser holds.
-			    UcMHandQos.qos_rules qos_rule = UcMHandQos.qos_rules.newBuilder().addQosRule(ohost_common_ack.getHostInfos().getHostInfo(0).getQosRule()).build();
-			    qosNewRuleParser.qosRules = qos_rule;
+			    qosNewRuleParser.qosRules = UcMHandQos.qos_rules.newBuilder().addQosRule(ohost_common_ack.getHostInfos().getHostInfo(0).getQosRule()).build();
 
 			    parser.allRulesHost.qosNewRule = qosNewRuleParser;
 
@@ -876,10 +875,10 @@ public class NetParser {
 		// than a partly filled result.
 		CmdAppNewVerAResult appNewVerResult = null;
 		try {
-			JSONObject j = new JSONObject(response);
-			String ver = j.getString("NEWEST_VER");
+			JSONObject json = new JSONObject(response);
+			String ver = json.getString("NEWEST_VER");
 
-			JSONArray logs = j.getJSONArray("LOGS");
+			JSONArray logs = json.getJSONArray("LOGS");
 			int size = logs.length();
 
 			CmdAppNewVerAResult.UpdateLog[] updateLogs = new CmdAppNewVerAResult.UpdateLog[size];
@@ -915,13 +914,13 @@ public class NetParser {
 		LogUtil.v("verbose", "json:" + response);
 		CmdNotificatonResult cmdNotificatonResult = new CmdNotificatonResult();
 		try {
-			JSONObject j = new JSONObject(response);
+			JSONObject json = new JSONObject(response);
 			// Both fields are read only when Notifications is present. DontDisturb must then be
 			// present too, or notificationTimeEnable keeps its default while notificationEnable is
 			// already set.
-			if (j.has("Notifications")) {
-				cmdNotificatonResult.notificationEnable = j.getInt("Notifications");
-				cmdNotificatonResult.notificationTimeEnable = j.getInt("DontDisturb");
+			if (json.has("Notifications")) {
+				cmdNotificatonResult.notificationEnable = json.getInt("Notifications");
+				cmdNotificatonResult.notificationTimeEnable = json.getInt("DontDisturb");
 			}
 		} catch (JSONException e) {
 			ThrowableExtension.printStackTrace(e);
@@ -967,10 +966,10 @@ public class NetParser {
 		try {
 			// The reply must be a JSON array. If reading an element fails, the entries added
 			// before it stay in the list, so a failure can leave a partial list.
-			JSONArray j = new JSONArray(response);
-			int size = j.length();
+			JSONArray array = new JSONArray(response);
+			int size = array.length();
 			for (int i = 0; i < size; i++) {
-				cmdSharedAccountsResult.accounts.add(j.getString(i));
+				cmdSharedAccountsResult.accounts.add(array.getString(i));
 			}
 		} catch (JSONException e) {
 			ThrowableExtension.printStackTrace(e);
