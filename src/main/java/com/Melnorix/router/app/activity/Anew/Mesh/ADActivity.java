@@ -29,7 +29,7 @@ public class ADActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_ad);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        loadAdPage();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ADActivity extends BaseActivity {
 
     }
 
-    private void scheduleDialogTimeout() {
+    private void loadAdPage() {
         url = getIntent().getStringExtra(adUrlKey);
         WebSettings settings = webAd.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -53,7 +53,7 @@ public class AddNewNovaActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_add_new_nova);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AddNewNovaActivity extends BaseActivity {
 
     }
 
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         tvBarMenu.setVisibility(View.GONE);
         routerSsid = AppUtils.getCurrentLanguage();
         isMesh = getIntent().getBooleanExtra("ISMESH", false);

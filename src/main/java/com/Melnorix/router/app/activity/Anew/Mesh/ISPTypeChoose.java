@@ -113,10 +113,10 @@ public class ISPTypeChoose extends BaseActivity {
         ButterKnife.bind(this);
         Intent intent = getIntent();
         ispType = intent.getIntExtra("ISP_TYPE", -1);
-        scheduleDialogTimeout();
+        setupViews();
     }
 
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         tvTitle.setText(R.string.isp_title);
         tvBarMenu.setVisibility(View.GONE);
         checkIspType(ispType);

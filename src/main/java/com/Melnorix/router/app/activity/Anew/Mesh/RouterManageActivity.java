@@ -148,10 +148,10 @@ public class RouterManageActivity extends BaseActivity implements TextWatcher {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_router_manage);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         tvTitleName.setText(R.string.mesh_input_password);
         tvBarMenu.setVisibility(View.GONE);
         dpePassword.addTextChangedListener(this);

@@ -194,7 +194,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
 
     /**
      * Only the family-group save closes the dialog and navigates. A successful user-group save
-     * goes to scheduleDialogTimeout instead.
+     * goes to onDeviceSaved instead.
      */
     @Override
     public void onGroupSaved() {
@@ -220,7 +220,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void onDeviceSaved() {
         if (pendingFamilyGroup != null) {
             Family.familyGroup familyGroup = pendingFamilyGroup;
             pendingFamilyGroup = null;
@@ -270,7 +270,7 @@ public class AddNewGroupActivity extends BaseActivity<AddNewGroupContract.AddNew
     /**
      * Appends the host to the device list under the lowest free device id and sends that list.
      * Then it adds a new unblocked rule holding only that id; the whole rule list is sent from
-     * scheduleDialogTimeout once the device list is stored.
+     * onDeviceSaved once the device list is stored.
      */
     private void createDeviceAndRule() {
 

@@ -18,7 +18,7 @@ public class AddNewGroupContract {
         /**
          * AddNewGroupPresenter calls this when a user-group save succeeds.
          */
-        void scheduleDialogTimeout();
+        void onDeviceSaved();
     }
 
     /**

@@ -22,9 +22,9 @@ public class AddNewGroupPresenter extends BaseRequestHolder implements AddNewGro
         requestService.SetUsrGrp(userGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
-                // A successful user-group save is reported through scheduleDialogTimeout, not
-                // through a dedicated callback.
-                view.scheduleDialogTimeout();
+                // A successful user-group save is reported through onDeviceSaved, which then
+                // sends the pending family group.
+                view.onDeviceSaved();
             }
 
             @Override

@@ -83,7 +83,7 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
         ButterKnife.bind(this);
 
         Intent intentFrom = getIntent();
-        // The "MAC" extra must be present, because scheduleDialogTimeout calls equals on it.
+        // The "MAC" extra must be present, because showRulesAndFindDevice calls equals on it.
         macAddress = intentFrom.getStringExtra("MAC");
         deviceName = intentFrom.getStringExtra("NAME");
 
@@ -109,7 +109,7 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
         ivGrayBack.setOnClickListener(this);
 
         ivBarMenu.setImageResource(R.mipmap.ic_menu_add);
-        // Stays hidden until scheduleDialogTimeout finds at least one rule.
+        // Stays hidden until showRulesAndFindDevice finds at least one rule.
         ivBarMenu.setVisibility(View.GONE);
         ivBarMenu.setOnClickListener(this);
         btnGroupAdd.setOnClickListener(this);
@@ -120,7 +120,7 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
 
         // Fills the list, looks up the device's id and current rule index, and rebuilds the free
         // device ids. onItemClick relies on all three.
-        scheduleDialogTimeout();
+        showRulesAndFindDevice();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectContract.GroupS
 
     }
 
-    public void scheduleDialogTimeout() {
+    public void showRulesAndFindDevice() {
         // Shows the empty layout when there are no rules and the list otherwise. The edit menu is
         // visible only with the list.
         if (ruleList != null && ruleList.size() > 0) {

@@ -174,7 +174,7 @@ public class RemarksActivity extends BaseActivity<RemarksContract.RemarksPresent
      * closes.
      */
     @Override
-    public void scheduleDialogTimeout() {
+    public void onSaveSuccess() {
         // In milliseconds, matching the TimeUnit passed below.
         final int showTime = 1300;
 

@@ -20,7 +20,7 @@ public class RemarksContract {
          */
         void onSaveFailed(int errno);
 
-        void scheduleDialogTimeout();
+        void onSaveSuccess();
     }
 
 

@@ -50,7 +50,7 @@ public class RemarksPresenterImpl extends BaseRequestHolder implements RemarksCo
 
             @Override
             public void onSuccess(BaseResult result) {
-                view.scheduleDialogTimeout();
+                view.onSaveSuccess();
             }
         });
     }

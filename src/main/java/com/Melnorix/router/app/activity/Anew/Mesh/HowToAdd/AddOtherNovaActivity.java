@@ -31,7 +31,7 @@ public class AddOtherNovaActivity extends BaseActivity {
         ButterKnife.bind(this);
         // This must run after setContentView and bind. It only reads the "handle" extra from the
         // launching intent.
-        scheduleDialogTimeout();
+        readHandleExtra();
     }
 
 
@@ -40,7 +40,7 @@ public class AddOtherNovaActivity extends BaseActivity {
 
     }
 
-    private void scheduleDialogTimeout() {
+    private void readHandleExtra() {
         Intent i = getIntent();
         // A missing "handle" extra defaults to false, which blocks leaving by Back.
         handled = i.getBooleanExtra("handle", false);

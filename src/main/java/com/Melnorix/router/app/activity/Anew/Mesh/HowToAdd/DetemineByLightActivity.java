@@ -53,7 +53,7 @@ public class DetemineByLightActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_detemine_by_light);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViewsAndRequestRouterList();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DetemineByLightActivity extends BaseActivity implements View.OnClic
     /**
      * This must run after ButterKnife.bind, since every step below touches bound views.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViewsAndRequestRouterList() {
         tvTitleName.setVisibility(View.GONE);
         tvBarMenu.setVisibility(View.GONE);
         mNext.setOnClickListener(this);

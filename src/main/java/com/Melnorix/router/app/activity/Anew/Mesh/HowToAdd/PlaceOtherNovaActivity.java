@@ -49,7 +49,7 @@ public class PlaceOtherNovaActivity extends BaseActivity {
             case R.id.btn_place_nova_next://下一步
                 // Opens the plug-in step with a right-to-left slide; this screen stays on the
                 // stack below it.
-                scheduleDialogTimeout();
+                goToPlugInOtherNova();
                 break;
             case R.id.iv_gray_back://返回
                 // The back arrow calls finish directly rather than going through onBackPressed.
@@ -58,7 +58,7 @@ public class PlaceOtherNovaActivity extends BaseActivity {
         }
     }
 
-    private void scheduleDialogTimeout() {
+    private void goToPlugInOtherNova() {
         startActivity(new Intent(context, PlugInOtherNovaActivity.class));
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }

@@ -32,7 +32,7 @@ public class PlugInNovaActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_plug_in_nova);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViewsAndRequestRouterList();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PlugInNovaActivity extends BaseActivity implements View.OnClickList
     /**
      * This needs the bound plugInNext, so it must run after ButterKnife.bind.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViewsAndRequestRouterList() {
         plugInNext.setOnClickListener(this);
 
         if (AppUtils.hasCloudLogin()) {

@@ -47,7 +47,7 @@ public class PlugInOtherNovaActivity extends BaseActivity {
             case R.id.btn_plug_nova_next://下一步
                 // Opens the light-check screen with a right-to-left slide; this screen stays on
                 // the stack below it.
-                scheduleDialogTimeout();
+                goToDetermineByLight();
                 break;
             case R.id.iv_gray_back:
                 // The back arrow calls finish directly rather than going through onBackPressed.
@@ -56,7 +56,7 @@ public class PlugInOtherNovaActivity extends BaseActivity {
         }
     }
 
-    private void scheduleDialogTimeout() {
+    private void goToDetermineByLight() {
         startActivity(new Intent(context, DetemineByLightActivity.class));
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }

@@ -64,7 +64,7 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
      * Wires the bound views, so it must run after ButterKnife.bind. A null result from the cache
      * means no marks are stored yet.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         deviceMarks = app.getDeviceMarks();
         tvBarMenu.setVisibility(View.INVISIBLE);
         tvTitleName.setText(R.string.connect_dev_title);
@@ -204,11 +204,11 @@ public class MSConnectDevicesActivity extends BaseActivity<ConnectDevicesContrac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Order matters: the layout must be set before binding, and binding must happen before
-        // scheduleDialogTimeout touches the fields.
+        // setupViews touches the fields.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_connect_devices);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
         showLoadingDialog2();
     }
 

@@ -94,7 +94,7 @@ public class DevBlackNamesActivity extends BaseActivity<DevBlackNamesContract.Pr
      * This runs from onCreate after ButterKnife.bind, so every bound view is set. The loading
      * dialog shown here is dismissed in showRules or showRulesError.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViewsAndLoadRules() {
         showLoadingDialog2();
         presenter.loadRules();
         // Marks cached in settings are used first. Only when this returns null does showRules ask
@@ -246,12 +246,12 @@ public class DevBlackNamesActivity extends BaseActivity<DevBlackNamesContract.Pr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set and bound before scheduleDialogTimeout, which uses the bound
+        // The layout must be set and bound before setupViewsAndLoadRules, which uses the bound
         // views.
         setContentView(R.layout.ms_activity_dev_black_names);
         ButterKnife.bind(this);
 
-        scheduleDialogTimeout();
+        setupViewsAndLoadRules();
 
     }
 }

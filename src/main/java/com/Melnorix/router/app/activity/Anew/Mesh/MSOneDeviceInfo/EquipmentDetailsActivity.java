@@ -96,7 +96,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements View.OnCli
     private boolean online;
 
     /**
-     * All setup happens in scheduleDialogTimeout, after the views are bound.
+     * All setup happens in setupViews, after the views are bound.
      */
     @Override
     protected void initView() {
@@ -107,7 +107,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements View.OnCli
      * Set up the title bar, setup click handler on the back button, and place the device data passed in the intent
      * within the views.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         tvBarMenu.setVisibility(View.INVISIBLE);
         ivGrayBack.setOnClickListener(this);
         tvTitleName.setText(R.string.equip_detail_title);
@@ -278,7 +278,7 @@ public class EquipmentDetailsActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.ms_activity_equipment_details);
         ButterKnife.bind(this);
 
-        scheduleDialogTimeout();
+        setupViews();
     }
 
 }

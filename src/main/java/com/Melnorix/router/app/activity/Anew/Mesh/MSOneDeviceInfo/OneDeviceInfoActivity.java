@@ -367,7 +367,7 @@ public class OneDeviceInfoActivity extends BaseActivity<OneDeviceInfoContract.On
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void onBlacklistSaveFailed() {
         LoadingPopup.dismiss();
         ToastUtil.showById(R.string.mesh_toast_add_black_failed);
     }

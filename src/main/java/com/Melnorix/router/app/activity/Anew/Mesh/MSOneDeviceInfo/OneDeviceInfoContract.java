@@ -31,7 +31,7 @@ public class OneDeviceInfoContract {
         /**
          * Called when saving the blacklist fails.
          */
-        void scheduleDialogTimeout();
+        void onBlacklistSaveFailed();
 
         void onLoadFailed(int code);
 

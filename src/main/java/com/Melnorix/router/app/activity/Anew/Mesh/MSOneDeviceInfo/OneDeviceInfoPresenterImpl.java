@@ -107,7 +107,7 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
 
             @Override
             public void onFailure(int code) {
-                view.scheduleDialogTimeout();
+                view.onBlacklistSaveFailed();
             }
         });
     }

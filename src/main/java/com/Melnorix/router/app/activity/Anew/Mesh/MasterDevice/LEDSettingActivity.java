@@ -59,7 +59,7 @@ public class LEDSettingActivity extends BaseActivity implements View.OnClickList
      * Needs the views bound by ButterKnife.bind in onCreate and a "MxpInfo" extra; without that
      * extra getLed() throws NullPointerException.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         tvBarMenu.setVisibility(View.INVISIBLE);
         ivGrayBack.setOnClickListener(this);
         tvTitleName.setText(R.string.led_set_title);
@@ -157,6 +157,6 @@ public class LEDSettingActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_led_setting);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 }

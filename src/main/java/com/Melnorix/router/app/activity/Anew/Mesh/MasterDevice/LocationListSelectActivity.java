@@ -54,7 +54,7 @@ public class LocationListSelectActivity extends BaseActivity implements View.OnC
     /**
      * Reads the "SN" and "Select" extras and fills the list from R.array.mesh_location_list.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         Intent intent = getIntent();
         serialNum = intent.getStringExtra("SN");
         initialSelect = intent.getStringExtra("Select");
@@ -142,7 +142,7 @@ public class LocationListSelectActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_location_list_select);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override

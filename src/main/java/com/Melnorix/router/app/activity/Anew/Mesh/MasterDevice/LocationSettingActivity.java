@@ -62,7 +62,7 @@ public class LocationSettingActivity extends BaseActivity implements View.OnClic
      * Reads the "SN" extra used in the request. It must run after ButterKnife.bind, because it
      * uses the bound views.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         serialNum = getIntent().getStringExtra("SN");
         tvTitleName.setText(R.string.location_set_title);
         tvBarMenu.setVisibility(View.INVISIBLE);
@@ -171,6 +171,6 @@ public class LocationSettingActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_location_setting);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 }

@@ -124,7 +124,7 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Pres
         setContentView(R.layout.ms_activity_master_device);
         ButterKnife.bind(this);
         initData();
-        scheduleDialogTimeout();
+        setupListeners();
     }
 
     /**
@@ -365,7 +365,7 @@ public class MasterDeviceActivity extends BaseActivity<MasterDeviceContract.Pres
     /**
      * Wires every clickable row and the title bar icons to onClick.
      */
-    private void scheduleDialogTimeout() {
+    private void setupListeners() {
         switchLayout.setOnClickListener(this);
         locationLayout.setOnClickListener(this);
         ivBarMenu.setOnClickListener(this);

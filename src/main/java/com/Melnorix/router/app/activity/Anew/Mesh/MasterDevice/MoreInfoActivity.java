@@ -58,7 +58,7 @@ public class MoreInfoActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_more_info);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MoreInfoActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         mxpInfo = (Node.MxpInfo) getIntent().getSerializableExtra("MxpInfo");
         status = getIntent().getIntExtra("STATUS", -1);
         if (mxpInfo != null) {

@@ -333,7 +333,7 @@ public class DnsActivity extends BaseActivity<DnsContract.DnsPresenter> implemen
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void onSaveSuccess() {
         LoadingPopup.markSaved(true, R.string.normal_pop_save_success);
     }
 

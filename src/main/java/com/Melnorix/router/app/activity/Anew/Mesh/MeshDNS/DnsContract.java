@@ -19,7 +19,7 @@ public class DnsContract {
         void showDualWan(boolean dualWan);
         void updateDnsState(boolean wan1Auto, boolean wan1Enabled, boolean wan2Auto, boolean wan2Enabled);
         void onSaveError(final int code);
-        void scheduleDialogTimeout();
+        void onSaveSuccess();
         void onSaveFailure();
     }
 

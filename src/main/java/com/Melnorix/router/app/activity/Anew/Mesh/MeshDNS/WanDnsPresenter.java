@@ -284,7 +284,7 @@ public class WanDnsPresenter extends BaseRequestHolder implements DnsContract.Dn
                 // Reloads the config after a successful write so the view shows what the device
                 // now holds.
                 loadDns();
-                view.scheduleDialogTimeout();
+                view.onSaveSuccess();
             }
         });
     }

@@ -17,7 +17,7 @@ public class DhcpContract {
         /**
          * Invoked after the router accepts the new DHCP settings.
          */
-        void scheduleDialogTimeout();
+        void onSaveSuccess();
 
         void onLoadFailed(int code);
 

@@ -416,7 +416,7 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
      * Called when the save succeeds. The displayed address now shows the saved values.
      */
     @Override
-    public void scheduleDialogTimeout() {
+    public void onSaveSuccess() {
         if (isFinishing()) return;
 
         String dhcpConfictStr = getString(R.string.mesh_dhcpserver_confict_desc, lanIp) + "/" + dhcpMask;

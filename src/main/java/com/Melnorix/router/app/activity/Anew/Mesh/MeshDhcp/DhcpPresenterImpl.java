@@ -45,7 +45,7 @@ public class DhcpPresenterImpl extends BaseRequestHolder implements DhcpContract
 
             @Override
             public void onSuccess(BaseResult result) {
-                view.scheduleDialogTimeout();
+                view.onSaveSuccess();
             }
         });
     }

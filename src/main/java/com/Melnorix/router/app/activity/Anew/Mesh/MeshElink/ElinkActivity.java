@@ -65,7 +65,7 @@ public class ElinkActivity extends BaseActivity<ElinkContract.ElinkPresenter> im
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void showSaveSuccess() {
         if (!this.isFinishing()) {
             LoadingPopup.markSaved(true, R.string.normal_pop_save_success);
         }

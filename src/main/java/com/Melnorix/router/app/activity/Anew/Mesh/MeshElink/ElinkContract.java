@@ -17,7 +17,7 @@ public class ElinkContract {
         /**
          * Called once a save succeeds; the view marks the loading popup as saved.
          */
-        void scheduleDialogTimeout();
+        void showSaveSuccess();
         void showLoadError(int code);
         void showSaveError(int code);
     }

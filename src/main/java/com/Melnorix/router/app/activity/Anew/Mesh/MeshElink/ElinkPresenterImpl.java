@@ -65,7 +65,7 @@ public class ElinkPresenterImpl extends BaseRequestHolder implements ElinkContra
 
             @Override
             public void onSuccess(BaseResult result) {
-                view.scheduleDialogTimeout();
+                view.showSaveSuccess();
             }
         });
     }

@@ -215,8 +215,8 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetworkPresenter> im
     }
 
     @Override
-    public void scheduleDialogTimeout() {
-        // A timeout is reported as a failed save: close the popup, then show the error.
+    public void showSaveError() {
+        // A failed save: close the popup, then show the error.
         LoadingPopup.dismiss();
         ToastUtil.showById(R.string.save_failed);
     }
@@ -482,7 +482,7 @@ public class GuestNetworkActivity extends BaseActivity<GuestNetworkPresenter> im
                 break;
             case R.id.mesh_setting_wifi_share:
                 // The saving popup is shown before the save starts; showSaveSuccess or
-                // scheduleDialogTimeout ends it.
+                // showSaveError ends it.
                 LoadingPopup.show(context, getWindow().getDecorView(), R.string.normal_pop_saving);
                 applyConfig();
                 break;

@@ -55,7 +55,7 @@ public class GuestNetworkPresenterImpl extends BaseRequestHolder implements Gues
 
             @Override
             public void onFailure(int errorCode) {
-                view.scheduleDialogTimeout();
+                view.showSaveError();
             }
         });
     }

@@ -9,7 +9,7 @@ public class HighDeviceContract {
         /**
          * Called when a save succeeds.
          */
-        void scheduleDialogTimeout();
+        void onSaveSuccess();
 
         void onSaveFailed(int errorCode);
 

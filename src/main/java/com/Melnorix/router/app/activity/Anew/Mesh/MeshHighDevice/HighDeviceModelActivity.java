@@ -83,7 +83,7 @@ public class HighDeviceModelActivity extends BaseActivity<HighDeviceContract.Hig
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void onSaveSuccess() {
         if (!isFinishing()) {
             LoadingPopup.markSaved(true, R.string.normal_pop_save_success);
         }

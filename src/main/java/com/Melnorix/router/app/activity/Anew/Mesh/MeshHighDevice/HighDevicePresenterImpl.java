@@ -55,7 +55,7 @@ public class HighDevicePresenterImpl extends BaseRequestHolder implements HighDe
 
             public void onSuccess(final BaseResult result) {
                 // A successful save only notifies the view. The config is not loaded again.
-                view.scheduleDialogTimeout();
+                view.onSaveSuccess();
             }
         });
     }

@@ -472,7 +472,7 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
    * the phone was on the SSID and mode 16 is the old or the new mode. Otherwise the main screen
    * opens after 1200 ms.
    */
-  @Override public void scheduleDialogTimeout() {
+  @Override public void onSaveSuccess() {
 
     app.setWanMode(currentMode);
     if (isFinishing()) {

@@ -187,7 +187,7 @@ public class InternetTypeSelecteActivity extends BaseActivity {
      * Sets up the title and the initial selection. It must run after ButterKnife.bind and after
      * mTypeList is built in onCreate.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         tvTitleName.setText(R.string.net_inter_access);
         tvBarMenu.setVisibility(View.INVISIBLE);
         // Falls back to -1 when the caller sends no mode. -1 matches no case below, so no box
@@ -273,7 +273,7 @@ public class InternetTypeSelecteActivity extends BaseActivity {
             mTypeList = Arrays.asList(mWanType.split(","));
         }
 
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     /**

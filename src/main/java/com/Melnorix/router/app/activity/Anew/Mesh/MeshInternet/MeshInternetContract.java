@@ -21,7 +21,7 @@ public class MeshInternetContract {
         /**
          * Called by the presenter after a WAN config save succeeds.
          */
-        void scheduleDialogTimeout();
+        void onSaveSuccess();
         void onSaveFailed(int code);
         void showConnStatus(Wan.MESH_CONN_STA status);
     }

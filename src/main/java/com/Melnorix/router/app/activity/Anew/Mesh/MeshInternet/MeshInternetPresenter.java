@@ -82,7 +82,7 @@ public class MeshInternetPresenter extends BaseRequestHolder implements MeshInte
             public void onSuccess(BaseResult baseResult) {
                 Logger2.log("-----------", "成功");
                 retryCount = 0;
-                view.scheduleDialogTimeout();
+                view.onSaveSuccess();
             }
 
             @Override

@@ -99,7 +99,7 @@ public class IptvActivity extends BaseActivity<IptvContract.IptvPresenter> imple
     }
 
     @Override
-    public void scheduleDialogTimeout() {//显示保存成功
+    public void onSaveSuccess() {//显示保存成功
         if (!isFinishing()) {
             LoadingPopup.markSaved(true, R.string.normal_pop_save_success);
         }

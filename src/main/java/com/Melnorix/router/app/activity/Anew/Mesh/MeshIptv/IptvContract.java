@@ -20,7 +20,7 @@ public class IptvContract {
          */
         void showSwitchState(int enableIptv);
 
-        void scheduleDialogTimeout();
+        void onSaveSuccess();
 
         void onLoadError(int error);
 

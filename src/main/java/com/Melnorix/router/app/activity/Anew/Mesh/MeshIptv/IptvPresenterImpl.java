@@ -65,7 +65,7 @@ public class IptvPresenterImpl extends BaseRequestHolder implements IptvContract
             @Override
             public void onSuccess(BaseResult baseResult) {
                 // Success only marks the popup saved. The state is not reloaded.
-                view.scheduleDialogTimeout();
+                view.onSaveSuccess();
             }
 
             @Override

@@ -415,7 +415,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     }
 
     @Override
-    public boolean scheduleDialogTimeout() {
+    public boolean shouldLoadRouterInfo() {
         // Returns true unless the fragment exists and shows both the no-connection view and the
         // local routers list.
         return meshMainFragment == null || !meshMainFragment.isNoConnectionShown() || !meshMainFragment.isLocalRoutersShown();

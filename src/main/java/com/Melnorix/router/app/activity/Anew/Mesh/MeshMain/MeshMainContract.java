@@ -21,9 +21,9 @@ public class MeshMainContract {
         public void handleGuide(boolean b);
 
         /**
-         * Returns whether a dialog timeout may be scheduled, based on the views currently shown.
+         * Returns whether the router info should be loaded: false only while the fragment shows both the no-connection view and the local routers list.
          */
-        boolean scheduleDialogTimeout();
+        boolean shouldLoadRouterInfo();
 
         void showConnected();
 

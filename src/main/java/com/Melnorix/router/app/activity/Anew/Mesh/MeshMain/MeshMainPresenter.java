@@ -287,13 +287,13 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
     public void resume() {
         // Checked in this order. A pending refresh over a cloud direct link only clears the flag.
         // No-connect mode shows local selection. Otherwise info reloads only when
-        // scheduleDialogTimeout returns true.
+        // shouldLoadRouterInfo returns true.
         if (MeshMainActivity.isRefreshing && NetWorkUtils.getmLinkType().equals(Constants.LinkType.CLOUD_DIRECT_LINK)) {
             MeshMainActivity.isRefreshing = false;
             view.showConnected();
         } else if (MeshMainActivity.isNoConnectMode) {
             view.showLocalSelect();
-        } else if (view.scheduleDialogTimeout()) {
+        } else if (view.shouldLoadRouterInfo()) {
             loadRouterInfo();
         }
     }

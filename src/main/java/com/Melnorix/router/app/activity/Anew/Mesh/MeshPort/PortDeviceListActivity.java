@@ -68,7 +68,7 @@ public class PortDeviceListActivity extends BaseActivity<PortHostContract.HostPr
 		if (!isFinishing()) {
 			// Clears the selection before the adapter redraws, so a new list never shows a radio
 			// checked from an old index.
-			scheduleDialogTimeout();
+			clearSelectionAndUpdateEmptyView();
 			deviceAdapter.setHosts(hosts);
 		}
 	}
@@ -125,7 +125,7 @@ public class PortDeviceListActivity extends BaseActivity<PortHostContract.HostPr
 	/**
 	 * 清除选中项，并根据设备数量切换设备列表与无设备视图
 	 */
-	private void scheduleDialogTimeout() {
+	private void clearSelectionAndUpdateEmptyView() {
 		selectedIndex = -1;
 
 		// hosts must be non-null here. showHosts sets it just before.

@@ -79,11 +79,11 @@ public class PortListActivity extends BaseActivity<PortRuleContract.PortRulePres
 			rules = new ArrayList<>();
 			rules.addAll(info);
 			app.setPortForwardConfigs(rules);
-			// ruleCount decides which view scheduleDialogTimeout shows, so it must be set before
+			// ruleCount decides which view updateEmptyView shows, so it must be set before
 			// that call.
 			ruleCount = rules.size();
 			Logger2.log("-----------", "" + ruleCount);
-			scheduleDialogTimeout();
+			updateEmptyView();
 			ruleAdapter.setRules(rules);
 		}
 	}
@@ -143,7 +143,7 @@ public class PortListActivity extends BaseActivity<PortRuleContract.PortRulePres
 	/**
 	 * 根据规则数量切换规则列表与无规则视图
 	 */
-	private void scheduleDialogTimeout() {
+	private void updateEmptyView() {
 
 		// The header add button is hidden when there are no rules, because the empty view has its
 		// own add button.

@@ -247,7 +247,7 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
     /**
      * Reads rules, device marks and intent extras, then fills the screen for add or modify mode.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         rules = app.getPortForwardConfigs();
         deviceMarks = app.getDeviceMarks();
         host = (Onhosts.hostInfo) getIntent().getSerializableExtra("INFO");
@@ -467,9 +467,9 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mesh_activity_port_rule);
-        // Views must be bound before scheduleDialogTimeout, which reads and fills them.
+        // Views must be bound before setupViews, which reads and fills them.
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
         btnBack.setVisibility(View.VISIBLE);
     }
 

@@ -79,7 +79,7 @@ public class NoopsycheSettingActivity extends BaseActivity<QosContract.QosPresen
      * Runs once from onCreate after binding. It sets up the title, the clickable help text and the
      * input filters, and starts loading the current rule.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         tvTitleName.setText(R.string.ms_noops_title);
         tvBarMenu.setText(R.string.save);
 
@@ -317,9 +317,9 @@ public class NoopsycheSettingActivity extends BaseActivity<QosContract.QosPresen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_noopsyche_setting);
-        // Must run before scheduleDialogTimeout, which uses the bound views.
+        // Must run before setupViews, which uses the bound views.
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 
 

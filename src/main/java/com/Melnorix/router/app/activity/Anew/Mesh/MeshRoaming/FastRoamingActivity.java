@@ -76,7 +76,7 @@ public class FastRoamingActivity extends BaseActivity<MeshRoamingContract.Presen
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void showSaveSuccess() {
         // Marks the open "saving" popup as saved, with the success message.
         if (!isFinishing()) LoadingPopup.markSaved(true, R.string.normal_pop_save_success);
     }

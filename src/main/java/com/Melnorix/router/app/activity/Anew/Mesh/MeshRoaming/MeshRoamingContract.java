@@ -16,7 +16,7 @@ public class MeshRoamingContract {
         /**
          * Called on a successful save.
          */
-        void scheduleDialogTimeout();
+        void showSaveSuccess();
 
         void showSaveError(int errorId);
     }

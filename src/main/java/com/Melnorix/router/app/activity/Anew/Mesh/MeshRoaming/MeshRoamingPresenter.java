@@ -52,7 +52,7 @@ public class MeshRoamingPresenter extends BaseRequestHolder implements MeshRoami
 
             @Override
             public void onSuccess(BaseResult baseResult) {
-                view.scheduleDialogTimeout();
+                view.showSaveSuccess();
             }
         });
     }

@@ -371,7 +371,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
                     break;
                 case 2:
                     pendingTipType = 0;
-                    scheduleDialogTimeout();
+                    showUnbindSuccess();
                     break;
             }
         }
@@ -525,7 +525,7 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
     /**
      * Marks the loading popup as done, with the unbind-success text.
      */
-    public void scheduleDialogTimeout() {
+    public void showUnbindSuccess() {
         if (!isFinishing()) {
             LoadingPopup.markSaved(true, R.string.connectdevices_tip_unbindsucess);
         }

@@ -97,7 +97,7 @@ public class UPnPActivity extends BaseActivity<UPnPContract.UPnPPresenter> imple
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void showSaveSuccess() {
         if (!isFinishing()) {
             // Marks the popup opened in onCheckedChanged as saved. The presenter then reloads the
             // config.

@@ -18,7 +18,7 @@ public class UPnPContract {
         /**
          * Called after a successful save.
          */
-        void scheduleDialogTimeout();
+        void showSaveSuccess();
         void showSaveError(int imsg);
     }
 

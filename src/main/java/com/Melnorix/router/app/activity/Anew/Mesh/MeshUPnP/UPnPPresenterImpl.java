@@ -47,7 +47,7 @@ public class UPnPPresenterImpl extends BaseRequestHolder implements UPnPContract
 
             @Override
             public void onSuccess(BaseResult result) {
-                view.scheduleDialogTimeout();
+                view.showSaveSuccess();
                 // Reloads after saving so the switch shows the value the router stored.
                 loadConfig();
             }

@@ -101,7 +101,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                 // toast is shown.
                 if (mvi != null) {
                     versionRetries = 0;
-                    view.scheduleDialogTimeout();
+                    view.dismissCheckingPopup();
                     List<UcMOlUpgrade.version_info_t> version_infoList = mvi.getNewVerList();
                     if (version_infoList != null && !version_infoList.isEmpty()) {// 有内容
                         view.showVersionInfos(version_infoList);
@@ -121,7 +121,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                     scheduleMultiVersionQuery();
                 } else {
                     versionRetries = 0;
-                    view.scheduleDialogTimeout();
+                    view.dismissCheckingPopup();
                     showDelayedToast(R.string.firmware_up_to_date);
                 }
             }
@@ -291,7 +291,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
             @Override
             public void onSuccess(BaseResult result) {
                 updateInfo = (Protocal0324Parser) result;
-                view.scheduleDialogTimeout();
+                view.dismissCheckingPopup();
                 // A null result is still passed on, so the view can leave its waiting state.
                 if (updateInfo != null) {
                     view.handleVersionResponse(updateInfo);
@@ -332,7 +332,7 @@ public class FirmwareUpdatePresenter extends BaseRequestHolder implements MeshUp
                         requestCode == 4097 || requestCode == 4098 ||
                         ((requestCode == 19 || requestCode == 20) && updateInfoRetries >= 8)) {
                     updateInfo = null;
-                    view.scheduleDialogTimeout();
+                    view.dismissCheckingPopup();
                     if (requestCode == 6) {
                         showDelayedToast(R.string.server_busy);
                     } else {

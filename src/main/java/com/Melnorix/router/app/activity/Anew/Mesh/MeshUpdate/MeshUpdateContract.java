@@ -50,6 +50,6 @@ public class MeshUpdateContract {
 
         void showLoading();
 
-        void scheduleDialogTimeout();
+        void dismissCheckingPopup();
     }
 }

@@ -539,7 +539,7 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void dismissCheckingPopup() {
         if(isFinishing()) {
             return ;
         }

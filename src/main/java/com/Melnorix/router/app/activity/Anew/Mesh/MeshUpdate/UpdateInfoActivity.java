@@ -54,7 +54,7 @@ public class UpdateInfoActivity extends BaseActivity {
         setContentView(R.layout.ms_activity_updata_info);
         ButterKnife.bind(this);
         // This writes into the bound views, so it must run after ButterKnife.bind.
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class UpdateInfoActivity extends BaseActivity {
 
     }
 
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         tvBarMenu.setVisibility(View.INVISIBLE);
         tvTitleName.setText(R.string.ms_upgrade_version_info);
         language = AppUtils.getCurrentLanguage();

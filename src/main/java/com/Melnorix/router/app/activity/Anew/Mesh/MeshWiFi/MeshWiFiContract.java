@@ -23,7 +23,7 @@ public class MeshWiFiContract {
         /**
          * Called after a save succeeds. The presenter calls nothing else on the view in that case.
          */
-        void scheduleDialogTimeout();
+        void showSaveSuccess();
 
         void showSaveError(int errorCode);
 

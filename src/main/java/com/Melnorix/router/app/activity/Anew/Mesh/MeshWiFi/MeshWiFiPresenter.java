@@ -58,9 +58,9 @@ public class MeshWiFiPresenter extends BaseRequestHolder implements MeshWiFiCont
         requestService.SetWlanCfg(cfg, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
-                // A successful save only schedules the dialog timeout. The configuration is not
+                // A successful save only reports success to the view. The configuration is not
                 // reloaded here.
-                view.scheduleDialogTimeout();
+                view.showSaveSuccess();
             }
 
             @Override

@@ -372,7 +372,7 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
                 .setTimestamp(System.currentTimeMillis())
                 .build();
 
-        // The saving popup follows the request. The outcome arrives through scheduleDialogTimeout
+        // The saving popup follows the request. The outcome arrives through showSaveSuccess
         // or showSaveError.
         presenter.saveWlanCfg(wlanCfgAll);
         if (!isFinishing()) {
@@ -707,7 +707,7 @@ public class WiFiSettingActivity extends BaseActivity<MeshWiFiContract.Presenter
      * ms before. Below Q, a status update and a reconnect popup come first.
      */
     @Override
-    public void scheduleDialogTimeout() {
+    public void showSaveSuccess() {
         if (!isFinishing()) {
             if (!needReconnect) {
                 LoadingPopup.markSaved(true, R.string.normal_pop_save_success);

@@ -46,7 +46,7 @@ public class MeshMoreNovaActivity extends BaseActivity<MoreNovaContract.Presente
      * Sets up the header and the node list from the intent extra. It must run after
      * ButterKnife.bind, because it uses the bound views.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         // This is an unchecked cast, so the extra must hold a serializable List of Node.MxpInfo.
         // If the extra is absent, mxpInfos is null.
         mxpInfos = (List<Node.MxpInfo>) getIntent().getSerializableExtra("MxpInfos");
@@ -108,10 +108,10 @@ public class MeshMoreNovaActivity extends BaseActivity<MoreNovaContract.Presente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mesh_activity_more_nova);
-        // Views are bound before scheduleDialogTimeout, which reads them.
+        // Views are bound before setupViews, which reads them.
         ButterKnife.bind(this);
 
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override

@@ -197,7 +197,7 @@ public class NetworkDetailActivity extends
         }
 
         if (wanPortStatus != null && !wanPortStatus.getIpaddr().equals(defaultIp)) {
-            scheduleDialogTimeout();
+            fillWanPortFields();
         } else {
             presenter.loadWanStatus();
             showLoadingDialog2();
@@ -241,11 +241,11 @@ public class NetworkDetailActivity extends
 
     @Override
     public void showWanPortStatus(Protocal1800Parser.WanPortStatus wanPortStatus) {
-        // The field is stored first because scheduleDialogTimeout reads it.
+        // The field is stored first because fillWanPortFields reads it.
         this.wanPortStatus = wanPortStatus;
 
         dismissLoadingDialog();
-        scheduleDialogTimeout();
+        fillWanPortFields();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class NetworkDetailActivity extends
      * Fills the address fields and the connection type from wanPortStatus. A null status goes to
      * showLoadError with code 546, so it counts toward the retries.
      */
-    public void scheduleDialogTimeout() {
+    public void fillWanPortFields() {
         if (isFinishing()) {
             return;
         }

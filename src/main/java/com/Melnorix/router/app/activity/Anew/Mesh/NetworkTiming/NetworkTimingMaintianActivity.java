@@ -152,7 +152,7 @@ public class NetworkTimingMaintianActivity extends BaseActivity<NetworkTimingCon
      * Sets up the whole screen from onCreate. Lists are built before the adapters that use them.
      * The load request goes last because showAutoMaint writes into the grid adapter.
      */
-    private void scheduleDialogTimeout(){
+    private void setupViews(){
         deviceCode = app.getWanMode();
         tvBarMenu.setText(R.string.save);
         tvTitleName.setText(R.string.net_time_main_title);
@@ -307,7 +307,7 @@ public class NetworkTimingMaintianActivity extends BaseActivity<NetworkTimingCon
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_network_timing_maintian);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override

@@ -167,13 +167,13 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
             case R.id.mesh_shareaccounts_add_btn:
                 // Both add buttons open the same dialog. Each tap builds a new one and replaces
                 // the dialog field.
-                scheduleDialogTimeout();
+                showAddAccountDialog();
                 break;
         }
     }
 
 
-    private void scheduleDialogTimeout() {
+    private void showAddAccountDialog() {
 
 
         View v1 = getLayoutInflater().

@@ -72,14 +72,14 @@ public class AddOrRemoveActivity extends BaseActivity<AddOrRemoveContract.Presen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_add_or_remove);
-        // The views must be bound before scheduleDialogTimeout, because it writes to devTips,
+        // The views must be bound before setupViews, because it writes to devTips,
         // tvBarMenu and the layouts.
         ButterKnife.bind(this);
         sessionId = AppUtils.readMacAddress();
-        scheduleDialogTimeout();
+        setupViews();
     }
 
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
 
         // "DEV" carries the group's current devices. Their count seeds deviceCount, which the
         // 20-device cap below relies on.

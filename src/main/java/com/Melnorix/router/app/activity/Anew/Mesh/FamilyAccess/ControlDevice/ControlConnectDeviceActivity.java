@@ -250,7 +250,7 @@ public class ControlConnectDeviceActivity extends BaseActivity<ControlDeviceCont
         popupWindow.showAtLocation(view, Gravity.RIGHT | Gravity.TOP, 0, statusBarHeight);
     }
 
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
 
         ivGrayBack.setOnClickListener(this);
         ivBarMenu.setOnClickListener(this);
@@ -514,7 +514,7 @@ public class ControlConnectDeviceActivity extends BaseActivity<ControlDeviceCont
 
         app.setFamilyRuleId(ruleId);
         showRuleInfo();
-        scheduleDialogTimeout();
+        setupViews();
 
     }
 

@@ -132,7 +132,7 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void onSaveSuccess() {
         dismissSavingDialog();
         navigateTo(FamilyAccessActivity.class);
     }
@@ -198,7 +198,7 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
         // The new rule is appended to the stored rules, and the whole list is sent.
         familyRules.add(familyRule);
         Family.familyGroup familyGroup = Family.familyGroup.newBuilder().addAllFamilyRule(familyRules).setTimestamp(System.currentTimeMillis()).build();
-        // Success of the family group save moves on through scheduleDialogTimeout; a failure of
+        // Success of the family group save moves on through onSaveSuccess; a failure of
         // either save reaches onSaveError.
         presenter.saveFamilyGroup(familyGroup);
         presenter.saveUserGroup(userGroup);

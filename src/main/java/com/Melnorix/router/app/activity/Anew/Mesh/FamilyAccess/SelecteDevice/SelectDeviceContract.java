@@ -9,7 +9,7 @@ import java.util.List;
 
 public class SelectDeviceContract {
     /**
-     * Calls from the presenter to the screen. scheduleDialogTimeout signals a successful save, and
+     * Calls from the presenter to the screen. onSaveSuccess signals a successful save, and
      * onSaveError signals a failed one.
      */
     interface SelectDeviceView extends ResultCallback<SelectDevicePresenter> {
@@ -22,7 +22,7 @@ public class SelectDeviceContract {
 
         void showGroupDevices(List<Family.DeviceInfo> list);
 
-        void scheduleDialogTimeout();
+        void onSaveSuccess();
 
         void onSaveError(int code);
     }

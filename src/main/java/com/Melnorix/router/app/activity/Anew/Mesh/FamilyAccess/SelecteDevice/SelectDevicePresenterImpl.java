@@ -108,12 +108,12 @@ public class SelectDevicePresenterImpl extends BaseRequestHolder implements Sele
 
     @Override
     public void saveFamilyGroup(Family.familyGroup familyGroup) {
-        // This save alone drives the screen. Success leaves through scheduleDialogTimeout, and
+        // This save alone drives the screen. Success leaves through onSaveSuccess, and
         // failure goes to onSaveError.
         requestService.SetFmlyGrp(familyGroup, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {
-                view.scheduleDialogTimeout();
+                view.onSaveSuccess();
             }
 
             @Override

@@ -5,7 +5,7 @@ import com.Melnorix.router.network.net.data.protocal.body.Protocal1903Parser;
 
 /**
  * The guest network screen. A failed load arrives as showError, a failed save as
- * scheduleDialogTimeout.
+ * showSaveError.
  */
 public interface GuestNetworkView extends ResultCallback<GuestNetworkPresenter> {
     void showGuestConfig(Protocal1903Parser parser);
@@ -14,5 +14,5 @@ public interface GuestNetworkView extends ResultCallback<GuestNetworkPresenter> 
 
     void onTimeoutTick(int seconds);
 
-    void scheduleDialogTimeout();
+    void showSaveError();
 }

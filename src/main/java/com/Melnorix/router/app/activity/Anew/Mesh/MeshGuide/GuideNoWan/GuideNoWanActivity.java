@@ -125,7 +125,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
             malaysiaMode = false;
 
         }
-        scheduleDialogTimeout();
+        goToNextStep();
     }
 
 
@@ -144,7 +144,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
     /**
      * 页面跳转，跳向何处由Malaysia模式、国家代码和支持的WAN类型决定
      */
-    public void scheduleDialogTimeout() {
+    public void goToNextStep() {
         // wanTypes stays null when the router reports no wanType, so an empty list stands for "no
         // types".
         if(wanTypes == null) {

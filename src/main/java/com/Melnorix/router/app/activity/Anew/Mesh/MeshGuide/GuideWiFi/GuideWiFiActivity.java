@@ -47,7 +47,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * Wi-Fi step of the mesh guide. Flow: finish tap, then setGuideDone, then scheduleDialogTimeout,
+ * Wi-Fi step of the mesh guide. Flow: finish tap, then setGuideDone, then onGuideDone,
  * then build and save the WLAN config, then onWlanSaved, then the phone joins the new network,
  * then mesh id polling until the expected id comes back.
  */
@@ -254,7 +254,7 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
 
     /**
      * Guide-done is sent first. The WLAN config is only built after it succeeds, in
-     * scheduleDialogTimeout.
+     * onGuideDone.
      */
     private void saveClick() {
         LoadingPopup.show(context, getWindow().getDecorView(), R.string.normal_pop_create_wifi);
@@ -450,7 +450,7 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
      * Success callback of setGuideDone. From here the WLAN config is built and saved.
      */
     @Override
-    public void scheduleDialogTimeout() {
+    public void onGuideDone() {
         Logger2.log("------", "success");
         buildAndSaveWlanConfig();
     }

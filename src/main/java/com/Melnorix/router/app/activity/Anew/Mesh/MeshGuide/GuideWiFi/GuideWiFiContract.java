@@ -36,7 +36,7 @@ public class GuideWiFiContract {
         /**
          * The view continues by building and saving the WLAN config here.
          */
-        void scheduleDialogTimeout();//设置引导结束成功
+        void onGuideDone();//设置引导结束成功
 
         void onWlanLoadFailed(int errorcode);//获取WLAN配置失败
 

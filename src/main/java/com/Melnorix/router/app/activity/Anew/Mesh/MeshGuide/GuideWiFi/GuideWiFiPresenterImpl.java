@@ -193,7 +193,7 @@ public class GuideWiFiPresenterImpl extends BaseRequestHolder implements GuideWi
             @Override
             public void onSuccess(BaseResult baseResult) {
                 retryCount = 0;
-                view.scheduleDialogTimeout();
+                view.onGuideDone();
             }
         });
 

@@ -31,7 +31,7 @@ public class AutoAddContract {
 
         void onQueryError(int errorCode);
 
-        void scheduleDialogTimeout();
+        void onAddGranted();
 
         void onNodeFound(Node.MxpInfo node);
 

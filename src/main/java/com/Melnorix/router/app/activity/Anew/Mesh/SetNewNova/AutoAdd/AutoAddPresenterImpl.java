@@ -97,9 +97,9 @@ public class AutoAddPresenterImpl extends BaseRequestHolder implements AutoAddCo
 
             @Override
             public void onSuccess(BaseResult protocal) {
-                // A successful grant only starts polling through scheduleDialogTimeout; the node's
+                // A successful grant only starts polling through onAddGranted; the node's
                 // state is checked later.
-                view.scheduleDialogTimeout();
+                view.onAddGranted();
             }
         });
     }

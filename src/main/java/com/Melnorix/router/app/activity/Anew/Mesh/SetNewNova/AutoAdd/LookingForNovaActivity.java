@@ -281,7 +281,7 @@ public class LookingForNovaActivity extends BaseActivity<AutoAddContract.AutoAdd
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void onAddGranted() {
         LoadingPopup.show(context, getWindow().getDecorView(), R.string.normal_pop_add);
         queryFoundNode();
     }
