@@ -81,7 +81,7 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements
 	 * Ticks once per second on the main thread and decrements before displaying. The first tick
 	 * shows 299, and resending unlocks after 300 ticks, about five minutes.
 	 */
-	public void scheduleDialogTimeout() {
+	public void startCountdown() {
 		countdownSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS).observeOn(
 				AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
 
@@ -116,7 +116,7 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements
 					countdownSubscription.unsubscribe();
 
 				}
-				scheduleDialogTimeout();
+				startCountdown();
 			}
 
 		});
@@ -167,7 +167,7 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements
 						@Override
 						public void onSuccess(BaseResult result) {
 							if (!destroyed) {
-								scheduleDialogTimeout();
+								startCountdown();
 							}
 						}
 					});
@@ -183,7 +183,7 @@ public class CloudAccountResetEmailActivity extends BaseActivity implements
 		initViews();
 		username = getIntent().getStringExtra("username");
 		mailUrl = "http://mail." + username.split("@")[1];
-		scheduleDialogTimeout();
+		startCountdown();
 	}
 
 	@Override

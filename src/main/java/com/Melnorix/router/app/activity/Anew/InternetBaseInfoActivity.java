@@ -301,10 +301,10 @@ public class InternetBaseInfoActivity extends BaseActivity {
         // Both request callbacks dismiss this dialog.
         showLoadingDialog2();
 
-        scheduleDialogTimeout();
+        loadWanInfo();
     }
 
-    private void scheduleDialogTimeout() {
+    private void loadWanInfo() {
         requestService.getWanConnectType(new ICompletionListener() {
             @Override
             public void onFailure(int statusCode) {

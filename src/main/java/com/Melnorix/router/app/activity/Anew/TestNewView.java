@@ -83,7 +83,7 @@ public class TestNewView extends BaseActivity {
             if (expanded) {
                 collapseList();
             } else {
-                scheduleDialogTimeout();
+                expandList();
             }
         });
     }
@@ -92,7 +92,7 @@ public class TestNewView extends BaseActivity {
      * Expands: slides idTestMoveView down by the middle grid's span and fades that grid in over
      * 250 ms. Positions are read at tap time, so layout must already have happened.
      */
-    private void scheduleDialogTimeout() {
+    private void expandList() {
         ObjectAnimator animator = ObjectAnimator.ofFloat(idTestMoveView, "translationY", idMygridView1.getTop(),
                 idMygridView1.getBottom());
         animator.setDuration(250);

@@ -38,7 +38,7 @@ public class WifiAcclerateFullMarkActivity extends BaseActivity implements View.
      * Shows the result text, wires both buttons, then starts the image animation on the main
      * thread after the delay.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         resultTv.setText(resultText);
 
         btnBack.setOnClickListener(this);
@@ -64,11 +64,11 @@ public class WifiAcclerateFullMarkActivity extends BaseActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_acclerate_full_mark);
-        // Must come before scheduleDialogTimeout, which uses the bound views.
+        // Must come before setupViews, which uses the bound views.
         ButterKnife.bind(WifiAcclerateFullMarkActivity.this);
         // Null when the extra is missing, and then the TextView shows empty text.
         resultText = getIntent().getStringExtra("result");
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
      * Wires the listeners and fills the static texts. It must run after ButterKnife.bind, because
      * it uses the bound views.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         btnBack.setOnClickListener(this);
         tvSave.setVisibility(View.GONE);
 
@@ -185,12 +185,12 @@ public class AboutActivity extends BaseActivity<AboutContract.Presenter> impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_about);
-        // Binding must come before scheduleDialogTimeout, which reads the bound fields.
+        // Binding must come before setupViews, which reads the bound fields.
         ButterKnife.bind(this);
         language = AppUtils.getCurrentLanguage();
         // getCurrentLanguage must not return null here, since equals is called on its result.
         isChinese = language.equals("zh");
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override

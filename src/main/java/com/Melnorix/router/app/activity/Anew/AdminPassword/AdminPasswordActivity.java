@@ -92,7 +92,7 @@ public class AdminPasswordActivity extends BaseActivity<AdminPasswordContract.Pr
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void hideLoading() {
         dismissSavingDialog();
     }
 

@@ -10,7 +10,7 @@ public interface AdminPasswordContract {
          * AdminPasswordActivity implements this by dismissing the saving dialog that showLoading
          * opened.
          */
-        void scheduleDialogTimeout();
+        void hideLoading();
     }
 
     interface Presenter extends PauseResumable {

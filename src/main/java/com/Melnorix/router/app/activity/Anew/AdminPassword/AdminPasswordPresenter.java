@@ -44,7 +44,7 @@ public class AdminPasswordPresenter extends BaseRequestHolder implements AdminPa
                         public void onSuccess(BaseResult data) {
                             // The saving dialog is dismissed before onSuccess finishes the
                             // activity.
-                            view.scheduleDialogTimeout();
+                            view.hideLoading();
                             ToastUtil.showById(R.string.save_successfully);
                             // Saves newPwd under "login" with the router info's sn.
                             PrefsUtils.putPref("login", app.getBaseInfo2().sn, newPwd);
@@ -63,7 +63,7 @@ public class AdminPasswordPresenter extends BaseRequestHolder implements AdminPa
                             } else {
                                 ToastUtil.showById(R.string.save_failed);
                             }
-                            view.scheduleDialogTimeout();
+                            view.hideLoading();
                             view.showError(errCode);
                         }
                     });

@@ -113,7 +113,7 @@ public class BlackListActivity extends BaseActivity<BlackListContract.BlackListP
      * Only closes the saving dialog opened by showLoading.
      */
     @Override
-    public void scheduleDialogTimeout() {
+    public void hideLoading() {
         dismissSavingDialog();
     }
 

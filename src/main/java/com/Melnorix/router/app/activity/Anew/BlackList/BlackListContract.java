@@ -21,6 +21,6 @@ public interface BlackListContract {
     interface BlackListView extends ResultCallback<BlackListPresenter> {
         void showHosts(ArrayList<OlHostDev> hosts);
         void showLoading();
-        void scheduleDialogTimeout();
+        void hideLoading();
     }
 }

@@ -83,7 +83,7 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
 
             @Override
             public void onSuccess(BaseResult result) {
-                view.scheduleDialogTimeout();
+                view.hideLoading();
                 ToastUtil.showToast(context.getString(R.string.delete_success));
                 // Reloads so the list matches the router after the removal.
                 loadHosts();
@@ -105,7 +105,7 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
 
                 @Override
                 public void onSuccess(BaseResult result) {
-                    view.scheduleDialogTimeout();
+                    view.hideLoading();
                     ToastUtil.showById(R.string.delete_success);
                     loadHosts();
                 }
@@ -141,7 +141,7 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
     }
 
     private void finishRemoveAll(boolean ok) {
-        view.scheduleDialogTimeout();
+        view.hideLoading();
         if(ok)
             ToastUtil.showById(R.string.delete_success);
         else

@@ -38,7 +38,7 @@ public class CloudAccountForgetPasswordActivity extends BaseActivity<CloudAccoun
      * Sets up the header, the click listeners and the account text watcher. Runs once in onCreate
      * after bind.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         backBtn.setOnClickListener(this);
         saveTv.setVisibility(View.GONE);
         headerTitle.setText(R.string.forgetpassword_headertitle_forgetpassword);
@@ -139,7 +139,7 @@ public class CloudAccountForgetPasswordActivity extends BaseActivity<CloudAccoun
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_cloud_account_forget_password);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override

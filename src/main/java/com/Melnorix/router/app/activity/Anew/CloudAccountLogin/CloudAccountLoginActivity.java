@@ -173,7 +173,7 @@ public class CloudAccountLoginActivity extends BaseActivity<CloudAccountLoginCon
     // Dismisses the loading dialog on the main thread after 10 seconds.
     private void startTimeout() {
 
-        // scheduleDialogTimeout checks isShowing, so a timer that fires after auth has already
+        // hideLoading checks isShowing, so a timer that fires after auth has already
         // closed the dialog does nothing.
         if (timeoutSubscription != null) {
             timeoutSubscription.unsubscribe();
@@ -182,7 +182,7 @@ public class CloudAccountLoginActivity extends BaseActivity<CloudAccountLoginCon
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1(){
                     public void onTimeout(Long timeout) {
-                        scheduleDialogTimeout();
+                        hideLoading();
                     }
 
                     @Override
@@ -215,7 +215,7 @@ public class CloudAccountLoginActivity extends BaseActivity<CloudAccountLoginCon
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void hideLoading() {
         // Called by the timer and by the presenter on both auth outcomes. The guards make repeated
         // calls harmless and skip dismissing while the activity is finishing.
         if(dialog != null && dialog.isShowing() && !isFinishing())

@@ -16,6 +16,6 @@ public interface CloudAccountLoginContract {
          * Dismisses the loading dialog. The presenter calls it on both auth success and auth
          * failure.
          */
-        void scheduleDialogTimeout();
+        void hideLoading();
     }
 }

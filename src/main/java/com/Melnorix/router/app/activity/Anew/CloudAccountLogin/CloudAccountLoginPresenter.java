@@ -59,7 +59,7 @@ public class CloudAccountLoginPresenter extends BaseRequestHolder implements Clo
                     @Override
                     public void onAuthSuccess() {
                         // Dismisses the dialog before navigating away.
-                        view.scheduleDialogTimeout();
+                        view.hideLoading();
                         // Persists the lowercased account and the password hash, and clears the
                         // stored icon.
                         PrefsUtils.putPref(CommonKeyValue.CloudInfoDir , "lastusername" , username.toLowerCase());
@@ -72,7 +72,7 @@ public class CloudAccountLoginPresenter extends BaseRequestHolder implements Clo
 
                     @Override
                     public void onAuthFailed(int error) {
-                        view.scheduleDialogTimeout();
+                        view.hideLoading();
                         // Clears loginStore so a failed attempt leaves no credentials behind.
                         app.setUserName2("");
                         app.setRouterPassword("");

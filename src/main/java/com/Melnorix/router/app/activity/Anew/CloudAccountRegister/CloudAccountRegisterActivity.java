@@ -89,10 +89,10 @@ public class CloudAccountRegisterActivity extends BaseActivity<CloudAccountRegis
     }
 
     /**
-     * This sets up the header, the listeners and the pages, whatever its name says. It must run
+     * This sets up the header, the listeners and the pages. It must run
      * after ButterKnife.bind, because every field it touches is injected there.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         headerTitle.setText(R.string.cloudregist_headertitle_newregist);
         saveBtn.setVisibility(View.VISIBLE);
         saveBtn.setText(R.string.cloud_account_login_login);
@@ -168,6 +168,6 @@ public class CloudAccountRegisterActivity extends BaseActivity<CloudAccountRegis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_cloud_account_register);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 }

@@ -69,7 +69,7 @@ public class RecoverPasswordActivity extends BaseActivity {
     /**
      * Runs once after binding. email and password are null if the EMAIL or PASS extra is absent.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         tvTitleName.setText(R.string.cloudregist_headertitle_newregist);
         email = getIntent().getStringExtra("EMAIL");
         password = getIntent().getStringExtra("PASS");
@@ -124,6 +124,6 @@ public class RecoverPasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recover_password);
         ButterKnife.bind(this);
-        scheduleDialogTimeout();
+        setupViews();
     }
 }

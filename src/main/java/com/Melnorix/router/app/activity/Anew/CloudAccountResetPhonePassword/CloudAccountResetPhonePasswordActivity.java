@@ -67,7 +67,7 @@ public class CloudAccountResetPhonePasswordActivity extends BaseActivity<CloudAc
         initViews();
         // The countdown starts on entry, so the send button, disabled in initViews, stays locked
         // for the first 120 s.
-        scheduleDialogTimeout();
+        startCountdown();
     }
 
     private void initViews() {
@@ -155,7 +155,7 @@ public class CloudAccountResetPhonePasswordActivity extends BaseActivity<CloudAc
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void startCountdown() {
         // Each call replaces countdownSubscription. The presenter calls this again after every
         // successful send. Interval ticks arrive off the main thread, so they are moved there
         // before the button is touched.
@@ -181,7 +181,7 @@ public class CloudAccountResetPhonePasswordActivity extends BaseActivity<CloudAc
                             }
                             // countdownSeconds is not reset here, so a restarted countdown resumes
                             // from its current value instead of 120.
-                            scheduleDialogTimeout(); // Retry countdown on error
+                            startCountdown(); // Retry countdown on error
                         }
                 );
     }

@@ -8,7 +8,7 @@ import com.Melnorix.router.app.activity.Anew.base.ResultCallback;
 // 重置密码授权码接口
 public interface CloudAccountResetPhonePasswordContract {
     /**
-     * View side. scheduleDialogTimeout starts the resend countdown, and setViewEnabled lets the
+     * View side. startCountdown starts the resend countdown, and setViewEnabled lets the
      * presenter lock the button that started a request.
      */
     interface View2 extends ResultCallback<CloudAccountResetPhonePasswordContract.Presenter> {
@@ -18,7 +18,7 @@ public interface CloudAccountResetPhonePasswordContract {
 
         void showLoading();
 
-        void scheduleDialogTimeout();
+        void startCountdown();
 
         void hideLoading();
     }

@@ -45,7 +45,7 @@ public class ResetPhonePasswordPresenter extends BaseRequestHolder
             @Override
             public void onSuccess(BaseResult response) {
                 ToastUtil.showToast(context.getResources().getString(R.string.cloud_account_tip_verif_code_send, username));
-                view.scheduleDialogTimeout();
+                view.startCountdown();
             }
 
             @Override

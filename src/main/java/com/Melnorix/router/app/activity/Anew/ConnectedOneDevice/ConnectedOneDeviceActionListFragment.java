@@ -371,8 +371,8 @@ public class ConnectedOneDeviceActionListFragment extends BaseFragment implement
 
     private String getMacAddress() {
         // The host activity must be a ConnectedOneDeviceActivity; the MAC is whatever its
-        // scheduleDialogTimeout() returns.
-        return this.activity == null ? "" : ((ConnectedOneDeviceActivity) this.activity).scheduleDialogTimeout();
+        // getDeviceMac() returns.
+        return this.activity == null ? "" : ((ConnectedOneDeviceActivity) this.activity).getDeviceMac();
     }
 
     /**

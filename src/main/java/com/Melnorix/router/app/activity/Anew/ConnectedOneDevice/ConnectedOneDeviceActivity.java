@@ -82,7 +82,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
         } else {
             if (getSupportFragmentManager().findFragmentByTag("downActionList") == null) {
                 actionListFragment = new ConnectedOneDeviceActionListFragment();
-                new ConnectedOneDeviceSpeedPresenter(actionListFragment, scheduleDialogTimeout());
+                new ConnectedOneDeviceSpeedPresenter(actionListFragment, getDeviceMac());
                 bottomFragmentTransaction.add(R.id.id_connect_one_device_bottom_contain, actionListFragment, "downActionList").commit();
             }
         }
@@ -361,7 +361,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
 
 
             speedFragment = new ConnectedOneDeviceSpeedFragment();
-            new ConnectedOneDevicePresenter(speedFragment, scheduleDialogTimeout());
+            new ConnectedOneDevicePresenter(speedFragment, getDeviceMac());
             upFragmentTransaction.add(R.id.id_connect_one_device_up_contain, speedFragment, "up").commit();
         }
 
@@ -376,7 +376,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
                     int access = 10;
                     for (OlHostDev dev :
                             parser.olHostDevArray) {
-                        if (dev.getMac().equals(scheduleDialogTimeout())) {
+                        if (dev.getMac().equals(getDeviceMac())) {
                             access = dev.access_type;
                             showBottomFragment(access);
                             break;
@@ -402,7 +402,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
     }
 
     //获取设备 mac
-    protected String scheduleDialogTimeout() {
+    protected String getDeviceMac() {
         // A cached mac is reused. Otherwise the json config wins over the intent, and the config
         // path also caches sn.
         if (mac != null && mac != "") {

@@ -127,7 +127,7 @@ public class ConnectedOneDeviceSpeedFragment extends BaseFragment implements Con
      */
     private String getDeviceKey() {
         ConnectedOneDeviceActivity cActivity = (ConnectedOneDeviceActivity) activity;
-        return cActivity.scheduleDialogTimeout();
+        return cActivity.getDeviceMac();
     }
 
     public String getPageTitle() {

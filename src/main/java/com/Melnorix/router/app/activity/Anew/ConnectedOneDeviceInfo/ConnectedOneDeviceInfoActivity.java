@@ -19,7 +19,7 @@ public class ConnectedOneDeviceInfoActivity extends BaseActivity<ConnectedOneDev
      * Creates the info fragment and its presenter. The presenter attaches itself through
      * setPresenter, so no reference is kept here.
      */
-    private void scheduleDialogTimeout() {
+    private void setupFragment() {
         ConnectedOneDeviceInfoFragment fragment = (ConnectedOneDeviceInfoFragment) getSupportFragmentManager().findFragmentByTag("infoFragment");
         boolean isNew = fragment == null;
         if (isNew) {
@@ -52,7 +52,7 @@ public class ConnectedOneDeviceInfoActivity extends BaseActivity<ConnectedOneDev
         // Binding must come before initViews, which uses the bound header, back and save views.
         ButterKnife.bind(this);
         initViews();
-        scheduleDialogTimeout();
+        setupFragment();
     }
 
     @Bind(R.id.tv_save) TextView tvSave;

@@ -206,7 +206,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
         guestSwitch.setEnabled(true);
         toolBoxFragment.setSaveEnabled(true);
 
-        // Replaces the blocking touch listener set by scheduleDialogTimeout. Returning false lets
+        // Replaces the blocking touch listener set by showMainWifiClosed. Returning false lets
         // touches toggle the switch again.
         guestSwitch.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -363,7 +363,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void showMainWifiClosed() {
         dismissLoadingDialog();
         guestSwitch.setChecked(false);
         mSettingContatin.setVisibility(View.GONE);

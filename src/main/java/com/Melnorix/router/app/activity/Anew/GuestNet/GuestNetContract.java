@@ -26,7 +26,7 @@ public class GuestNetContract {
     interface GuestNetView extends ResultCallback<GuestNetPresenter> {
         void showGuestNetInfo(Protocal0503Parser guestNetInfo);
 
-        void scheduleDialogTimeout();
+        void showMainWifiClosed();
 
         void showProgress();
 

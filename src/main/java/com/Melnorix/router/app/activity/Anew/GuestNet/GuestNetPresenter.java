@@ -81,11 +81,11 @@ public class GuestNetPresenter extends BaseRequestHolder implements GuestNetCont
                     if(mainWifiParser.wifiDetail.length==2) {
                         isClose50 = mainWifiParser.wifiDetail[1].enable == -100 || mainWifiParser.wifiDetail[1].enable == 1 ? false : true;
                     }
-                    // The timeout dialog is used only when every present band is closed. Otherwise
+                    // The closed state is shown only when every present band is closed. Otherwise
                     // the guest info is shown.
                     isClose = isClose24&&isClose50;
                     if(isClose){
-                        view.scheduleDialogTimeout();
+                        view.showMainWifiClosed();
                     }else {
                         view.showGuestNetInfo(guest);
                     }

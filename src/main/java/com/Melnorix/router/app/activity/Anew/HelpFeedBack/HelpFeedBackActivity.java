@@ -91,7 +91,7 @@ public class HelpFeedBackActivity extends BaseActivity<HelpFeedBackContract.Pres
      * Sets up the header, the hidden and disabled save button, the listeners and both pages. Runs
      * once from onCreate.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         headerTitle.setText(R.string.personal_center_tv_help_and_feed_back);
         saveBtn.setVisibility(View.GONE);
         saveBtn.setOnClickListener(this);
@@ -119,7 +119,7 @@ public class HelpFeedBackActivity extends BaseActivity<HelpFeedBackContract.Pres
         setContentView(R.layout.new_activity_help_feed_back);
         ButterKnife.bind(this);
         // Must follow ButterKnife.bind, because it uses the bound fields.
-        scheduleDialogTimeout();
+        setupViews();
     }
 
     @Override

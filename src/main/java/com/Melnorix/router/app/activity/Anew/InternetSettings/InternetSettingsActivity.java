@@ -520,7 +520,7 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void showLoading() {
         this.showSavingDialog();
     }
 

@@ -21,7 +21,7 @@ public interface InternetSettingsContract {
         /**
          * Called before a save request; hideLoading follows on both success and failure.
          */
-        void scheduleDialogTimeout();
+        void showLoading();
         void hideLoading();
     }
 }

@@ -51,7 +51,7 @@ public class InternetSettingsPresenterImpl extends BaseRequestHolder implements 
     @Override
     public void saveWanInfo(UcMWan.proto_wan_basic_detail[] results) {
         // Runs before the request is sent; both callbacks below then call hideLoading.
-        view.scheduleDialogTimeout();
+        view.showLoading();
         requestService.setWanConnectType(1, results, new ICompletionListener() {
             @Override
             public void onSuccess(BaseResult response) {

@@ -72,7 +72,7 @@ public class NotificationSwitchActivity extends
         // Closes both the loading and the saving dialog, since this path serves both load and save
         // failures.
         dismissLoadingDialog();
-        scheduleDialogTimeout();
+        hideLoading();
         if (!ErrorDialogs.handleResponseCode(this, errorCode)) {
             // These two codes get the loading-failure toast. Other codes not handled by
             // ErrorDialogs get save_failed.
@@ -85,7 +85,7 @@ public class NotificationSwitchActivity extends
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void hideLoading() {
         dismissSavingDialog();
     }
 

@@ -10,7 +10,7 @@ public interface NotificationSwitchContract {
          */
         void showNotificationState(int notificationEnable, int notificationTimeEnable);
 
-        void scheduleDialogTimeout();
+        void hideLoading();
     }
 
     interface NotificationSwitchPresenter extends PauseResumable {

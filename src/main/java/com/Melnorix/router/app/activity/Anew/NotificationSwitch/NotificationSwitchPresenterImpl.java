@@ -63,7 +63,7 @@ public class NotificationSwitchPresenterImpl extends BaseRequestHolder implement
             @Override
             public void onSuccess(BaseResult result) {
                 // Closes the saving dialog opened by the activity before the save.
-                view.scheduleDialogTimeout();
+                view.hideLoading();
                 ToastUtil.showById(R.string.save_successfully);
             }
         });

@@ -16,7 +16,7 @@ public class ParentControlTimeLimitActivity extends BaseActivity {
     protected void initView() {
 
     }
-    private void scheduleDialogTimeout() {
+    private void addFragment() {
         getSupportFragmentManager().beginTransaction().
                 add(R.id.id_parent_control_time_limit_contain, fragment,
                         "TimeLimitFragment").commit();
@@ -42,7 +42,7 @@ public class ParentControlTimeLimitActivity extends BaseActivity {
                 fragment,getIntent().getStringExtra("mac"),
                 (UcMParentControl.parent_control_rule) getIntent().getSerializableExtra("rule"));
         if (!restored) {
-            scheduleDialogTimeout();
+            addFragment();
         }
     }
 }

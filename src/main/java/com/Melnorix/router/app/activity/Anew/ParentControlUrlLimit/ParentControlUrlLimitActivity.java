@@ -24,7 +24,7 @@ public class ParentControlUrlLimitActivity extends BaseActivity {
     @Bind(R.id.header_title)
     TextView headerTitle;
 
-    private void scheduleDialogTimeout() {
+    private void setupFragment() {
         BlackAndWhiteListFragment fragment = (BlackAndWhiteListFragment) getSupportFragmentManager().findFragmentByTag("url");
         boolean restored = fragment != null;
         if (!restored) {
@@ -58,7 +58,7 @@ public class ParentControlUrlLimitActivity extends BaseActivity {
         // views.
         ButterKnife.bind(this);
         initHeader();
-        scheduleDialogTimeout();
+        setupFragment();
 
     }
 

@@ -126,7 +126,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
 
         // Only the denied storage permissions are requested. Runtime requests exist from API 23,
         // so older versions skip this.
-        String[] deniedPermissions= PermissionUtil.getDeniedPermissions(this,scheduleDialogTimeout());
+        String[] deniedPermissions= PermissionUtil.getDeniedPermissions(this,getStoragePermissions());
         if (deniedPermissions != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(deniedPermissions, cacheRequestCode);
@@ -193,7 +193,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
    /**
     * Returns the storage permissions the cache directory needs.
     */
-   public  String[] scheduleDialogTimeout(){//缓存目录所需的读写权限
+   public  String[] getStoragePermissions(){//缓存目录所需的读写权限
         String[] permissions={
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

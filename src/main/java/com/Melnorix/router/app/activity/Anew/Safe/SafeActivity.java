@@ -140,7 +140,7 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void showStateTexts() {
         bottomFragment.showStateTexts();
     }
 

@@ -71,7 +71,7 @@ public class SafeCheckPresenter extends BaseRequestHolder implements SafeContrac
         Observable.zip(mergeRequestService.getAutoSafeState(), mergeRequestService.getSafeCheckInfo(),
                 (autoSafeInfo, safeInfo) -> {
                     if (autoSafeInfo == null)
-                        view.scheduleDialogTimeout();
+                        view.showStateTexts();
                     else
                         view.setScores(autoSafeInfo.getAutoState(0), autoSafeInfo.getAutoState(1),
                                 autoSafeInfo.getAutoState(2), autoSafeInfo.getAutoState(3)
@@ -93,7 +93,7 @@ public class SafeCheckPresenter extends BaseRequestHolder implements SafeContrac
                         if (AppUtils.isCmdSupported(1302))
                             view.setScores(1, 1, 1, 1);
                         else
-                            view.scheduleDialogTimeout();
+                            view.showStateTexts();
 
                         // On any error the view shows a full 100, always as a refresh.
                         view.setScore(100, true);

@@ -23,7 +23,7 @@ public class SafeContract {
 
         void setScore(int scoreFromIntent, boolean animate);
 
-        void scheduleDialogTimeout();
+        void showStateTexts();
     }
 
     interface RestartView extends PauseResumable {

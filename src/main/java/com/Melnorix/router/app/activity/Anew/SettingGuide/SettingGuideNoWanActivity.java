@@ -60,7 +60,7 @@ public class SettingGuideNoWanActivity extends BaseActivity {
 
 
         // Starts the poll loop. onResume starts it again after onPause has cancelled it.
-        scheduleDialogTimeout();
+        checkWanState();
 
     }
 
@@ -68,7 +68,7 @@ public class SettingGuideNoWanActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (subscription != null && subscription.isUnsubscribed())
-            scheduleDialogTimeout();
+            checkWanState();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SettingGuideNoWanActivity extends BaseActivity {
      * Each round sends one WAN query, then schedules another wait, whether the query failed or
      * succeeded.
      */
-    private void scheduleDialogTimeout() {
+    private void checkWanState() {
         wanListener = new LocalICompletionListener() {
             @Override
             public void onFailure(int error) {
@@ -130,7 +130,7 @@ public class SettingGuideNoWanActivity extends BaseActivity {
                 // A tick that finds the activity paused ends the loop without sending another
                 // query.
                 if (isResumed) {
-                    scheduleDialogTimeout();
+                    checkWanState();
                 }
             }
 

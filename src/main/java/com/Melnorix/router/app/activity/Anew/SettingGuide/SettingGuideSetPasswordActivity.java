@@ -184,12 +184,12 @@ public class SettingGuideSetPasswordActivity extends BaseActivity implements Vie
                         requestService.setSysTimeZome(AppUtils.getTimeZoneOffset(), new LocalICompletionListener() {
                             @Override
                             public void onFailure(int errCode) {
-                                scheduleDialogTimeout();
+                                changeAdminPassword();
                             }
 
                             @Override
                             public void onSuccess(BaseResult response) {
-                                scheduleDialogTimeout();
+                                changeAdminPassword();
                             }
                         });
                         }
@@ -249,7 +249,7 @@ public class SettingGuideSetPasswordActivity extends BaseActivity implements Vie
      * Changes the admin password from routerPassword to newPassword. On failure the Wi-Fi save
      * runs without a re-login. On success it logs in with the new password first.
      */
-    private void scheduleDialogTimeout() {
+    private void changeAdminPassword() {
         requestService.requestUpdatePwd("admin", routerPassword, newPassword, new LocalICompletionListener() {
             @Override
             public void onFailure(int errCode) {

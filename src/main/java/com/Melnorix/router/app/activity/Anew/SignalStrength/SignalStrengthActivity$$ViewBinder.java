@@ -32,7 +32,7 @@ public class SignalStrengthActivity$$ViewBinder<T extends SignalStrengthActivity
 
   /**
    * Clears all view fields. Code that can run after this, such as applyWheelStyle and
-   * scheduleDialogTimeout, must check for null before using them.
+   * showPowerBar, must check for null before using them.
    */
   @Override public void unbind(T target) {
     target.btnBack = null;

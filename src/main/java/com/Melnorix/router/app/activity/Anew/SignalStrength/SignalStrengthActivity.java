@@ -307,7 +307,7 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
 
 
         // This must come first: it makes the bar visible, and code 82 then hides it again.
-        scheduleDialogTimeout();
+        showPowerBar();
         boolean handled = ErrorDialogs.handleResponseCode((Activity) context, errorCode);
         if (errorCode == 82) {
             mSeekBar.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
 
         // Moving the bar to savedProgress triggers onProgressChanged, which sets the wheel style
         // and disables save.
-        scheduleDialogTimeout();
+        showPowerBar();
     }
 
     @Override
@@ -419,7 +419,7 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
      * Adjusts the labels for the mode, shows the bar and moves it to savedProgress. In mode 6
      * there is no medium level, so its label is hidden and the low label reads as normal.
      */
-    public void scheduleDialogTimeout() {
+    public void showPowerBar() {
 
         if (mSeekBar != null) {
             switch (powerMode) {

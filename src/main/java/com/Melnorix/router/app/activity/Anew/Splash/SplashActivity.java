@@ -119,7 +119,7 @@ public class SplashActivity extends BaseActivity<SplashContract.SplashView> impl
      * registration.
      */
     @Override
-    public String scheduleDialogTimeout() {
+    public String getPushToken() {
         return EmptyHelper.getBlank(context);
     }
 

@@ -17,6 +17,6 @@ public interface SplashContract {
 
         void navigateWithNoConnect(Class clz, int i);
 
-        String scheduleDialogTimeout();
+        String getPushToken();
     }
 }

@@ -386,17 +386,17 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
                         @Override
                         public void onSuccess(BaseResult result) {
                             final CmdRouterListAResult routerListAResult = (CmdRouterListAResult) result;
-                            String schedule = view.scheduleDialogTimeout();
-                            Logger2.debug("token", schedule);
+                            String token = view.getPushToken();
+                            Logger2.debug("token", token);
                             // The router list is handled whether or not push registration
                             // succeeds.
-                            if (schedule.isEmpty()) {
+                            if (token.isEmpty()) {
                                 handleRouterList(routerListAResult);
                             } else {
                                 Logger2.debug("tuisong", EmptyHelper.getBlank(context) + "haha");
                                 Log.v("time1234", "listSuccess");
                                 requestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, app
-                                                .getUserName2().toLowerCase(), schedule, "Android", AppUtils
+                                                .getUserName2().toLowerCase(), token, "Android", AppUtils
                                                 .getLocale(), "1",
                                         new ICompletionListener() {
                                             @Override

@@ -128,7 +128,7 @@ public class SystemMaintanceActivity extends BaseActivity<SystemMaintanceContrac
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void showLoadError() {
 
     }
 

@@ -7,12 +7,12 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.UcMSystem;
 public class SystemMaintanceContract {
 
     /**
-     * showRebootInfo gets the loaded settings; scheduleDialogTimeout signals a failed load or a
+     * showRebootInfo gets the loaded settings; showLoadError signals a failed load or a
      * reply without info.
      */
     interface SystemMaintanceView extends ResultCallback<SystemMaintancePresenter> {
         void showRebootInfo(UcMSystem.proto_schedule_reboot_info info);
-        void scheduleDialogTimeout();
+        void showLoadError();
         void showSaveSuccess();
         void showSaveError();
     }

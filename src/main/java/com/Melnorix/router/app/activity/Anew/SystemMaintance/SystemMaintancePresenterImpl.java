@@ -31,7 +31,7 @@ public class SystemMaintancePresenterImpl extends BaseRequestHolder implements S
         requestService.getScheduleReboot(new ICompletionListener() {
             @Override
             public void onFailure(int i) {
-                view.scheduleDialogTimeout();
+                view.showLoadError();
             }
 
             @Override
@@ -44,7 +44,7 @@ public class SystemMaintancePresenterImpl extends BaseRequestHolder implements S
                 if (info != null) {
                     view.showRebootInfo(info);
                 } else {
-                    view.scheduleDialogTimeout();
+                    view.showLoadError();
                 }
             }
         });

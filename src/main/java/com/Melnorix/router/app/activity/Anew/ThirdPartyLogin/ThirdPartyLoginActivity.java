@@ -24,7 +24,7 @@ public class ThirdPartyLoginActivity extends BaseActivity<LoginPresenter> implem
      * Wires both login buttons to onClick. Must run after ButterKnife.bind, because the button
      * fields are null before it.
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         //QQ登录入口
         mQQLoginBtn.setOnClickListener(this);
         //新浪微博登录入口
@@ -74,6 +74,6 @@ public class ThirdPartyLoginActivity extends BaseActivity<LoginPresenter> implem
         // layout.
         ButterKnife.bind(this);
 
-        scheduleDialogTimeout();
+        setupViews();
     }
 }

@@ -291,10 +291,10 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
         setContentView(R.layout.activity_wifi_acclerate);
         ButterKnife.bind(this);
         // Must follow bind because both calls touch bound views. The adapter and string arrays set
-        // up in scheduleDialogTimeout must exist before startCheck can lead to showRouterInfo and
+        // up in setupViews must exist before startCheck can lead to showRouterInfo and
         // the check callback.
         updateScoreColor(100);
-        scheduleDialogTimeout();
+        setupViews();
         // presenter is assigned in initView, so that must have run by now.
         presenter.startCheck();
     }
@@ -332,7 +332,7 @@ public class WifiAcclerateActivity extends  BaseActivity<WifiAcclerateContract.P
     /**
      * 初始化控件和检测列表
      */
-    private void scheduleDialogTimeout() {
+    private void setupViews() {
         btnBack.setOnClickListener(this);
         acclerateBtn.setOnClickListener(this);
 

@@ -222,7 +222,7 @@ public class WifiCloseTimeActivity extends BaseActivity<WifiCloseTimePresenter> 
     /**
      * The dialog is built once and reused. Later calls only show it again.
      */
-    public void scheduleDialogTimeout() {
+    public void showDayPickerDialog() {
         if (dialog == null) {
             dayPicker = new WeekDayAdapter(getResources().getStringArray(R.array.week_everyday), weekDays, this);
             View headerView = LayoutInflater.from(this).inflate(R.layout.layout_headerview_chooseday, null);
@@ -349,7 +349,7 @@ public class WifiCloseTimeActivity extends BaseActivity<WifiCloseTimePresenter> 
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
-                scheduleDialogTimeout();
+                showDayPickerDialog();
                 break;
         }
     }

@@ -355,7 +355,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
             encrypt24gTv.setText(encryptModeLabels[secIdx24g]);
             pwd24gLayout.setVisibility(secIdx24g == 0 ? View.GONE : View.VISIBLE);
             // The cached password is cleared for unencrypted bands so the unchanged-check in
-            // scheduleDialogTimeout compares "" with the empty field.
+            // saveWifiSettings compares "" with the empty field.
             if(secIdx24g==0){
                 wifiBasicParser.wifiDetail[0].passwd="";
             }
@@ -542,7 +542,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
      * entry at index 0 and the 5G entry at index 1, asks for confirmation when needed, then calls
      * presenter.saveWifiBasic. Any failed check shows a toast and returns without sending.
      */
-    public void scheduleDialogTimeout() {
+    public void saveWifiSettings() {
         UcMWifi.proto_wifi_basic protoWifiBasic;
         UcMWifi.proto_wifi_detail wifiData24g;
         UcMWifi.proto_wifi_detail wifiData5g;
@@ -961,7 +961,7 @@ public class WifiSettingsActivity extends BaseActivity<WifiSettingsContract.Pres
                 onBackPressed();
                 break;
             case R.id.tv_save:
-                scheduleDialogTimeout();
+                saveWifiSettings();
                 break;
             case R.id.wifi_settings_layout_24g_encrypt:
             case R.id.wifi_settings_layout_5g_encrypt:

@@ -105,7 +105,7 @@ public class WifiTimeSwitchActivity extends BaseActivity<WifiTimeSwitchPresenter
     }
 
     @Override
-    public void scheduleDialogTimeout() {
+    public void hideLoading() {
         dismissSavingDialog();
     }
 

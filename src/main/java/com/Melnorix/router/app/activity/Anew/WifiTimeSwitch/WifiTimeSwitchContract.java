@@ -18,6 +18,6 @@ public interface WifiTimeSwitchContract {
     interface View2 extends ResultCallback<Presenter> {
         void showTimerStatus(String timeRange, boolean isOpened);
 
-        void scheduleDialogTimeout();
+        void hideLoading();
     }
 }

@@ -115,7 +115,7 @@ public class WifiTimeSwitchPresenter extends BaseRequestHolder implements WifiTi
                 ICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult result) {
-                        view.scheduleDialogTimeout();
+                        view.hideLoading();
                         ToastUtil.showById(R.string.save_successfully);
                         // The cached status changes only after the router accepts the request.
                         timerParser.status = isChecked;
