@@ -116,14 +116,14 @@ public class FamilyNewGroupActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_bar_menu:
                 // The name is passed as typed, with surrounding spaces kept.
-                String s = mGroupName.getText().toString();
-                if (!isNotBlank(s)) {
+                String groupName = mGroupName.getText().toString();
+                if (!isNotBlank(groupName)) {
                     ToastUtil.showById(R.string.faimly_group_name_rule);
                     return;
                 }
                 //定义选择设备名称的activity
                 Intent intent = new Intent(context, SelectDeviceActivity.class);
-                intent.putExtra("GROUP_NAME", s);
+                intent.putExtra("GROUP_NAME", groupName);
                 startActivity(intent);
                 break;
         }

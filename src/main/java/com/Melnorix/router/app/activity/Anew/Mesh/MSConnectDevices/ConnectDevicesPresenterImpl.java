@@ -65,7 +65,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                 refreshSubscription = this;
             }
 
-            private void refresh(Long n) {
+            private void refresh(Long tick) {
                 loadData();
             }
         });
@@ -76,9 +76,9 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
     @Override
     public void loadData() {
         // combine the host list with the MAC filter list and drop filtered hosts
-        Observable.zip(hostListRequest(), macFilterRequest(), (Protocal2000Parser even, Protocal2100Parser odd) -> {
-                    List<Onhosts.hostInfo> hosts = even.getHostLists().getHostsList();
-                    Macfilter.mf_lists maclist = odd.getMf_lists();
+        Observable.zip(hostListRequest(), macFilterRequest(), (Protocal2000Parser hostListParser, Protocal2100Parser macFilterParser) -> {
+                    List<Onhosts.hostInfo> hosts = hostListParser.getHostLists().getHostsList();
+                    Macfilter.mf_lists maclist = macFilterParser.getMf_lists();
                     filteredHosts = new ArrayList<>();
                     if (maclist != null) {
                         List<Macfilter.mf_rule> rules = maclist.getRulesList();

@@ -168,8 +168,8 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
             }
 
             @Override
-            public void onFailure(int i) {
-                view.showGroupError(i);
+            public void onFailure(int errorCode) {
+                view.showGroupError(errorCode);
             }
         });
     }
@@ -186,8 +186,8 @@ public class OneDeviceInfoPresenterImpl extends BaseRequestHolder implements One
             }
 
             @Override
-            public void onFailure(int i) {
-                view.showGroupError(i);
+            public void onFailure(int errorCode) {
+                view.showGroupError(errorCode);
             }
         });
     }

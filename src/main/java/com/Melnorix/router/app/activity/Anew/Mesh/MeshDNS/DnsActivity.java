@@ -261,7 +261,7 @@ public class DnsActivity extends BaseActivity<DnsContract.DnsPresenter> implemen
      */
     @Override
     public void showDns(List<String> wan1, List<String> wan2) {
-        int i = 0;
+        int defaultWan1Dns2 = 0;
         // Presenter callbacks can arrive while the screen is closing, and the views are left
         // untouched then.
         if (isFinishing()) {
@@ -275,9 +275,9 @@ public class DnsActivity extends BaseActivity<DnsContract.DnsPresenter> implemen
             wan1Dns2 = wan1.get(1);
             meshWan1Dns1.setText(wan1Dns1);
             if (defaultDns.equals(wan1Dns2)) {
-                i = 1;
+                defaultWan1Dns2 = 1;
             }
-            meshWan1Dns2.setText(i != 0 ? "" : wan1Dns2);
+            meshWan1Dns2.setText(defaultWan1Dns2 != 0 ? "" : wan1Dns2);
         }
         if (dualWan && !wan2.isEmpty()) {
             meshWan2Dns1.setText(wan2.get(0));

@@ -104,7 +104,7 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
         ButterKnife.bind(this);
         // Must run after ButterKnife.bind, which fills the view fields, and before loading.
         // showDhcpCfg reads the octet lists built here.
-        initView4();
+        setupViews();
         presenter.loadDhcpCfg();
         showLoadingDialog2();
     }
@@ -171,7 +171,7 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
         }
     }
 
-    private void initView4() {
+    private void setupViews() {
         btnBack.setVisibility(View.VISIBLE);
         tvSave.setVisibility(View.VISIBLE);
         headerTitle.setText(R.string.mesh_dhcpserver_title);

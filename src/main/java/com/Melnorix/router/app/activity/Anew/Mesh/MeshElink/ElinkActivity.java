@@ -105,7 +105,7 @@ public class ElinkActivity extends BaseActivity<ElinkContract.ElinkPresenter> im
         if (enable != isChecked && !this.isFinishing()) {
             enable = isChecked;
             LoadingPopup.show(context, getWindow().getDecorView(), R.string.normal_pop_saving);
-            presenter.setStatus2(enable ? 1 : 0);
+            presenter.setElinkStatus(enable ? 1 : 0);
         }
     }
 

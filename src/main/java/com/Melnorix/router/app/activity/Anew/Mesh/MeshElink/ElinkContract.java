@@ -9,7 +9,7 @@ public class ElinkContract {
         /**
          * status is 0 for off and 1 for on.
          */
-        void setStatus2(int statue);
+        void setElinkStatus(int status);
     }
 
     interface ElinkView extends ResultCallback<ElinkPresenter> {

@@ -53,7 +53,7 @@ public class ElinkPresenterImpl extends BaseRequestHolder implements ElinkContra
      * @param status:0/1
      */
     @Override
-    public void setStatus2(int status) {
+    public void setElinkStatus(int status) {
         // The status is sent together with the current time in milliseconds as its timestamp.
         Advance.ElinkConfig config = Advance.ElinkConfig.newBuilder().setStatus(status).setTimestamp(System.currentTimeMillis()).build();
         requestService.SetElink(config, new ICompletionListener() {

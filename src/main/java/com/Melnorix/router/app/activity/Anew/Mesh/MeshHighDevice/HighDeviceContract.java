@@ -22,6 +22,6 @@ public class HighDeviceContract {
         /**
          * 1 turns the mode on and 0 turns it off.
          */
-        void setHighDeviceStatus(int i);
+        void setHighDeviceStatus(int status);
     }
 }

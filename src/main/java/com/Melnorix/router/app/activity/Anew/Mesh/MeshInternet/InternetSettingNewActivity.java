@@ -462,8 +462,8 @@ public class InternetSettingNewActivity extends BaseActivity<MeshInternetContrac
     }
   }
 
-  @Override public void onError2(int retcode) {
-    startIspTypeChoose(retcode);
+  @Override public void chooseIspType(int ispType) {
+    startIspTypeChoose(ispType);
   }
 
   /**

@@ -3,10 +3,10 @@ package com.Melnorix.router.app.activity.Anew.Mesh.MeshInternet;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.Wan;
 
 /**
- * Delivers a fetched WAN config, or the response code of a failed request.
+ * Delivers a fetched WAN config, or asks the host to open the ISP type picker.
  */
 public interface WanConfigCallback {
     void onWanConfig(Wan.WanCfg wanCfg);
 
-    void onError2(int responseCode);
+    void chooseIspType(int ispType);
 }

@@ -2,6 +2,7 @@ package com.Melnorix.router.app.activity.Anew.Mesh.MeshMain;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -111,9 +112,9 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     private void checkStoragePermissions() {
         if (AppUtils.isDebuggable(TenApplication.getInstance())) {
             String[] storagePermission = getStoragePermissions();
-            final String[] array = PermissionUtil.getDeniedPermissions(this, storagePermission);
-            if (array != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(array, 1);
+            final String[] deniedPermissions = PermissionUtil.getDeniedPermissions(this, storagePermission);
+            if (deniedPermissions != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                requestPermissions(deniedPermissions, 1);
             }
         }
     }
@@ -132,12 +133,12 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
      * 监听物理返回键
      */
     @Override
-    public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
-        if (n == 4) {
+    public boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
             return true;
         }
-        return super.onKeyDown(n, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     private void initViews() {
@@ -207,18 +208,18 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
      * every permission is granted. An empty result array counts as granted.
      */
     @Override
-    public void onRequestPermissionsResult(final int i, final String[] array, final int[] array2) {
-        super.onRequestPermissionsResult(i, array, array2);
-        Logger2.debug(this.tag, "requestCode=" + i + "permissions=" + Arrays.toString(array) + "grantResults=" + Arrays.toString(array2));
-        int n = array2.length > 0 ? 1 : 0;
-        for (final int n2 : array2) {
-            if (n2 == -1) {
-                n = 0;
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Logger2.debug(this.tag, "requestCode=" + requestCode + "permissions=" + Arrays.toString(permissions) + "grantResults=" + Arrays.toString(grantResults));
+        int granted = grantResults.length > 0 ? 1 : 0;
+        for (final int grantResult : grantResults) {
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
+                granted = 0;
                 break;
             }
         }
-        if (n != 0) {
-            switch (i) {
+        if (granted != 0) {
+            switch (requestCode) {
                 case 1:
                     CrashHandler.getInstance().startLogcatCapture();
                     break;
@@ -287,11 +288,11 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
             if(NetWorkUtils.getmLinkType().equals(Constants.LinkType.CLOUD_DIRECT_LINK)) {
                 RouterMeshManager.getInstance().findRouterToGuide(new RouterMeshManager.MeshCallback() {
                     @Override
-                    public void onResult(boolean isSuccessful, Protocal0100Parser protocal01000, String manageSn) {
+                    public void onResult(boolean isSuccessful, Protocal0100Parser protocal0100Parser, String manageSn) {
                         // The callback can arrive later, so the fragment is checked again before
                         // it is used.
                         if (isSuccessful && MeshMainActivity.this.meshMainFragment != null) {
-                            MeshMainActivity.this.meshMainFragment.showFoundNewNova(protocal01000, manageSn);
+                            MeshMainActivity.this.meshMainFragment.showFoundNewNova(protocal0100Parser, manageSn);
                         }
                     }
                 });
@@ -518,9 +519,9 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     @Override
     public boolean isLoginDialogVisible() {
         // All three must hold: a dialog exists, it is showing, and the flag was not cleared.
-        final boolean b = this.loginDialog != null && this.loginDialog.isShowing() && this.isDialogShowing;
-        Logger2.warn("getLoginDialogVisibile", "" + b);
-        return b;
+        final boolean visible = this.loginDialog != null && this.loginDialog.isShowing() && this.isDialogShowing;
+        Logger2.warn("getLoginDialogVisibile", "" + visible);
+        return visible;
     }
 
     public void refreshFragmentData() {

@@ -18,7 +18,7 @@ public class MeshMainContract {
     interface View2 extends ResultCallback<Presenter> {
         public void handleRouterData(RouterData routerData);
 
-        public void handleGuide(boolean b);
+        public void handleGuide(boolean needGuide);
 
         /**
          * Returns whether the router info should be loaded: false only while the fragment shows both the no-connection view and the local routers list.

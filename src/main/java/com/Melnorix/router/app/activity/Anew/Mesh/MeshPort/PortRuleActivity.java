@@ -453,14 +453,14 @@ public class PortRuleActivity extends BaseActivity implements View.OnClickListen
         popupWindow.setFocusable(true);
 
         View rootview = getWindow().getDecorView();
-        int h = 0;
-        // The popup is offset by the system status bar height; h stays 0 when that dimension is
+        int statusBarHeight = 0;
+        // The popup is offset by the system status bar height; statusBarHeight stays 0 when that dimension is
         // not found.
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            h = getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
-        popupWindow.showAtLocation(rootview, Gravity.RIGHT | Gravity.TOP, 0, h);
+        popupWindow.showAtLocation(rootview, Gravity.RIGHT | Gravity.TOP, 0, statusBarHeight);
     }
 
     @Override

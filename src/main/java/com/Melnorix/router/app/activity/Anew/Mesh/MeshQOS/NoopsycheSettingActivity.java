@@ -274,8 +274,7 @@ public class NoopsycheSettingActivity extends BaseActivity<QosContract.QosPresen
     public String formatSpeed(int bpsSpeed) {
         // Integer division truncates, e.g. 1535 shows as "1".
         int kbSpeed = bpsSpeed / 1024;
-        String xkbSpeed = new DecimalFormat("0").format((kbSpeed));
-        return xkbSpeed;
+        return new DecimalFormat("0").format(kbSpeed);
     }
 
     public int toStoredSpeed(int kbSpeed) {

@@ -74,18 +74,18 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                 handleLocalRouters((ArrayList<RouterData>) o);
             }
 
-            private void handleLocalRouters(ArrayList<RouterData> o) {
+            private void handleLocalRouters(ArrayList<RouterData> localRouters) {
                 // The list is stored globally before the view is told, even when it is empty.
-                NetWorkUtils.getInstence().setLocalRouters(o);
+                NetWorkUtils.getInstence().setLocalRouters(localRouters);
                 if (refresh) {
                     view.stopScan();
                     // Only a refresh with no local routers falls back to loading routers from the
                     // view.
-                    if (o.isEmpty()) {
+                    if (localRouters.isEmpty()) {
                         view.loadRouters();
                     }
                 }
-                view.onRoutersUpdated(o, refresh);
+                view.onRoutersUpdated(localRouters, refresh);
             }
         } : stateSubscriber);
 

@@ -225,9 +225,9 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
         if (meshNodes != null) {
             for (int i = 0; i < meshNodes.size(); i++) {
                 Node.MxpInfo item = meshNodes.get(i);
-                UcMOlUpgrade.fw_mesh_device_info_t t = UcMOlUpgrade.fw_mesh_device_info_t.newBuilder()
+                UcMOlUpgrade.fw_mesh_device_info_t deviceInfo = UcMOlUpgrade.fw_mesh_device_info_t.newBuilder()
                         .setSn(item.getSerialNum()).setProduct(item.getMode()).setVersion(item.getFwversion()).build();
-                deviceInfos.add(t);
+                deviceInfos.add(deviceInfo);
             }
         }
         versionAdapter.setMxpInfos(meshNodes);
@@ -281,13 +281,13 @@ public class UpdateControlActivity extends BaseActivity<MeshUpdateContract.MeshU
             // A, B, C give [A, C]. A null or empty list leaves selectedDevices as it was.
             selectedDevices=new ArrayList<>();
             for(int i=0;i<this.versionInfos.size();i++){
-                UcMOlUpgrade.version_info_t t=this.versionInfos.get(i);
+                UcMOlUpgrade.version_info_t versionInfo=this.versionInfos.get(i);
                 for(int j=0;j<deviceInfos.size();j++){
-                    UcMOlUpgrade.fw_mesh_device_info_t s=deviceInfos.get(j);
-                    String sn=t.getSn();
-                    String sn2=s.getSn();
-                    if(sn.equals(sn2)){
-                        selectedDevices.add(s);
+                    UcMOlUpgrade.fw_mesh_device_info_t deviceInfo=deviceInfos.get(j);
+                    String versionSn=versionInfo.getSn();
+                    String deviceSn=deviceInfo.getSn();
+                    if(versionSn.equals(deviceSn)){
+                        selectedDevices.add(deviceInfo);
                         break;
                     }
                 }

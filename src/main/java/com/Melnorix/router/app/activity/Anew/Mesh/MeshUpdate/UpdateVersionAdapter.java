@@ -56,8 +56,7 @@ public class UpdateVersionAdapter extends RecyclerView.Adapter {
     }
 
     public VersionHolder createVersionHolder(ViewGroup parent, int viewType) {
-        final VersionHolder holder = new VersionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ms_item_updata_version, parent, false));
-        return holder;
+        return new VersionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ms_item_updata_version, parent, false));
     }
 
     public void bindVersionHolder(VersionHolder holder, int position) {

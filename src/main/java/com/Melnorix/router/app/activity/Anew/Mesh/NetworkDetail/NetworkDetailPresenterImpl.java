@@ -122,9 +122,9 @@ public class NetworkDetailPresenterImpl extends BaseRequestHolder implements Net
                 if(wan != null && !wan.isEmpty()) {
                     // Only the first WAN port is shown. A null or empty list and a null first entry
                     // all report code 546.
-                    Protocal1800Parser.WanPortStatus w = wan.get(0);
-                    if (w != null) {
-                        view.showWanPortStatus(w);
+                    Protocal1800Parser.WanPortStatus wanPortStatus = wan.get(0);
+                    if (wanPortStatus != null) {
+                        view.showWanPortStatus(wanPortStatus);
                     }
                     else {
                         view.showLoadError(546);

@@ -16,7 +16,7 @@ public class NetworkTimingContract {
     }
 
     interface NetworkTimingView extends ResultCallback<NetworkTimingPresenter> {
-        void showAutoMaint(Protocal2304Parser r);
+        void showAutoMaint(Protocal2304Parser parser);
         void showSaveSuccess();
         void showSaveError(int errorCode);
         void showSaveFailure(int errorCode);

@@ -112,8 +112,7 @@ public class NetworkTimingMaintianActivity extends BaseActivity<NetworkTimingCon
         // throws. With fewer than seven items, the remaining keys keep their earlier values.
         String[] items = freq.split(";");
         for (int i = 0 ; i < items.length; i++){
-            int v = Integer.valueOf(items[i]);
-            dayFlags.put(i,v);
+            dayFlags.put(i, Integer.valueOf(items[i]));
         }
     }
 
@@ -260,11 +259,11 @@ public class NetworkTimingMaintianActivity extends BaseActivity<NetworkTimingCon
     }
 
     @Override
-    public void showAutoMaint(Protocal2304Parser r) {
+    public void showAutoMaint(Protocal2304Parser parser) {
         // The load result can arrive after the screen has started finishing; the views are then
         // left alone.
         if(!isFinishing()){
-            Advance.AutoMaint maint = r.getAutoMaint();
+            Advance.AutoMaint maint = parser.getAutoMaint();
             boolean status = maint.getStatus();
             boolean delayed = maint.getDelay();
             timeText = maint.getTime();

@@ -88,15 +88,15 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
     }
 
     @Override
-    public void showError(int i) {
-        Logger2.info("dev8", " respcode = " + i);
+    public void showError(int errorCode) {
+        Logger2.info("dev8", " respcode = " + errorCode);
         // Cloud response codes are offset by 9000 from the ResponseCode ordinals.
-        if ((i - 9000) == Constants.ResponseCode.ERR_USER_NON_EXIST.ordinal()) {
+        if ((errorCode - 9000) == Constants.ResponseCode.ERR_USER_NON_EXIST.ordinal()) {
             ToastUtil.showById(R.string.mesh_toast_err_account_no_exist);
-        } else if (4098 == i || 4097 == i) {
+        } else if (4098 == errorCode || 4097 == errorCode) {
             ToastUtil.showById(R.string.cloud_account_login_tip_loading_failure);
         } else {
-            ErrorDialogs.handleResponseCode(this, i);
+            ErrorDialogs.handleResponseCode(this, errorCode);
         }
     }
 

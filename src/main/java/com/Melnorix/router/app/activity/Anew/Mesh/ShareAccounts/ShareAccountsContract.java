@@ -15,9 +15,9 @@ public class ShareAccountsContract {
         void addAccount(String meshId,  String account);
 
         /**
-         * s is the account name to delete.
+         * account is the account name to delete.
          */
-        void deleteAccount(String meshId, String s);
+        void deleteAccount(String meshId, String account);
     }
 
     interface ShareAccountsView extends ResultCallback<ShareAccountsPresenter> {

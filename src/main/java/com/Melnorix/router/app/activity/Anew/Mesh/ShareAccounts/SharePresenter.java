@@ -23,8 +23,8 @@ public class SharePresenter extends BaseRequestHolder implements ShareAccountsCo
     public void loadAccounts(String meshId) {
         requestService.cloudShareAccounts(meshId, new ICompletionListener() {
             @Override
-            public void onFailure(int i) {
-                view.showError(i);
+            public void onFailure(int errorCode) {
+                view.showError(errorCode);
             }
 
             @Override
@@ -42,8 +42,8 @@ public class SharePresenter extends BaseRequestHolder implements ShareAccountsCo
     public void addAccount(String meshId, final String account) {
         requestService.addCloudShareAccount(meshId, account, new ICompletionListener() {
             @Override
-            public void onFailure(int i) {
-                view.showError(i);
+            public void onFailure(int errorCode) {
+                view.showError(errorCode);
             }
 
             @Override
@@ -67,17 +67,17 @@ public class SharePresenter extends BaseRequestHolder implements ShareAccountsCo
     }
 
     @Override
-    public void deleteAccount(String meshId, final String s) {
-        requestService.delCloudShareAccount(meshId, s, new ICompletionListener() {
+    public void deleteAccount(String meshId, final String account) {
+        requestService.delCloudShareAccount(meshId, account, new ICompletionListener() {
             @Override
-            public void onFailure(int i) {
-                view.showError(i);
+            public void onFailure(int errorCode) {
+                view.showError(errorCode);
             }
 
             @Override
             public void onSuccess(BaseResult baseResult) {
                 // The view removes the same string that was sent for deletion.
-                view.removeAccount(s);
+                view.removeAccount(account);
             }
         });
     }

@@ -170,7 +170,7 @@ public class RouterMeshManager {
         Observable.create(new Observable.OnSubscribe() {
 
             // Holds the running thread until each probe answers, polling every 100 ms.
-            public void findRouter(final Subscriber<? super Protocal0100Parser> subscriber1) {
+            public void findRouter(final Subscriber<? super Protocal0100Parser> subscriber) {
                 guideFound = false;
                 final HashMap<String, RouterData> datas = NetWorkUtils.getInstence().getRouterDatas();
                 if (!datas.isEmpty()) {
@@ -200,7 +200,7 @@ public class RouterMeshManager {
                                     // to ignoreSn is emitted.
                                     if (protocal0100Parser.guide_done == 0 && !ignoredSns.contains(protocal0100Parser.sn)) {
                                         guideFound = true;
-                                        subscriber1.onNext(protocal0100Parser);
+                                        subscriber.onNext(protocal0100Parser);
                                     }
                                     // Cleared after onNext, so the waiting loop already sees
                                     // guideFound true and stops.
@@ -242,17 +242,17 @@ public class RouterMeshManager {
                                 Protocal0100Parser protocal0100Parser = (Protocal0100Parser) responseBase;
                                 Logger2.log("robin", "protocal0100Parser.sn = " + protocal0100Parser.sn
                                         + " protocal0100Parser.guide_done = " + protocal0100Parser.guide_done);
-                                subscriber1.onNext(protocal0100Parser);
+                                subscriber.onNext(protocal0100Parser);
                             }
 
                             @Override
                             public void onFailure(int errorCode) {
                                 // null signals to onNext that no router was found.
-                                subscriber1.onNext(null);
+                                subscriber.onNext(null);
                             }
                         });
                     } else {
-                        subscriber1.onNext(null);
+                        subscriber.onNext(null);
                     }
                 }
             }

@@ -209,8 +209,8 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ms_activity_select_device);
         ButterKnife.bind(this);
-        // Runs after bind so the views used in initView2 are already set.
-        initView2();
+        // Runs after bind so the views used in setupViews are already set.
+        setupViews();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class SelectDeviceActivity extends BaseActivity<SelectDeviceContract.Sele
      * Reads the group name, marks and stored rules, and precomputes free rule IDs before any host
      * data arrives. Save starts disabled.
      */
-    private void initView2(){
+    private void setupViews(){
         ruleIds = new ArrayList<>();
         newDeviceIds = new ArrayList<>();
         currentUserName = AppUtils.readMacAddress();

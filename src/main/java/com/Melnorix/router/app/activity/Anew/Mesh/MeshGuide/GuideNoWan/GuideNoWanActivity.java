@@ -93,8 +93,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
         if (TextUtils.isEmpty(sn)) {
             sn = "N/A";
         }
-        String str = getString(R.string.guide_nowan_sn, sn);
-            mWanSn.setText(str);
+        mWanSn.setText(getString(R.string.guide_nowan_sn, sn));
     }
 
 

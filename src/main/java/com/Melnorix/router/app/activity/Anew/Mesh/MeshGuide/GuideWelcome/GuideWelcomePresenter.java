@@ -24,8 +24,8 @@ public class GuideWelcomePresenter extends BaseRequestHolder implements GuideWel
     @Override
     public void sendWanConfig() {
         // Builds dynamic settings for WAN index 0 with automatic DNS and empty DNS server strings.
-        Wan.WanDnsCfg wanDnsCfg2 = Wan.WanDnsCfg.newBuilder().setDns1("").setDns2("").setAutomic(true).build();
-        Wan.DynamicCfg dynamicCfg = Wan.DynamicCfg.newBuilder().setDns(wanDnsCfg2).build();
+        Wan.WanDnsCfg wanDnsCfg = Wan.WanDnsCfg.newBuilder().setDns1("").setDns2("").setAutomic(true).build();
+        Wan.DynamicCfg dynamicCfg = Wan.DynamicCfg.newBuilder().setDns(wanDnsCfg).build();
         Wan.WanPortCfg wanPortCfg = Wan.WanPortCfg.newBuilder().setIdx(0).setMode(0).setDhcp(dynamicCfg).build();
         Wan.WanCfg wanCfg = Wan.WanCfg.newBuilder().addWan(wanPortCfg).setTimestamp(System.currentTimeMillis()).build();
         // Fire-and-forget: the outcome is ignored, as in the three setters below.

@@ -457,7 +457,7 @@ public class MeshMalaysiaPPPoEFragment extends BaseFragment {
             case R.id.mesh_internet_pppoe_isp_layout: {
                 // The current mode is passed on so the picker can show it. The user's choice comes
                 // back through onIspTypeSelected.
-                settingCallback.onError2(ispMode);
+                settingCallback.chooseIspType(ispMode);
                 break;
             }
         }

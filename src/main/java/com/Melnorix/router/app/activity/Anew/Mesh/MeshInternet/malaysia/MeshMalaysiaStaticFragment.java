@@ -57,7 +57,7 @@ public class MeshMalaysiaStaticFragment extends BaseFragment implements TextWatc
         v.findViewById(R.id.mesh_internet_static_isp_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingCallback.onError2(ispMode);
+                settingCallback.chooseIspType(ispMode);
             }
         });
 

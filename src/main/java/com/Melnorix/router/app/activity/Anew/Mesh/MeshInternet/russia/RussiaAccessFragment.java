@@ -117,7 +117,7 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 
 	private int lastMode;
 	private WanConfigCallback meshCallback;
-	private InternetSettingNewActivity activity2;
+	private InternetSettingNewActivity settingActivity;
 
 	@Override
 	public int getLayoutId() {
@@ -131,8 +131,8 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		activity2 = (InternetSettingNewActivity) getActivity ();
-		meshCallback = activity2;
+		settingActivity = (InternetSettingNewActivity) getActivity ();
+		meshCallback = settingActivity;
 		initView();
 	}
 
@@ -152,7 +152,7 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 		region = AppUtils.getCurrentLanguage();
 		//是否为俄罗斯
 		if(!region.equals("ru")){
-			activity2.setSaveButtonEnabled(false);
+			settingActivity.setSaveButtonEnabled(false);
 			mRussiaLayout.setVisibility(View.GONE);
 		}else {
 			mRussiaLayout.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 		etRussiaDns2.setText(dns2);
 
 
-		activity2.setSettingListener(new InternetSettingNewActivity.OnSettingChangeListener() {
+		settingActivity.setSettingListener(new InternetSettingNewActivity.OnSettingChangeListener() {
 			@Override
 			public void onIspTypeSelected(int typeIndex) {
 			}
@@ -421,10 +421,10 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 					&& !TextUtils.isEmpty(etRussiaMtu.getText());
 		}
 
-		// activity2 stays null until onActivityCreated, and the binder's watchers can fire before
+		// settingActivity stays null until onActivityCreated, and the binder's watchers can fire before
 		// that.
-		if(activity2 !=null) {
-			activity2.setSaveButtonEnabled(btnIsEnable);
+		if(settingActivity !=null) {
+			settingActivity.setSaveButtonEnabled(btnIsEnable);
 		}
 	}
 

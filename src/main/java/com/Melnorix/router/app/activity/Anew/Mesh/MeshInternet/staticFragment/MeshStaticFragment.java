@@ -41,7 +41,7 @@ public class MeshStaticFragment extends BaseFragment {
     @Bind(R.id.et_static_dns2)
     CleanableEditText etStaticDns2;
 
-    private InternetSettingNewActivity activity3;
+    private InternetSettingNewActivity settingActivity;
     private WanConfigCallback presenter;
     private final int staticMode = 1;
     /**
@@ -55,14 +55,14 @@ public class MeshStaticFragment extends BaseFragment {
     private List<Wan.WanPortCfg> portCfgList;
 
     /**
-     * The fragment must be created with a serializable Wan.WanPortCfg under "DATA", and activity3
+     * The fragment must be created with a serializable Wan.WanPortCfg under "DATA", and settingActivity
      * must be set before this runs. Save presses in the activity come back through the listener
      * registered here.
      */
     private void initData() {
         portCfg = (Wan.WanPortCfg) getArguments().getSerializable("DATA");
         populateForm(portCfg);//设置页面的内容
-        activity3.setSettingListener(new InternetSettingNewActivity.OnSettingChangeListener() {
+        settingActivity.setSettingListener(new InternetSettingNewActivity.OnSettingChangeListener() {
             @Override
             public void onSaveRequested() {
                 AppUtils.hideKeyboard(getActivity());
@@ -170,8 +170,8 @@ public class MeshStaticFragment extends BaseFragment {
                 !TextUtils.isEmpty(etStaticMask.getText()) &&
                 !TextUtils.isEmpty(etStaticGateway.getText()) &&
                 !TextUtils.isEmpty(etStaticDns1.getText());
-        if (activity3 != null) {
-            activity3.setSaveButtonEnabled(isValid);
+        if (settingActivity != null) {
+            settingActivity.setSaveButtonEnabled(isValid);
         }
     }
 
@@ -184,8 +184,8 @@ public class MeshStaticFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // This throws ClassCastException if the host is not InternetSettingNewActivity.
-        activity3 = (InternetSettingNewActivity) getActivity();
-        presenter = activity3;
+        settingActivity = (InternetSettingNewActivity) getActivity();
+        presenter = settingActivity;
         initData();
     }
 

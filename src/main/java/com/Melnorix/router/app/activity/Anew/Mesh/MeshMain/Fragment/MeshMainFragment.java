@@ -374,18 +374,18 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
    * Index 3 is the grouped slot when there are more than 6 nodes. It opens a list of node 3 plus
    * nodes 6 onward. For example, 8 nodes give [3, 6, 7].
    */
-  private void openNodeDetail(int i) {
-    if (meshNodes != null && meshNodes.size() > i) {
-      if (i == 3 && meshNodes.size() > 6) {
+  private void openNodeDetail(int position) {
+    if (meshNodes != null && meshNodes.size() > position) {
+      if (position == 3 && meshNodes.size() > 6) {
         List<Node.MxpInfo> others = new ArrayList<>();
-        others.add(meshNodes.get(i));
+        others.add(meshNodes.get(position));
         others.addAll(meshNodes.subList(6, meshNodes.size()));
         Intent intent = new Intent(activity, MeshMoreNovaActivity.class);
         intent.putExtra("MxpInfos", (Serializable) others);
         activity.startActivity(intent);
       } else {
         Intent detail = new Intent(activity, MasterDeviceActivity.class);
-        detail.putExtra("MxpInfo", meshNodes.get(i));
+        detail.putExtra("MxpInfo", meshNodes.get(position));
         activity.startActivity(detail);
       }
     }
@@ -463,7 +463,7 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
     }
   }
 
-  @Override public void updateSpeed(int currentConnType, int u, int d) {
+  @Override public void updateSpeed(int currentConnType, int upSpeed, int downSpeed) {
     if (meshPageUpRoate != null && meshPageDownRoate != null) {
       if (currentConnType == 0x10) {
         meshPageUpRoate.setTextColor(getActivity().getResources().getColor(R.color.light_s_gray));
@@ -472,10 +472,10 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
         meshPageUpRoate.setTextColor(getActivity().getResources().getColor(R.color.third_title_font_color));
         meshPageDownRoate.setTextColor(getActivity().getResources().getColor(R.color.third_title_font_color));
       }
-      String[] formated_u = formatSpeed(u);
+      String[] formated_u = formatSpeed(upSpeed);
       meshPageUpRoate.setText(formated_u[0]);
       tvMeshSpeedUpUnit.setText(getString(R.string.mesh_speed_up, formated_u[1]));
-      String[] formated_d = formatSpeed(d);
+      String[] formated_d = formatSpeed(downSpeed);
       meshPageDownRoate.setText(formated_d[0]);
       tvMeshSpeedDownUnit.setText(getString(R.string.mesh_speed_down, formated_d[1]));
     }
@@ -930,9 +930,9 @@ public class MeshMainFragment extends BaseFragment implements View.OnClickListen
       getChildFragmentManager().beginTransaction().add(R.id.id_connect_devices_contain, loadingFragment, "loading").commit();
       mShowDevNum.setOnClickListener(this);
       meshTopologicalNotes.setOnItemClickListener(new TopologicalView.OnItemClickListener() {
-        @Override public void onItemClick(View view, int i) {
-          Log.d("dana", "mesh note click pos = " + i);
-          openNodeDetail(i);
+        @Override public void onItemClick(View view, int position) {
+          Log.d("dana", "mesh note click pos = " + position);
+          openNodeDetail(position);
         }
       });
       // The activity is told only after the loading page and click listeners are in place.

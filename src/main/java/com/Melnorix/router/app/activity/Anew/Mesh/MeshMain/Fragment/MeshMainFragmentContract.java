@@ -62,7 +62,7 @@ public class MeshMainFragmentContract {
         void showNotFoundNova();
 
 
-        void updateSpeed(int WAN_status, int WAN2_status, int WAN_rate);
+        void updateSpeed(int currentConnType, int upSpeed, int downSpeed);
 
     }
 

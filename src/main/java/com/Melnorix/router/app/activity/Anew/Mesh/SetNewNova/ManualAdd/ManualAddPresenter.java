@@ -58,8 +58,8 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
                 .setTimestamp(System.currentTimeMillis()).build();
         requestService.AddNote(manualNodeInfo, new ICompletionListener() {
             @Override
-            public void onFailure(int i) {
-                Logger2.log("kamisama", "手动添加节点失败 code=" + i);
+            public void onFailure(int errorCode) {
+                Logger2.log("kamisama", "手动添加节点失败 code=" + errorCode);
                 addInProgress = false;
                 // Reported whether or not the presenter is active, unlike onSuccess.
                 view.showAddFailed(true);
@@ -134,8 +134,8 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
                 .build();
         requestService.QuerryNodeRslt(info, new ICompletionListener() {
             @Override
-            public void onFailure(int i) {
-                Logger2.log("kamisama", "检测添加节点异常 code=" + i);
+            public void onFailure(int errorCode) {
+                Logger2.log("kamisama", "检测添加节点异常 code=" + errorCode);
                 pollNodeAdded();
             }
 
