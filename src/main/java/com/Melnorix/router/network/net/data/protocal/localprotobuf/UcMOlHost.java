@@ -310,13 +310,13 @@ public final class UcMOlHost {
     public String getHostName () {
       // Text that is not valid UTF-8 is decoded again on every call and is never cached. The raw
       // bytes stay stored, so serializing the message reproduces the input exactly.
-      Object localObject = this.hostName_;
-      if ((localObject instanceof String)) {
-        return (String) localObject;
+      Object ref = this.hostName_;
+      if ((ref instanceof String)) {
+        return (String) ref;
       }
-      ByteString localByteString = (ByteString) localObject;
-      String str = localByteString.toStringUtf8();
-      if (localByteString.isValidUtf8()) {
+      ByteString bs = (ByteString) ref;
+      String str = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.hostName_ = str;
       }
       return str;
@@ -326,24 +326,24 @@ public final class UcMOlHost {
     public ByteString getHostNameBytes () {
       // Replaces the cached String with its UTF-8 bytes. A later getHostName decodes and caches
       // the String again, so the field can switch between the two forms.
-      Object localObject = this.hostName_;
-      if ((localObject instanceof String)) {
-        localObject = ByteString.copyFromUtf8((String) localObject);
-        this.hostName_ = localObject;
-        return (ByteString) localObject;
+      Object ref = this.hostName_;
+      if ((ref instanceof String)) {
+        ref = ByteString.copyFromUtf8((String) ref);
+        this.hostName_ = ref;
+        return (ByteString) ref;
       }
-      return (ByteString) localObject;
+      return (ByteString) ref;
     }
 
     @Override
     public String getHostAlias () {
-      Object localObject = this.hostAlias_;
-      if ((localObject instanceof String)) {
-        return (String) localObject;
+      Object ref = this.hostAlias_;
+      if ((ref instanceof String)) {
+        return (String) ref;
       }
-      ByteString localByteString = (ByteString) localObject;
-      String str = localByteString.toStringUtf8();
-      if (localByteString.isValidUtf8()) {
+      ByteString bs = (ByteString) ref;
+      String str = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.hostAlias_ = str;
       }
       return str;
@@ -351,24 +351,24 @@ public final class UcMOlHost {
 
     @Override
     public ByteString getHostAliasBytes () {
-      Object localObject = this.hostAlias_;
-      if ((localObject instanceof String)) {
-        localObject = ByteString.copyFromUtf8((String) localObject);
-        this.hostAlias_ = localObject;
-        return (ByteString) localObject;
+      Object ref = this.hostAlias_;
+      if ((ref instanceof String)) {
+        ref = ByteString.copyFromUtf8((String) ref);
+        this.hostAlias_ = ref;
+        return (ByteString) ref;
       }
-      return (ByteString) localObject;
+      return (ByteString) ref;
     }
 
     @Override
     public String getManufactoryDesc () {
-      Object localObject = this.manufactoryDesc_;
-      if ((localObject instanceof String)) {
-        return (String) localObject;
+      Object ref = this.manufactoryDesc_;
+      if ((ref instanceof String)) {
+        return (String) ref;
       }
-      ByteString localByteString = (ByteString) localObject;
-      String str = localByteString.toStringUtf8();
-      if (localByteString.isValidUtf8()) {
+      ByteString bs = (ByteString) ref;
+      String str = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.manufactoryDesc_ = str;
       }
       return str;
@@ -376,13 +376,13 @@ public final class UcMOlHost {
 
     @Override
     public ByteString getManufactoryDescBytes () {
-      Object localObject = this.manufactoryDesc_;
-      if ((localObject instanceof String)) {
-        localObject = ByteString.copyFromUtf8((String) localObject);
-        this.manufactoryDesc_ = localObject;
-        return (ByteString) localObject;
+      Object ref = this.manufactoryDesc_;
+      if ((ref instanceof String)) {
+        ref = ByteString.copyFromUtf8((String) ref);
+        this.manufactoryDesc_ = ref;
+        return (ByteString) ref;
       }
-      return (ByteString) localObject;
+      return (ByteString) ref;
     }
 
     @Override
@@ -417,13 +417,13 @@ public final class UcMOlHost {
 
     @Override
     public String getIp () {
-      Object localObject = this.ip_;
-      if ((localObject instanceof String)) {
-        return (String) localObject;
+      Object ref = this.ip_;
+      if ((ref instanceof String)) {
+        return (String) ref;
       }
-      ByteString localByteString = (ByteString) localObject;
-      String str = localByteString.toStringUtf8();
-      if (localByteString.isValidUtf8()) {
+      ByteString bs = (ByteString) ref;
+      String str = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.ip_ = str;
       }
       return str;
@@ -431,13 +431,13 @@ public final class UcMOlHost {
 
     @Override
     public ByteString getIpBytes () {
-      Object localObject = this.ip_;
-      if ((localObject instanceof String)) {
-        localObject = ByteString.copyFromUtf8((String) localObject);
-        this.ip_ = localObject;
-        return (ByteString) localObject;
+      Object ref = this.ip_;
+      if ((ref instanceof String)) {
+        ref = ByteString.copyFromUtf8((String) ref);
+        this.ip_ = ref;
+        return (ByteString) ref;
       }
-      return (ByteString) localObject;
+      return (ByteString) ref;
     }
 
     private int macBlocked_;
@@ -508,13 +508,13 @@ public final class UcMOlHost {
 
     @Override
     public String getMac () {
-      Object localObject = this.mac_;
-      if ((localObject instanceof String)) {
-        return (String) localObject;
+      Object ref = this.mac_;
+      if ((ref instanceof String)) {
+        return (String) ref;
       }
-      ByteString localByteString = (ByteString) localObject;
-      String str = localByteString.toStringUtf8();
-      if (localByteString.isValidUtf8()) {
+      ByteString bs = (ByteString) ref;
+      String str = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.mac_ = str;
       }
       return str;
@@ -522,24 +522,24 @@ public final class UcMOlHost {
 
     @Override
     public ByteString getMacBytes () {
-      Object localObject = this.mac_;
-      if ((localObject instanceof String)) {
-        localObject = ByteString.copyFromUtf8((String) localObject);
-        this.mac_ = localObject;
-        return (ByteString) localObject;
+      Object ref = this.mac_;
+      if ((ref instanceof String)) {
+        ref = ByteString.copyFromUtf8((String) ref);
+        this.mac_ = ref;
+        return (ByteString) ref;
       }
-      return (ByteString) localObject;
+      return (ByteString) ref;
     }
 
     @Override
     public String getAssoSsid () {
-      Object localObject = this.assoSsid_;
-      if ((localObject instanceof String)) {
-        return (String) localObject;
+      Object ref = this.assoSsid_;
+      if ((ref instanceof String)) {
+        return (String) ref;
       }
-      ByteString localByteString = (ByteString) localObject;
-      String str = localByteString.toStringUtf8();
-      if (localByteString.isValidUtf8()) {
+      ByteString bs = (ByteString) ref;
+      String str = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.assoSsid_ = str;
       }
       return str;
@@ -547,13 +547,13 @@ public final class UcMOlHost {
 
     @Override
     public ByteString getAssoSsidBytes () {
-      Object localObject = this.assoSsid_;
-      if ((localObject instanceof String)) {
-        localObject = ByteString.copyFromUtf8((String) localObject);
-        this.assoSsid_ = localObject;
-        return (ByteString) localObject;
+      Object ref = this.assoSsid_;
+      if ((ref instanceof String)) {
+        ref = ByteString.copyFromUtf8((String) ref);
+        this.assoSsid_ = ref;
+        return (ByteString) ref;
       }
-      return (ByteString) localObject;
+      return (ByteString) ref;
     }
 
     @Override
@@ -566,145 +566,145 @@ public final class UcMOlHost {
       return ((this.bitField0_ & 0x400) == 1024);
     }
 
-    private ol_host_dev (CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    private ol_host_dev (CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
       // Defaults are set before parsing, so absent fields read as 0 or "", and their has* methods
       // return false.
       initFields();
-      int i = 0;
-      UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
+      int done = 0;
+      UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
       try {
-        while (i == 0) {
+        while (done == 0) {
           // tag = (field number << 3) | wire type; 0 marks the end of the input
-          int j = paramCodedInputStream.readTag();
+          int tag = input.readTag();
           // Each case is (field number << 3) | wire type. For example 61 is field 7 with wire type
           // 5 (4-byte float), 98 is field 12 with wire type 2 (length-delimited), and 130 is field
           // 16, whose tag takes two varint bytes on the wire.
-          switch (j) {
+          switch (tag) {
             default:
-              // Fields this class does not know are kept in localBuilder so that reserializing the
+              // Fields this class does not know are kept in unknownFields so that reserializing the
               // message does not drop them. A false return means an end-group tag, which stops
               // parsing.
-              if (parseUnknownField(paramCodedInputStream, localBuilder, paramExtensionRegistryLite, j)) {
+              if (parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                 continue;
               }
-              i = 1;
+              done = 1;
               break;
             case 0:
-              i = 1;
+              done = 1;
               break;
             case 8:
               // The presence bit for field n is 1 << (n - 1), here bit 0 for field 1. The has*
               // methods and getSerializedSize test the same bits, so a new field must keep this
               // mapping in all three places.
               this.bitField0_ |= 1;
-              this.macBlocked_ = paramCodedInputStream.readInt32();
+              this.macBlocked_ = input.readInt32();
               break;
             case 16:
               this.bitField0_ |= 2;
-              this.bwLimited_ = paramCodedInputStream.readInt32();
+              this.bwLimited_ = input.readInt32();
               break;
             case 24:
               this.bitField0_ |= 4;
-              this.onlineTime_ = paramCodedInputStream.readInt32();
+              this.onlineTime_ = input.readInt32();
               break;
             case 32:
               this.bitField0_ |= 8;
-              this.underPcControl_ = paramCodedInputStream.readInt32();
+              this.underPcControl_ = input.readInt32();
               break;
             case 40:
               this.bitField0_ |= 16;
-              this.currUpRate_ = paramCodedInputStream.readInt32();
+              this.currUpRate_ = input.readInt32();
               break;
             case 48:
               this.bitField0_ |= 32;
-              this.currDownRate_ = paramCodedInputStream.readInt32();
+              this.currDownRate_ = input.readInt32();
               break;
             // Wire type 5 means field 7 is a fixed 4-byte float, unlike the varint int32 fields
             // around it.
             case 61:
               this.bitField0_ |= 64;
-              this.upLimit_ = paramCodedInputStream.readFloat();
+              this.upLimit_ = input.readFloat();
               break;
             case 69:
               this.bitField0_ |= 128;
-              this.downLimit_ = paramCodedInputStream.readFloat();
+              this.downLimit_ = input.readFloat();
               break;
             case 72:
               this.bitField0_ |= 256;
-              this.hostType_ = paramCodedInputStream.readInt32();
+              this.hostType_ = input.readInt32();
               break;
             case 80:
               this.bitField0_ |= 512;
-              this.trust_ = paramCodedInputStream.readInt32();
+              this.trust_ = input.readInt32();
               break;
             case 88:
               this.bitField0_ |= 1024;
-              this.accessType_ = paramCodedInputStream.readInt32();
+              this.accessType_ = input.readInt32();
               break;
             // String fields are stored as raw bytes here and only decoded to String lazily on
             // first get.
             case 98: {
-              ByteString localByteString1 = paramCodedInputStream.readBytes();
+              ByteString bs = input.readBytes();
               this.bitField0_ |= 2048;
-              this.hostName_ = localByteString1;
+              this.hostName_ = bs;
               break;
             }
             case 106: {
-              ByteString localByteString1 = paramCodedInputStream.readBytes();
+              ByteString bs = input.readBytes();
               this.bitField0_ |= 4096;
-              this.hostAlias_ = localByteString1;
+              this.hostAlias_ = bs;
               break;
             }
             case 114: {
-              ByteString localByteString2 = paramCodedInputStream.readBytes();
+              ByteString bs = input.readBytes();
               this.bitField0_ |= 8192;
-              this.ip_ = localByteString2;
+              this.ip_ = bs;
               break;
             }
             case 122: {
-              ByteString localByteString3 = paramCodedInputStream.readBytes();
+              ByteString bs = input.readBytes();
               this.bitField0_ |= 16384;
-              this.mac_ = localByteString3;
+              this.mac_ = bs;
               break;
             }
             case 130: {
-              ByteString localByteString3 = paramCodedInputStream.readBytes();
+              ByteString bs = input.readBytes();
               this.bitField0_ |= 32768;
-              this.assoSsid_ = localByteString3;
+              this.assoSsid_ = bs;
               break;
             }
             case 136:
               this.bitField0_ |= 65536;
-              this.hostManufactory_ = paramCodedInputStream.readInt32();
+              this.hostManufactory_ = input.readInt32();
               break;
             case 144:
               this.bitField0_ |= 131072;
-              this.online_ = paramCodedInputStream.readInt32();
+              this.online_ = input.readInt32();
               break;
             case 152:
               this.bitField0_ |= 262144;
-              this.loveControl_ = paramCodedInputStream.readInt32();
+              this.loveControl_ = input.readInt32();
               break;
             case 162: {
-              ByteString localByteString3 = paramCodedInputStream.readBytes();
+              ByteString bs = input.readBytes();
               this.bitField0_ |= 524288;
-              this.manufactoryDesc_ = localByteString3;
+              this.manufactoryDesc_ = bs;
               break;
             }
           }
         }
-      } catch (InvalidProtocolBufferException localInvalidProtocolBufferException) {
+      } catch (InvalidProtocolBufferException e) {
         // The partially filled message is attached to the exception so callers can inspect what
         // was read before the failure.
-        throw localInvalidProtocolBufferException.setUnfinishedMessage(this);
-      } catch (IOException localIOException) {
-        throw new InvalidProtocolBufferException(localIOException.getMessage())
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(e.getMessage())
                 .setUnfinishedMessage(this);
       } finally {
         // This runs on both success and failure, so even the unfinished message carried by the
         // exception has its unknown fields set.
-        this.unknownFields = localBuilder.build();
+        this.unknownFields = unknownFields.build();
         makeExtensionsImmutable();
       }
     }
@@ -721,64 +721,64 @@ public final class UcMOlHost {
     public int getSerializedSize () {
       // -1 means the size is not computed yet. The result is cached, which relies on the message
       // not changing after construction.
-      int i = this.memoizedSerializedSize;
-      if (i != -1) {
-        return i;
+      int memoized = this.memoizedSerializedSize;
+      if (memoized != -1) {
+        return memoized;
       }
-      int j = 0;
+      int size = 0;
       // Only fields whose presence bit is set are counted. A field set to 0 or "" still counts if
       // its bit is set. For example, field 1 holding 5 costs 1 tag byte plus 1 value byte, which
       // is 2. A negative int32 value costs 10 value bytes.
       if ((this.bitField0_ & 0x1) == 1)
-        j += CodedOutputStream.computeInt32Size(1, this.macBlocked_);
+        size += CodedOutputStream.computeInt32Size(1, this.macBlocked_);
       if ((this.bitField0_ & 0x2) == 2)
-        j += CodedOutputStream.computeInt32Size(2, this.bwLimited_);
+        size += CodedOutputStream.computeInt32Size(2, this.bwLimited_);
       if ((this.bitField0_ & 0x4) == 4)
-        j += CodedOutputStream.computeInt32Size(3, this.onlineTime_);
+        size += CodedOutputStream.computeInt32Size(3, this.onlineTime_);
       if ((this.bitField0_ & 0x8) == 8)
-        j += CodedOutputStream.computeInt32Size(4, this.underPcControl_);
+        size += CodedOutputStream.computeInt32Size(4, this.underPcControl_);
       if ((this.bitField0_ & 0x10) == 16)
-        j += CodedOutputStream.computeInt32Size(5, this.currUpRate_);
+        size += CodedOutputStream.computeInt32Size(5, this.currUpRate_);
       if ((this.bitField0_ & 0x20) == 32)
-        j += CodedOutputStream.computeInt32Size(6, this.currDownRate_);
+        size += CodedOutputStream.computeInt32Size(6, this.currDownRate_);
       // A float always costs 1 tag byte plus 4 value bytes, which is 5.
       if ((this.bitField0_ & 0x40) == 64)
-        j += CodedOutputStream.computeFloatSize(7, this.upLimit_);
+        size += CodedOutputStream.computeFloatSize(7, this.upLimit_);
       if ((this.bitField0_ & 0x80) == 128)
-        j += CodedOutputStream.computeFloatSize(8, this.downLimit_);
+        size += CodedOutputStream.computeFloatSize(8, this.downLimit_);
       if ((this.bitField0_ & 0x100) == 256)
-        j += CodedOutputStream.computeInt32Size(9, this.hostType_);
+        size += CodedOutputStream.computeInt32Size(9, this.hostType_);
       if ((this.bitField0_ & 0x200) == 512)
-        j += CodedOutputStream.computeInt32Size(10, this.trust_);
+        size += CodedOutputStream.computeInt32Size(10, this.trust_);
       if ((this.bitField0_ & 0x400) == 1024)
-        j += CodedOutputStream.computeInt32Size(11, this.accessType_);
+        size += CodedOutputStream.computeInt32Size(11, this.accessType_);
       // A length-delimited field costs tag + length varint + data. For example, "abc" in field 12
       // costs 1 + 1 + 3 = 5. Fields 16 to 20 need a 2-byte tag.
       if ((this.bitField0_ & 0x800) == 2048)
-        j += CodedOutputStream.computeBytesSize(12, getHostNameBytes());
+        size += CodedOutputStream.computeBytesSize(12, getHostNameBytes());
       if ((this.bitField0_ & 0x1000) == 4096)
-        j += CodedOutputStream.computeBytesSize(13, getHostAliasBytes());
+        size += CodedOutputStream.computeBytesSize(13, getHostAliasBytes());
       if ((this.bitField0_ & 0x2000) == 8192)
-        j += CodedOutputStream.computeBytesSize(14, getIpBytes());
+        size += CodedOutputStream.computeBytesSize(14, getIpBytes());
       if ((this.bitField0_ & 0x4000) == 16384)
-        j += CodedOutputStream.computeBytesSize(15, getMacBytes());
+        size += CodedOutputStream.computeBytesSize(15, getMacBytes());
       if ((this.bitField0_ & 0x8000) == 32768)
-        j += CodedOutputStream.computeBytesSize(16, getAssoSsidBytes());
+        size += CodedOutputStream.computeBytesSize(16, getAssoSsidBytes());
       if ((this.bitField0_ & 0x10000) == 65536)
-        j += CodedOutputStream.computeInt32Size(17, this.hostManufactory_);
+        size += CodedOutputStream.computeInt32Size(17, this.hostManufactory_);
       if ((this.bitField0_ & 0x20000) == 131072)
-        j += CodedOutputStream.computeInt32Size(18, this.online_);
+        size += CodedOutputStream.computeInt32Size(18, this.online_);
       if ((this.bitField0_ & 0x40000) == 262144)
-        j += CodedOutputStream.computeInt32Size(19, this.loveControl_);
+        size += CodedOutputStream.computeInt32Size(19, this.loveControl_);
       if ((this.bitField0_ & 0x80000) == 524288)
-        j += CodedOutputStream.computeBytesSize(20, this.getManufactoryDescBytes());
+        size += CodedOutputStream.computeBytesSize(20, this.getManufactoryDescBytes());
 
       // Unknown fields kept during parsing are counted too, so they are written back out
       // unchanged.
-      j += getUnknownFields().getSerializedSize();
+      size += getUnknownFields().getSerializedSize();
 
-      this.memoizedSerializedSize = j;
-      return j;
+      this.memoizedSerializedSize = size;
+      return size;
     }
 
     @Override
