@@ -4536,10 +4536,10 @@ public final class UcMOlHost {
                 // The finally block still runs before this exception leaves, so the partial
                 // message attached to it already has a frozen list and its unknown fields set.
                 throw e.setUnfinishedMessage(this);
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 // Plain I/O errors are wrapped so that callers only ever see
                 // InvalidProtocolBufferException, carrying the partial message.
-                throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // The list is wrapped only if an element was read. Otherwise it stays the shared
                 // empty list.
