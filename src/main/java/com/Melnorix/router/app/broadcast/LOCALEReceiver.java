@@ -34,7 +34,7 @@ public class LOCALEReceiver extends BroadcastReceiver {
 						// Runs only after auth succeeds, so the registration is sent with
 						// AppUtils.getLocale() as it is after the change. Both the success and the
 						// failure results are ignored.
-						app.getRequestService().pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, app.getUserName2().toLowerCase(), EmptyHelper.getBlank(app), "Android", AppUtils.getLocale(), "1", new ICompletionListener() {
+						app.getRequestService().pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, app.getUserName().toLowerCase(), EmptyHelper.getBlank(app), "Android", AppUtils.getLocale(), "1", new ICompletionListener() {
 
 							@Override
 							public void onSuccess(BaseResult result) {

@@ -347,7 +347,7 @@ public class TenApplication extends MultiDexApplication {
         this.wanMode = wanMode;
     }
 
-    public void setUserName2(String userName) {
+    public void setUserName(String userName) {
         NetWorkUtils.getInstence().setUserName(userName);
     }
 
@@ -681,7 +681,7 @@ public class TenApplication extends MultiDexApplication {
         return requestManager.getRequestService();
     }
 
-    public Protocal0100Parser getBaseInfo2() {
+    public Protocal0100Parser getBaseInfo() {
         return NetWorkUtils.getInstence().getBaseInfo();
     }
 
@@ -709,7 +709,7 @@ public class TenApplication extends MultiDexApplication {
         return dns2;
     }
 
-    public String getUserName2() {
+    public String getUserName() {
         return NetWorkUtils.getInstence().getUserName();
     }
 

@@ -86,7 +86,7 @@ import rx.Subscriber;
 public class AppUtils {
     private static boolean debugEnabled = false;
 
-    public static float formatDecimal2(double value) {
+    public static float formatDecimal(double value) {
         final int scaled = (int) Math.round(value * 100);
         if (scaled % 100 == 0) {
             return scaled / 100;
@@ -350,9 +350,9 @@ public class AppUtils {
     }
 
     public static void reconnectLocalRouter() {
-        final String sn = TenApplication.getInstance().getBaseInfo2().sn;
+        final String sn = TenApplication.getInstance().getBaseInfo().sn;
         if (!TextUtils.isEmpty(sn)) {
-            RouterMeshManager.getInstance().getLocalRouters2(new Subscriber<ArrayList<RouterData>>() {
+            RouterMeshManager.getInstance().getLocalRouters(new Subscriber<ArrayList<RouterData>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -412,7 +412,7 @@ public class AppUtils {
         boolean hasCmd = true;
         try {
 
-            Protocal0100Parser.mode[] modes = TenApplication.getInstance().getBaseInfo2().modes;
+            Protocal0100Parser.mode[] modes = TenApplication.getInstance().getBaseInfo().modes;
             Logger2.verbose("kami", "Protocal0100Parser.mode[] is null =" + (modes == null));
             int logPos = cmdType % 100;
             int bit = 1 << logPos;
@@ -752,7 +752,7 @@ public class AppUtils {
 
     public static boolean isCmdEnabled(int cmdType) {
         try {
-            Protocal0100Parser.mode[] modes = TenApplication.getInstance().getBaseInfo2().modes;
+            Protocal0100Parser.mode[] modes = TenApplication.getInstance().getBaseInfo().modes;
             int logPos = cmdType % 100;
             int bit = 1 << logPos;
             if (modes != null) {
@@ -1145,7 +1145,7 @@ public class AppUtils {
             return false;
         }
         final String sn = PrefsUtils.getPref("SettingGuide", "sn");
-        final String currentRouterSn = TenApplication.getInstance().getBaseInfo2().sn;
+        final String currentRouterSn = TenApplication.getInstance().getBaseInfo().sn;
         return sn.equals(currentRouterSn);
     }
 

@@ -193,7 +193,7 @@ public class ErrorDialogs {
                                 // The password is stored under the current device's serial in
                                 // "login" and also as "pwd" in "usblogin".
                                 PrefsUtils.putPref("login",
-                                        TenApplication.getInstance().getBaseInfo2().sn, password);
+                                        TenApplication.getInstance().getBaseInfo().sn, password);
                                 PrefsUtils.putPref("usblogin",
                                         "pwd",password);
                             }
@@ -287,13 +287,13 @@ public class ErrorDialogs {
                 // This applies only to a local link with a non-mesh device, and only when the top
                 // activity is neither main screen.
                 if (NetWorkUtils.getmLinkType() == Constants.LinkType.LOCAL_LINK
-                        && !AppUtils.isMeshDevice(TenApplication.getInstance().getBaseInfo2())) {
+                        && !AppUtils.isMeshDevice(TenApplication.getInstance().getBaseInfo())) {
                     Activity last = ActivityStackManager.getTheLastActvity();
                     if (!(last instanceof MainActivity)
                             && (!(last instanceof MeshMainActivity))) {
                         showLoginDialog(ActivityStackManager.getTheLastActvity(),
                                 TenApplication.getInstance().getUserAccount(),
-                                TenApplication.getInstance().getBaseInfo2().sn);
+                                TenApplication.getInstance().getBaseInfo().sn);
                         return true;
                     }
                 }

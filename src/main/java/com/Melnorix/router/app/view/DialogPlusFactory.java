@@ -42,7 +42,7 @@ public class DialogPlusFactory {
      */
     public static void getLoginDialog(Context context) {
         TenApplication app = TenApplication.getInstance();
-        ErrorDialogs.showLoginDialog((Activity) context, app.getUserAccount(), app.getBaseInfo2().sn);
+        ErrorDialogs.showLoginDialog((Activity) context, app.getUserAccount(), app.getBaseInfo().sn);
     }
 
     public static void showLoginDialog(Activity activity) {

@@ -288,7 +288,7 @@ public class InternetBaseInfoActivity extends BaseActivity {
         // Must follow setContentView so the bound views exist in the inflated layout.
         ButterKnife.bind(this);
         baseInfoList.setLayoutManager(new LinearLayoutManager(context));
-        versionName.setText(app.getBaseInfo2().soft_ver);
+        versionName.setText(app.getBaseInfo().soft_ver);
         // The adapter is attached before the request, so the list exists while the loading dialog
         // shows. It is refreshed later through updateParser.
         adapter = new MyAdapter(this, parser);

@@ -62,7 +62,7 @@ public class CloudLoginAndRelayTest {
         // as CloudAccountLoginPresenter.login
         String user = "owner@example.com";
         TenApplication app = (TenApplication) RuntimeEnvironment.getApplication();
-        app.setUserName2(user);
+        app.setUserName(user);
         app.setRouterPassword(AppUtils.hashPassword(user, "secret123"));
         SocketManagerAssignServer.getInstance().resetSocket();
         AuthAssignServerManager.getInstance().doAuth(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH, false,

@@ -47,7 +47,7 @@ public class AdminPasswordPresenter extends BaseRequestHolder implements AdminPa
                             view.hideLoading();
                             ToastUtil.showById(R.string.save_successfully);
                             // Saves newPwd under "login" with the router info's sn.
-                            PrefsUtils.putPref("login", app.getBaseInfo2().sn, newPwd);
+                            PrefsUtils.putPref("login", app.getBaseInfo().sn, newPwd);
                             view.navigateTo(MainActivity.class);
                             // An empty new password sets state 1, and anything else sets 0. The
                             // screen hides the current-password field in state 1.

@@ -95,7 +95,7 @@ public class BlackListPresenterImpl extends BaseRequestHolder implements BlackLi
     public void removeAllHosts() {
         view.showLoading();
         // With command 906 the whole blacklist is cleared at once, otherwise hosts are removed one by one
-        if (AppUtils.supportsCommand(app.getBaseInfo2().modes, 906)) {
+        if (AppUtils.supportsCommand(app.getBaseInfo().modes, 906)) {
             requestService.deleteAllRubBlackList(new ICompletionListener() {
                 @Override
                 public void onFailure(int errorCode) {

@@ -88,7 +88,7 @@ public class ForgetPasswordPresenterImpl extends BaseRequestHolder  implements C
                 else if(errorCode == 9011) {
                     // For 9011 the account is saved and the reset page is opened, just as on
                     // success.
-                    app.setUserName2(account);
+                    app.setUserName(account);
                     view.openPageWithUsername(CloudAccountResetPhonePasswordActivity.class, account);
                 }
             }
@@ -96,7 +96,7 @@ public class ForgetPasswordPresenterImpl extends BaseRequestHolder  implements C
             @Override
             public void onSuccess(BaseResult result) {
                 // Unlike the email path, the account is saved before the reset page is opened.
-                app.setUserName2(account);
+                app.setUserName(account);
                 view.openPageWithUsername(CloudAccountResetPhonePasswordActivity.class, account);
             }
         });

@@ -50,7 +50,7 @@ public class CloudAccountLoginPresenter extends BaseRequestHolder implements Clo
         // The username is lowercased before storing and hashing, so input with different letter
         // case yields the same account and hash. Only the hash goes into loginStore, never the
         // plain password.
-        app.setUserName2(username.toLowerCase());
+        app.setUserName(username.toLowerCase());
         app.setRouterPassword(AppUtils.hashPassword(username.toLowerCase(), password));
         view.showLoadingDialog2();
         SocketManagerAssignServer.getInstance().resetSocket();
@@ -74,7 +74,7 @@ public class CloudAccountLoginPresenter extends BaseRequestHolder implements Clo
                     public void onAuthFailed(int error) {
                         view.hideLoading();
                         // Clears loginStore so a failed attempt leaves no credentials behind.
-                        app.setUserName2("");
+                        app.setUserName("");
                         app.setRouterPassword("");
                         view.showError(error);
                     }

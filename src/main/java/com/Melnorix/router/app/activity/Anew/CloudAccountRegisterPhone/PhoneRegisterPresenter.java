@@ -149,7 +149,7 @@ public class PhoneRegisterPresenter extends BaseRequestHolder implements PhoneRe
 
             @Override
             public void onSuccess(BaseResult result) {
-                app.setUserName2(phone);
+                app.setUserName(phone);
                 // The toast shows the phone number the code was sent to.
                 ToastUtil.showToast(app.getResources().getString(R.string.cloud_account_tip_verif_code_send, phone));
                 view.startCountdown();

@@ -191,7 +191,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         } else {
             // Same pattern as onLogin and onRetry. On the current router an error page is shown;
             // otherwise the list shows an error state. Here that is NO_REMOTE_RESPONSE or state 2.
-            if (AppUtils.isCurrentRouterSn(app.getBaseInfo2().sn)) {
+            if (AppUtils.isCurrentRouterSn(app.getBaseInfo().sn)) {
                 final SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
                 // The lookup key is the class name, which showFragment uses as the tag, so a
                 // repeat call while the page is present adds nothing.
@@ -349,7 +349,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         if (getActivity() == null) {
             Logger2.debug("Activity has destroyed", "addNoWan+500");
         } else {
-            if (AppUtils.isCurrentRouterSn(app.getBaseInfo2().sn)) {
+            if (AppUtils.isCurrentRouterSn(app.getBaseInfo().sn)) {
                 SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
                 if (getChildFragmentManager().findFragmentByTag(setErrorFragment.getClass().getName()) == null) {
                     setErrorFragment.setErrorType(SetGuideErrorFragment.ErrorType.NO_WAN);
@@ -392,7 +392,7 @@ public class ConnectDevicesFragment extends BaseFragment implements View.OnClick
         if (getActivity() == null) {
             Logger2.debug("Activity has destroyed", "addAuthFailed+500");
         } else {
-            if (AppUtils.isCurrentRouterSn(app.getBaseInfo2().sn)) {
+            if (AppUtils.isCurrentRouterSn(app.getBaseInfo().sn)) {
                 SetGuideErrorFragment setErrorFragment = new SetGuideErrorFragment();
                 if (getChildFragmentManager().findFragmentByTag(setErrorFragment.getClass().getName()) == null) {
                     setErrorFragment

@@ -272,7 +272,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
         retryCount = 1;// 默认为第一次去请求
         try {
-            requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
+            requestService.requestUpdateCloudAccount(app.getUserName(), new LocalICompletionListener() {
                 @Override
                 public void onFailure(int responseCode) {
                     if (responseCode == 21) {//绑定设备数量到达上限
@@ -282,7 +282,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                             LocalICompletionListener listener = this;
                             Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS)
                                     .subscribe(tick -> {
-                                        requestService.requestUpdateCloudAccount(app.getUserName2(), listener);
+                                        requestService.requestUpdateCloudAccount(app.getUserName(), listener);
                                         retryCount++;
                                     }, err -> {
                                     });
@@ -550,7 +550,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                 } else {
                     meshes[meshIndex++] = data.getMesh();
                 }
-                if (data.getSn().equals(app.getBaseInfo2().sn)) {
+                if (data.getSn().equals(app.getBaseInfo().sn)) {
                     isCurrentRouter = true;
                 }
             }
@@ -636,7 +636,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                 routerName = parser_wifi.wifiDetail[0].ssid;
                 view.onHostSelected(routerName);
                 String lastManageSn = PrefsUtils.getPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey);
-                if (lastManageSn.equals(app.getBaseInfo2().sn)) {
+                if (lastManageSn.equals(app.getBaseInfo().sn)) {
                     PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSsid, routerName);
                 }
             }
@@ -661,8 +661,8 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
                 public void onSuccess(BaseResult result) {
                     wanRetryCount = 1;
                     Protocal0601Parser parser_wan = (Protocal0601Parser) result;
-                    if (app.getBaseInfo2() != null && app.getBaseInfo2().soft_ver.equals("V12.01.01.32_cn") &&
-                            app.getBaseInfo2().model.equals("F9") && app.getBaseInfo2().wifi_mode==0 &&  parser_wan.getWanIp(0).equals("") &&
+                    if (app.getBaseInfo() != null && app.getBaseInfo().soft_ver.equals("V12.01.01.32_cn") &&
+                            app.getBaseInfo().model.equals("F9") && app.getBaseInfo().wifi_mode==0 &&  parser_wan.getWanIp(0).equals("") &&
                             parser_wan.getWanState(0).getErr() == 0 && (parser_wan.getWanState(0).getSta() == 1 ||
                             parser_wan.getWanState(0).getSta() == 3)) {
                         view.onTimer();
@@ -743,7 +743,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
     @Override
     public void hideLoading() {
-        String model = app.getBaseInfo2().model;
+        String model = app.getBaseInfo().model;
         Request<JSONObject> req = NoHttp.createJsonObjectRequest("http://api1.cloud.vendor.example/app/display_document/supported_cloud_manage_router/v1", RequestMethod.GET);
         req.setConnectTimeout(20000);
         req.setReadTimeout(20000);
@@ -773,7 +773,7 @@ public class ConnectDevicesPresenterImpl extends BaseRequestHolder implements Co
 
     public void connectLocalRouter() {
 
-        RouterMeshManager.getInstance().getLocalRouters2(new Subscriber<ArrayList<RouterData>>() {
+        RouterMeshManager.getInstance().getLocalRouters(new Subscriber<ArrayList<RouterData>>() {
             @Override
             public void onCompleted() {
 

@@ -64,7 +64,7 @@ public class UnloginRouterFragment extends BaseFragment {
         mTitle.setText(R.string.found_new_router_dev_title);
 
 
-        String device = app.getBaseInfo2().model;
+        String device = app.getBaseInfo().model;
         if (TextUtils.isEmpty(device)) {
             iconResId = R.mipmap.ic_icon_small_unknow;
         } else {

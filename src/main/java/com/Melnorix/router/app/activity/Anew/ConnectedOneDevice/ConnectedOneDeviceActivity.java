@@ -150,7 +150,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
                     NetWorkUtils.setmLinkType(Constants.LinkType.CLOUD_DIRECT_LINK);
                     // Base info is refreshed only when the bound sn differs from the cached one. A
                     // failure keeps the old info.
-                    if (!sn.equals(app.getBaseInfo2().sn)) {
+                    if (!sn.equals(app.getBaseInfo().sn)) {
                         requestService.getSysBaisicInfo(new ICompletionListener() {
                             @Override
                             public void onSuccess(BaseResult result) {
@@ -191,7 +191,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
     private void ensureDeviceInfo() {
         // Base info is fetched only when sn is an empty string. A null sn goes straight to the
         // login check.
-        if (app.getBaseInfo2().sn != null && app.getBaseInfo2().sn.equals("")) {
+        if (app.getBaseInfo().sn != null && app.getBaseInfo().sn.equals("")) {
             requestService.getSysBaisicInfo(new ICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
@@ -249,7 +249,7 @@ public class ConnectedOneDeviceActivity extends BaseActivity<ConnectedOneDeviceP
             // If the cached base info already has this sn, the router is reachable locally.
             // Otherwise a local base-info query decides between the local link and the cloud
             // router list.
-            if (getSn().equals(app.getBaseInfo2().sn)) {
+            if (getSn().equals(app.getBaseInfo().sn)) {
                 loadOlHosts();
             } else {
                 requestService.getSysBaisicInfo(new LocalICompletionListener() {

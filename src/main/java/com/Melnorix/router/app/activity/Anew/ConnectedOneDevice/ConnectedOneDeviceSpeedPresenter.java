@@ -171,8 +171,8 @@ public class ConnectedOneDeviceSpeedPresenter extends BaseRequestHolder implemen
         final float finalUp_limit = mUp;
         final float finaDown_limit = mDown;
         // Only the first rule of qosInfo is consulted. Values go out as -1 for "no limit" or as
-        // the typed rate formatted by formatDecimal2.
-        requestService.setHandQos(UcMHandQos.hand_qos_set_param_opt.HAND_QOS_OPT_SET_UPDATE, 1, deviceMac, AppUtils.formatDecimal2(mUp), AppUtils.formatDecimal2(mDown), new ICompletionListener() {
+        // the typed rate formatted by formatDecimal.
+        requestService.setHandQos(UcMHandQos.hand_qos_set_param_opt.HAND_QOS_OPT_SET_UPDATE, 1, deviceMac, AppUtils.formatDecimal(mUp), AppUtils.formatDecimal(mDown), new ICompletionListener() {
             // Restores the view to the stored rule rates. Unlike loadHandQos, these are not
             // clamped at 0.
             @Override

@@ -121,7 +121,7 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Pre
                     Logger2.info("jiang", "lastSn2 = " + lastSn + " sn2 = " + result.sn +
                             " lastMeshId2 = " + lastMeshId + " MeshId2 = " + result.mesh_id);
                     if (!TextUtils.isEmpty(lastSn) && !result.sn.equals(lastSn)
-                            && (app.getBaseInfo2() == null || !result.sn.equals(app.getBaseInfo2().sn))
+                            && (app.getBaseInfo() == null || !result.sn.equals(app.getBaseInfo().sn))
                             && (TextUtils.isEmpty(lastMeshId) || !lastMeshId.equals(result.mesh_id))) {
                         view.showOfflineTip();
                     } else {
@@ -199,7 +199,7 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Pre
                 }
                 saveLoginInfo();
                 RouterMeshManager.getInstance().checkCloudAccount();
-                PrefsUtils.putPref("login", app.getBaseInfo2().sn, pwd);
+                PrefsUtils.putPref("login", app.getBaseInfo().sn, pwd);
                 PrefsUtils.putPref("usblogin", "pwd", pwd);
             }
         });
@@ -225,15 +225,15 @@ public class MainPresenter extends BaseRequestHolder implements MainContract.Pre
     }
 
     public void saveLoginInfo() {
-        if (app.getBaseInfo2() == null) {
+        if (app.getBaseInfo() == null) {
             app.applyBaseInfo(new Protocal0100Parser());
         }
-        PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey, app.getBaseInfo2().sn);
-        PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey, app.getBaseInfo2().mesh_id);
+        PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey, app.getBaseInfo().sn);
+        PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey, app.getBaseInfo().mesh_id);
 
         view.setBottomBarVisibility(View.VISIBLE);
 
-        if (app.getBaseInfo2().guide_done == 0) {
+        if (app.getBaseInfo().guide_done == 0) {
             requestService.getWanConnectType(new ICompletionListener() {
                 @Override
                 public void onFailure(int errorCode) {

@@ -162,8 +162,8 @@ public class RouterManageActivity extends BaseActivity implements TextWatcher {
         // Without a router passed in, fall back to the currently connected one
         if (routerData == null) {
             routerData = new RouterData();
-            routerData.setSn(app.getBaseInfo2().sn);
-            routerData.setFirm(app.getBaseInfo2().model);
+            routerData.setSn(app.getBaseInfo().sn);
+            routerData.setFirm(app.getBaseInfo().model);
             routerData.setSsid(app.getUserAccount());
         }
         String firm = routerData.getFirm();

@@ -235,12 +235,12 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
             case R.id.id_parent_control_black_list_item:
                 mWhiteListState.setVisibility(View.GONE);
                 mBlackListState.setVisibility(View.VISIBLE);
-                presenter.setUrlLimitType2(0);
+                presenter.setUrlLimitType(0);
                 urlTitle.setText(R.string.parenturl_title_blacklist);
                 break;
             case R.id.id_parent_control_white_list_checkbox:
             case R.id.id_parent_control_white_list_item:
-                presenter.setUrlLimitType2(1);
+                presenter.setUrlLimitType(1);
                 mBlackListState.setVisibility(View.GONE);
                 mWhiteListState.setVisibility(View.VISIBLE);
                 urlTitle.setText(R.string.parenturl_title_whitelist);
@@ -248,7 +248,7 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
             case R.id.id_parent_control_url_limit_switch:
                 // ToggleButton has already flipped its state when the click listener runs, so
                 // isChecked gives the new value.
-                presenter.setRestricted2(mUrlLimitSwitch.isChecked());
+                presenter.setRestricted(mUrlLimitSwitch.isChecked());
                 idParentUrlContain.setVisibility(mUrlLimitSwitch.isChecked() ? View.VISIBLE : View.GONE);
                 break;
             default:

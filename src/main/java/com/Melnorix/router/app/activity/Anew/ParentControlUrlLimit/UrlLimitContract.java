@@ -28,12 +28,12 @@ public class UrlLimitContract {
 
         ArrayList<String> getUrls();
 
-        void setUrlLimitType2(int type);
+        void setUrlLimitType(int type);
 
         void updateUrl(String urls, boolean isDelete);
 
 
-        void setRestricted2(boolean checked);
+        void setRestricted(boolean checked);
 
     }
 }

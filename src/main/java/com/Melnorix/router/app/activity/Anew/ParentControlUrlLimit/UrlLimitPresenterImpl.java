@@ -40,7 +40,7 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
     }
 
     @Override
-    public void setUrlLimitType2(final int type) {
+    public void setUrlLimitType(final int type) {
         // Selecting the current type sends no request.
         if (rule.getUrlLimitType() == type) {
             return;
@@ -139,7 +139,7 @@ public class UrlLimitPresenterImpl extends BaseRequestHolder implements UrlLimit
     }
 
     @Override
-    public void setRestricted2(final boolean restricted) {
+    public void setRestricted(final boolean restricted) {
         // restricted is stored before the empty check. With no URLs, it stays set locally and no
         // request is sent.
         rule = rule.toBuilder().setRestricted(restricted ? 1 : 0).build();

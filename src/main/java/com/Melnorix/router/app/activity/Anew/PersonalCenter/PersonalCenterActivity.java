@@ -256,7 +256,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterContract.
         try {
             // Stored credentials and the nickname are cleared, the socket is reset, and the link
             // type falls back to local before the layouts switch.
-            app.setUserName2("");
+            app.setUserName("");
             app.setRouterPassword("");//需要清理
             AppUtils.clearRouterCache();
             PrefsUtils.putPref("cloud_login", "username", "");//清理username

@@ -94,7 +94,7 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
                     public void onSuccess(BaseResult baseJsonResult) {
 
                         Logger2.debug("wuwuwu", "解绑成功");
-                        app.setUserName2("");
+                        app.setUserName("");
                         app.setRouterPassword("");
                         PrefsUtils.putPref("cloud_login", "username", "");
                         PrefsUtils.putPref("cloud_login", "password", "");
@@ -112,7 +112,7 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
                         // Only on failure is the username copied under "log_out" before the
                         // cloud_login entry is cleared.
                         PrefsUtils.putPref("log_out", "username", PrefsUtils.getPref("cloud_login", "username"));
-                        app.setUserName2("");
+                        app.setUserName("");
                         app.setRouterPassword("");
                         PrefsUtils.putPref("cloud_login", "username", "");
                         PrefsUtils.putPref("cloud_login", "password", "");
@@ -176,7 +176,7 @@ public class PersonalCenterPresenter extends BaseRequestHolder implements Person
         final String password = PrefsUtils.getPref("cloud_login", "password");
         if (!TextUtils.isEmpty(username)) {
             view.showAccountInfo();
-            app.setUserName2(username);
+            app.setUserName(username);
             app.setRouterPassword(password);
         } else {
             view.showLoggedOut();

@@ -88,13 +88,13 @@ public class SettingGuideSetPasswordActivity extends BaseActivity implements Vie
                     // When the "same password" box is checked, the Wi-Fi password doubles as the
                     // admin password and the admin field is ignored.
                     String managePassword = mSameCheckButton.isChecked() ? mWifiPaw.getText().toString() : mManagePaw.getText().toString();
-                    if (app.getBaseInfo2() == null) {
+                    if (app.getBaseInfo() == null) {
                         return;
                     }
                     // This replaces the value loadWifiSettings put in routerPassword with the
                     // stored login password for this router's serial number. That stored value is
                     // the old password sent to requestUpdatePwd.
-                    routerPassword = PrefsUtils.getPref("login", app.getBaseInfo2().sn);
+                    routerPassword = PrefsUtils.getPref("login", app.getBaseInfo().sn);
                     int titleName[] = {R.string.settingguide_tip_manage_name, R.string.modify_router_pwd_cfm_password};
                     String titlePassword[] = {managePassword, managePassword};
                     newPassword = mSameCheckButton.isChecked() ? mWifiPaw.getText().toString() : mManagePaw.getText().toString();
@@ -283,7 +283,7 @@ public class SettingGuideSetPasswordActivity extends BaseActivity implements Vie
                 app.setConnectionType(-1);
                 app.setPppoeCredentials("","");
                 app.setStaticIp("","","","","");
-                app.getBaseInfo2().guide_done=1;
+                app.getBaseInfo().guide_done=1;
                 PrefsUtils.putPref("wifi", "ssid", pendingWifiBasic.getWifiDetail(0).getSsid());
                 PrefsUtils.putPref("wifi", "password", pendingWifiBasic.getWifiDetail(0).getPasswd());
 
@@ -291,7 +291,7 @@ public class SettingGuideSetPasswordActivity extends BaseActivity implements Vie
                 // match the router.
                 wifiManager.removeNetwork(wifiNetworkId);
                 Intent mainIntent = new Intent(context, MainActivity.class);
-                PrefsUtils.putPref("SettingGuide", "sn", app.getBaseInfo2().sn);
+                PrefsUtils.putPref("SettingGuide", "sn", app.getBaseInfo().sn);
                 PrefsUtils.putPref("SettingGuide", "restart", "true");
                 SetGuideConfigureEffectFragment.configureEffectDone = false;
                 // CLEAR_TOP finishes any activities above an existing MainActivity in the task.

@@ -396,7 +396,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
                                 Logger2.debug("tuisong", EmptyHelper.getBlank(context) + "haha");
                                 Log.v("time1234", "listSuccess");
                                 requestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, app
-                                                .getUserName2().toLowerCase(), token, "Android", AppUtils
+                                                .getUserName().toLowerCase(), token, "Android", AppUtils
                                                 .getLocale(), "1",
                                         new ICompletionListener() {
                                             @Override
@@ -451,7 +451,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
      * nowhere.
      */
     public void loadRouters(Subscriber observer) {
-        RouterMeshManager.getInstance().getLocalRouters2(observer == null ? new Subscriber<ArrayList<RouterData>>() {
+        RouterMeshManager.getInstance().getLocalRouters(observer == null ? new Subscriber<ArrayList<RouterData>>() {
             @Override
             public void onCompleted() {
             }

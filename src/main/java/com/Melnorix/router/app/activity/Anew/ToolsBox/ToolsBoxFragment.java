@@ -267,7 +267,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
                         }).create();
             }
             String current_text = getString(R.string.firmware_update_now_ver,
-                    app.getBaseInfo2().soft_ver);
+                    app.getBaseInfo().soft_ver);
             String new_text = getString(R.string.firmware_update_new_ver, data.new_fw_ver);
             Logger2.verbose("verbose","new_ver:"+data.new_fw_ver);
             // Example: a current-version line, a new-version line, then each description entry on

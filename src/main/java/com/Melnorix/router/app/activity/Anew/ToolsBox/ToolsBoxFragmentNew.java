@@ -290,9 +290,9 @@ public class ToolsBoxFragmentNew extends BaseFragment implements ToolsBoxContrac
 
                         }).create();
             }
-            // Dereferences app.getBaseInfo2(), so router info must already be loaded when an
+            // Dereferences app.getBaseInfo(), so router info must already be loaded when an
             // update is reported.
-            final String nowVersion = getString(R.string.firmware_update_now_ver, app.getBaseInfo2().soft_ver);
+            final String nowVersion = getString(R.string.firmware_update_now_ver, app.getBaseInfo().soft_ver);
             final String new_fw_ver = getString(R.string.firmware_update_new_ver, parser.new_fw_ver);
             Logger2.verbose("verbose", "new_ver:" + parser.new_fw_ver);
             String version = nowVersion + "\n" +

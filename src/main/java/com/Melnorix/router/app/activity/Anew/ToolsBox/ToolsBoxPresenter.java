@@ -299,7 +299,7 @@ public class ToolsBoxPresenter extends BaseRequestHolder implements ToolsBoxCont
                         .getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putBoolean("remember", false);
-                editor.putString(app.getBaseInfo2().sn, "");
+                editor.putString(app.getBaseInfo().sn, "");
                 editor.apply();
                 // The reset countdown is longer than the 60 s used for a reboot.
                 view.showRebootProgress(120);

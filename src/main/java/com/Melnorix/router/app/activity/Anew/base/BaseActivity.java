@@ -132,7 +132,7 @@ public abstract class BaseActivity<T extends PauseResumable> extends AppCompatAc
         if (!ActivityStackManager.getTheLastActvity().equals(BaseActivity.this)) {
             return;
         }
-        if (isOftenShow && !TextUtils.isEmpty(app.getBaseInfo2().sn)) {
+        if (isOftenShow && !TextUtils.isEmpty(app.getBaseInfo().sn)) {
             requestService.getSysBaisicInfo(new ICompletionListener() {
                 @Override
                 public void onFailure(int int_response) {
@@ -145,12 +145,12 @@ public abstract class BaseActivity<T extends PauseResumable> extends AppCompatAc
                     Protocal0100Parser result = (Protocal0100Parser) base;
                     sysInfo = result;
                     // If no serial is stored, nothing further happens and no callback runs.
-                    if (app.getBaseInfo2() != null && app.getBaseInfo2().sn != null) {
-                        if (app.getBaseInfo2().sn.equals(result.sn)) {
+                    if (app.getBaseInfo() != null && app.getBaseInfo().sn != null) {
+                        if (app.getBaseInfo().sn.equals(result.sn)) {
                             onConnectSuccess();
                             return;
                         }
-                        if (result.mesh_id != null && app.getBaseInfo2().mesh_id != null && result.mesh_id.equals(app.getBaseInfo2().mesh_id)) {
+                        if (result.mesh_id != null && app.getBaseInfo().mesh_id != null && result.mesh_id.equals(app.getBaseInfo().mesh_id)) {
                             onConnectSuccess();
                         } else {
                             if (NetWorkUtils.getmLinkType() == Constants.LinkType.CLOUD_DIRECT_LINK) {
@@ -188,7 +188,7 @@ public abstract class BaseActivity<T extends PauseResumable> extends AppCompatAc
             @Override
             public void onSuccess(BaseResult base) {
                 CmdRouterListAResult result = (CmdRouterListAResult) base;
-                findOnlineDevice(app.getBaseInfo2().sn, result);
+                findOnlineDevice(app.getBaseInfo().sn, result);
             }
         });
     }

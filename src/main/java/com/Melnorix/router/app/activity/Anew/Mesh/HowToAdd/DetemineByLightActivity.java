@@ -69,7 +69,7 @@ public class DetemineByLightActivity extends BaseActivity implements View.OnClic
         tvBarMenu.setVisibility(View.GONE);
         mNext.setOnClickListener(this);
         ivGrayBack.setOnClickListener(this);
-        product = app.getBaseInfo2().model;
+        product = app.getBaseInfo().model;
         Logger2.debug("kamisama","mApp.getmProduct() = "+product);
         // An empty product, or one containing "NOVA" or "MW6v1", shows the nova light animation
         // with the blue and magenta legends. Any other product shows the other animation with only

@@ -88,7 +88,7 @@ public class MeshUnloginRouterFragment extends BaseFragment{
         loadSsid();
 
 
-        String modelVersion = AppUtils.resolveModelVersion(app.getBaseInfo2().model, app.getBaseInfo2().sn);
+        String modelVersion = AppUtils.resolveModelVersion(app.getBaseInfo().model, app.getBaseInfo().sn);
         String picResName = "ic_found_node_"+modelVersion;
         // Example: modelVersion "x" gives "ic_found_node_x". getIdentifier returns 0 when no
         // mipmap has that name.

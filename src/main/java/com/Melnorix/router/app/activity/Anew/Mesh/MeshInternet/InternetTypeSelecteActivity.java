@@ -267,7 +267,7 @@ public class InternetTypeSelecteActivity extends BaseActivity {
         // wanType is a comma-separated list; for example, "rsadsl,rsapptp" shows the Russian PPPoE
         // and PPTP rows. The parts are not trimmed, so " rsapptp" with a leading space would not
         // match. Null or empty leaves mTypeList null.
-        mWanType = app.getBaseInfo2().wanType;
+        mWanType = app.getBaseInfo().wanType;
 
         if(!TextUtils.isEmpty(mWanType)) {
             mTypeList = Arrays.asList(mWanType.split(","));

@@ -98,7 +98,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
         setContentView(R.layout.ms_activity_main);
         ButterKnife.bind(this);
         initViews();
-        if(app.getBaseInfo2().guide_done==0&&AppUtils.isMeshDevice(app.getBaseInfo2())) {
+        if(app.getBaseInfo().guide_done==0&&AppUtils.isMeshDevice(app.getBaseInfo())) {
             handleGuide(false);
         }
 
@@ -334,9 +334,9 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     public void handleGuide(boolean needGuide) {
         // The sn is stored under its own key and, when mesh_id is set, under mesh_id too, both
         // mapping to sn. These writes happen even when the guide screen is not opened.
-        PrefsUtils.putPref(CommonKeyValue.ManageSnDir,app.getBaseInfo2().sn,app.getBaseInfo2().sn);
-        if (!TextUtils.isEmpty(app.getBaseInfo2().mesh_id)) {
-            PrefsUtils.putPref(CommonKeyValue.ManageSnDir,app.getBaseInfo2().mesh_id,app.getBaseInfo2().sn);
+        PrefsUtils.putPref(CommonKeyValue.ManageSnDir,app.getBaseInfo().sn,app.getBaseInfo().sn);
+        if (!TextUtils.isEmpty(app.getBaseInfo().mesh_id)) {
+            PrefsUtils.putPref(CommonKeyValue.ManageSnDir,app.getBaseInfo().mesh_id,app.getBaseInfo().sn);
         }
         if(isResumed) {
             navigateTo(GuideWelcomeActivity.class);
@@ -376,7 +376,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     @Override
     public void refreshAfterGuide() {
         if (this.meshMainFragment != null) {
-            if(app.getBaseInfo2().guide_done==0) {
+            if(app.getBaseInfo().guide_done==0) {
                 // show the home page after a one second delay on the main thread
                 Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         aLong -> meshMainFragment.showHomePage(),
@@ -498,7 +498,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     }
 
     public void refreshSnStatus() {
-        presenter.queryPwdState(app.getBaseInfo2().sn, true);
+        presenter.queryPwdState(app.getBaseInfo().sn, true);
     }
 
     @Override

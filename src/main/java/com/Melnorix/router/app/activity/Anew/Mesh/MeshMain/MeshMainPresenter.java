@@ -96,12 +96,12 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                     // mesh id does not match the saved one, or none was saved.
                     if (!TextUtils.isEmpty(lastSn) &&
                             !parser.sn.equals(lastSn) &&
-                            (app.getBaseInfo2() == null || !parser.sn.equals(app.getBaseInfo2().sn)) &&
+                            (app.getBaseInfo() == null || !parser.sn.equals(app.getBaseInfo().sn)) &&
                             (TextUtils.isEmpty(lastMeshId) || !lastMeshId.equals(parser.mesh_id))) {
                         view.showOffline();
                     } else {
                         // Base info is applied before the mesh checks, so later reads of
-                        // app.getBaseInfo2() see this router.
+                        // app.getBaseInfo() see this router.
                         app.applyBaseInfo(parser);
                         if (!AppUtils.isMeshDevice(parser)) {
                             view.handleRouterData(null);
@@ -170,16 +170,16 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                 // The cloud account check is skipped for state 2, which logs in with the account
                 // user name, and while the guide is not done.
                 if (type != 2) {
-                    if (app.getBaseInfo2().guide_done != 0) {
+                    if (app.getBaseInfo().guide_done != 0) {
                         RouterMeshManager.getInstance().checkCloudAccount();
                     }
                 }
                 // Stores the sn under its own key, and the mesh id mapped to the sn for the router
                 // in base info. queryPwdState reads these entries back for state 3.
                 PrefsUtils.putPref(CommonKeyValue.ManageSnDir, sn, sn);
-                if (sn.equals(app.getBaseInfo2().sn) &&
-                        !TextUtils.isEmpty(app.getBaseInfo2().mesh_id)) {
-                    PrefsUtils.putPref(CommonKeyValue.ManageSnDir, app.getBaseInfo2().mesh_id, app.getBaseInfo2().sn);
+                if (sn.equals(app.getBaseInfo().sn) &&
+                        !TextUtils.isEmpty(app.getBaseInfo().mesh_id)) {
+                    PrefsUtils.putPref(CommonKeyValue.ManageSnDir, app.getBaseInfo().mesh_id, app.getBaseInfo().sn);
                 }
             }
 
@@ -248,8 +248,8 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
                             // the user is asked to log in.
                             String pwd = PrefsUtils.getPref(CommonKeyValue.ManageSnDir, sn);
                             if (TextUtils.isEmpty(pwd)) {
-                                if (!TextUtils.isEmpty(app.getBaseInfo2().mesh_id)) {
-                                    pwd = PrefsUtils.getPref(CommonKeyValue.ManageSnDir, app.getBaseInfo2().mesh_id);
+                                if (!TextUtils.isEmpty(app.getBaseInfo().mesh_id)) {
+                                    pwd = PrefsUtils.getPref(CommonKeyValue.ManageSnDir, app.getBaseInfo().mesh_id);
                                 }
                                 if (!TextUtils.isEmpty(pwd))
                                     loginMesh(sn, parser.sta, "", pwd, false);
@@ -309,15 +309,15 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainCont
      */
     public void onLoginSuccess() {
         ((BaseActivity) view).dismissLoadingDialog();
-        PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey, app.getBaseInfo2().sn);
-        PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey, app.getBaseInfo2().mesh_id);
+        PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey, app.getBaseInfo().sn);
+        PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey, app.getBaseInfo().mesh_id);
         view.showBottomBar();
         view.refreshAfterGuide();
-        if (app.getBaseInfo2() == null) {
+        if (app.getBaseInfo() == null) {
             app.applyBaseInfo(new Protocal0100Parser());
         }
         // The guide comes first when unfinished. WAN info is fetched only once it is done.
-        if (app.getBaseInfo2().guide_done == 0) {
+        if (app.getBaseInfo().guide_done == 0) {
             view.handleGuide(false);
         } else {
             view.fetchWanInfo();

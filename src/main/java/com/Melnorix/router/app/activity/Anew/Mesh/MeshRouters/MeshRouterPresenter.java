@@ -60,7 +60,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
             view.startScan();
         // Without a caller subscriber, a default one is used that ignores errors and completion.
         // It assumes every onNext value is an ArrayList<RouterData>.
-        RouterMeshManager.getInstance().getLocalRouters2(stateSubscriber == null ? new Subscriber() {
+        RouterMeshManager.getInstance().getLocalRouters(stateSubscriber == null ? new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -130,9 +130,9 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                         RouterData routerData = new RouterData();
                         // Makes sure router info exists with a non-null sn, so the sn comparison
                         // below has a value to compare against.
-                        if (app.getBaseInfo2() == null || app.getBaseInfo2().sn == null) {
+                        if (app.getBaseInfo() == null || app.getBaseInfo().sn == null) {
                             NetWorkUtils.getInstence().setBaseInfo(new Protocal0100Parser());
-                            app.getBaseInfo2().sn = "";
+                            app.getBaseInfo().sn = "";
                         }
                         routerData
                                 .setFirm(routerInfo.product)
@@ -141,7 +141,7 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
                                 .setMark(routerInfo.mark)
                                 .setLocal(false)
                                 .setOnline(routerInfo.state == CmdRouterListAResult.DevInfo.OnlineState.ONLINE)
-                                .setSelected(routerInfo.sn.equals(app.getBaseInfo2().sn) || (!TextUtils.isEmpty(routerInfo.mesh) && routerInfo.mesh.equals(app.getBaseInfo2().mesh_id)))
+                                .setSelected(routerInfo.sn.equals(app.getBaseInfo().sn) || (!TextUtils.isEmpty(routerInfo.mesh) && routerInfo.mesh.equals(app.getBaseInfo().mesh_id)))
                         ;
                         if (routerInfo.features != null) {
                             // The 2.4 GHz "wifi" SSID wins, and "wifi-5g" is used only when "wifi"
@@ -466,8 +466,8 @@ public class MeshRouterPresenter extends BaseRequestHolder implements RouterList
     public void showUnbindDialog(RouterData data) {
         // && binds tighter than ||, so this reads as "mesh id matches the current mesh_id, or sn
         // matches the current sn". Only then are the last-managed sn and mesh keys cleared.
-        if (!TextUtils.isEmpty(data.getMesh()) && data.getMesh().equals(app.getBaseInfo2().mesh_id) ||
-                data.getSn().equals(app.getBaseInfo2().sn)) {
+        if (!TextUtils.isEmpty(data.getMesh()) && data.getMesh().equals(app.getBaseInfo().mesh_id) ||
+                data.getSn().equals(app.getBaseInfo().sn)) {
             SocketManagerDevicesServer.getInstance().resetSocket();
             PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSnkey, "");
             PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageMeshIdkey, "");

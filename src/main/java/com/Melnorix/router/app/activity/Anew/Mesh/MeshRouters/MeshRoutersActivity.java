@@ -419,8 +419,8 @@ public class MeshRoutersActivity extends BaseActivity<RouterListContract.RouterL
         } else {
             activityClass = MeshMainActivity.class;
             // Expects the app to hold a current router with its sn set.
-            if (!app.getBaseInfo2().sn.equals(router.getSn())) {
-                if (TextUtils.isEmpty(router.getMesh()) || !(router.getMesh().equals(app.getBaseInfo2().mesh_id)))
+            if (!app.getBaseInfo().sn.equals(router.getSn())) {
+                if (TextUtils.isEmpty(router.getMesh()) || !(router.getMesh().equals(app.getBaseInfo().mesh_id)))
                     shouldLoading = true;
 
             }

@@ -370,7 +370,7 @@ public class NoConnectionPresenter extends BaseRequestHolder implements NoConnec
                                 Logger2.debug("tuisong", EmptyHelper.getBlank(app) + "haha");
                                 Log.v("time1234","listSuccess");
 
-                                requestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, app.getUserName2().toLowerCase(), token, "Android", AppUtils.getLocale(), "1", new ICompletionListener() {
+                                requestService.pushRegister(AuthAssignServerManager.AuthMode.VERSION_AUTH, app.getUserName().toLowerCase(), token, "Android", AppUtils.getLocale(), "1", new ICompletionListener() {
                                     @Override
                                     public void onSuccess(BaseResult baseResult) {
                                         handleDeviceList(cmdRouterLists, lastSn);

@@ -211,7 +211,7 @@ public class SettingBoxFragment extends BaseFragment implements SettingBoxContra
                 SettingBoxFragment.this.elinkLayout.setVisibility(AppUtils.isCmdSupported(2313) ? 0 : 8);
                 SettingBoxFragment.this.highDeviceLayout.setVisibility(AppUtils.isCmdSupported(2315) ? 0 : 8);
                 // The pref is keyed by the current mesh id, so each mesh keeps its own value.
-                String cloudShareValue = PrefsUtils.getPref(CommonKeyValue.ManageShareDir, SettingBoxFragment.this.app.getBaseInfo2().mesh_id);
+                String cloudShareValue = PrefsUtils.getPref(CommonKeyValue.ManageShareDir, SettingBoxFragment.this.app.getBaseInfo().mesh_id);
                 // The account share row needs all three: a cloud login, a pref value of exactly
                 // "0" and command 2312. Any one failing hides the row.
                 if (AppUtils.hasCloudLogin() && cloudShareValue.equals("0") && AppUtils.isCmdSupported(2312)) {

@@ -234,7 +234,7 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
         if (dialog.equals(this.dialog)) {
             switch (view.getId()) {
                 case R.id.id_dialogplus_ok:
-                    presenter.addAccount(app.getBaseInfo2().mesh_id, inputField.getEditableText().toString());
+                    presenter.addAccount(app.getBaseInfo().mesh_id, inputField.getEditableText().toString());
                     dialog.dismiss();
                     break;
             }
@@ -350,7 +350,7 @@ public class ShareAccountsActivity extends BaseActivity<ShareAccountsContract.Sh
                 @Override
                 public void onClick(View v) {
                     Logger2.info("dev8", " position = " + v.getTag());
-                    presenter.deleteAccount(app.getBaseInfo2().mesh_id, (String) v.getTag());
+                    presenter.deleteAccount(app.getBaseInfo().mesh_id, (String) v.getTag());
                 }
             });
             return v;

@@ -63,7 +63,7 @@ public class SharePresenter extends BaseRequestHolder implements ShareAccountsCo
     @Override
     public void resume() {
         // Reloads using the mesh id from the app's current system status.
-        loadAccounts(app.getBaseInfo2().mesh_id);
+        loadAccounts(app.getBaseInfo().mesh_id);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class RouterMeshManager {
     volatile boolean requestPending = true;
     boolean guideFound = false;
     /**
-     * Polled by getLocalRouters2 to wait for each probe. Every terminal path of the nested request
+     * Polled by getLocalRouters to wait for each probe. Every terminal path of the nested request
      * chain clears it.
      */
     volatile boolean routerScanBusy = false;
@@ -120,15 +120,15 @@ public class RouterMeshManager {
         // Gives the bind its own fresh budget of three retries.
         retryCount = 1;
         try {
-            requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
+            requestService.requestUpdateCloudAccount(app.getUserName(), new LocalICompletionListener() {
 
                 @Override
                 public void onSuccess(BaseResult responseBase) {
                     Logger2.debug("robin", "auto bind onSuccess");
                     // Writes "0" under ManageShareDir keyed by the mesh id. Nothing is written
                     // when the mesh id is empty.
-                    if (!TextUtils.isEmpty(app.getBaseInfo2().mesh_id))
-                        PrefsUtils.putPref(CommonKeyValue.ManageShareDir, app.getBaseInfo2().mesh_id, "0");
+                    if (!TextUtils.isEmpty(app.getBaseInfo().mesh_id))
+                        PrefsUtils.putPref(CommonKeyValue.ManageShareDir, app.getBaseInfo().mesh_id, "0");
                 }
 
                 @Override
@@ -145,7 +145,7 @@ public class RouterMeshManager {
                                     .subscribe(tick -> {
                                         // Incremented after reissuing. With the check allowing 1
                                         // to 3, this gives at most three retries.
-                                        requestService.requestUpdateCloudAccount(app.getUserName2(), retryListener);
+                                        requestService.requestUpdateCloudAccount(app.getUserName(), retryListener);
                                         retryCount++;
                                     }, error -> {
                                     });
@@ -329,7 +329,7 @@ public class RouterMeshManager {
      * password state is 2 is logged into before it counts. The current gateway is then added if it
      * is new.
      */
-    public void getLocalRouters2(final Subscriber subscriber) {
+    public void getLocalRouters(final Subscriber subscriber) {
         Logger2.log("robin", "isGetAllLocalRouter = " + localRouterLoading + " blockNum = " + blockCount);
         // Example: cached calls push blockCount to 1, 2 and 3 with the flag kept. The fourth makes
         // it 4 and clears the flag, so the fifth call scans afresh.
@@ -449,7 +449,7 @@ public class RouterMeshManager {
                                 // non-empty mesh id equals the app's mesh id.
                                 routerData.setFirm(protocal0100Parser.model)
                                         .setOnline(true)
-                                        .setSelected(protocal0100Parser.sn.equals(app.getBaseInfo2().sn) || (!TextUtils.isEmpty(protocal0100Parser.mesh_id) && protocal0100Parser.mesh_id.equals(app.getBaseInfo2().mesh_id)))
+                                        .setSelected(protocal0100Parser.sn.equals(app.getBaseInfo().sn) || (!TextUtils.isEmpty(protocal0100Parser.mesh_id) && protocal0100Parser.mesh_id.equals(app.getBaseInfo().mesh_id)))
                                         .setSn(protocal0100Parser.sn)
                                         .setLocal(true);
                                 // The gateway entry always uses port 9000.

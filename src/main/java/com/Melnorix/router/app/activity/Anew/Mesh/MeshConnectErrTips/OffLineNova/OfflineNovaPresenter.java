@@ -228,7 +228,7 @@ public class OfflineNovaPresenter extends BaseRequestHolder implements OfflineNo
         // Stops the chain once the fragment has paused.
         if (!view.shouldContinueSend())
             return;
-        RouterMeshManager.getInstance().getLocalRouters2(new Subscriber<ArrayList<RouterData>>() {
+        RouterMeshManager.getInstance().getLocalRouters(new Subscriber<ArrayList<RouterData>>() {
 
             @Override
             public void onCompleted() {

@@ -89,7 +89,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
         if (isFinishing()) {
             return;
         }
-        sn = app.getBaseInfo2().sn;
+        sn = app.getBaseInfo().sn;
         if (TextUtils.isEmpty(sn)) {
             sn = "N/A";
         }
@@ -190,7 +190,7 @@ public class GuideNoWanActivity extends BaseActivity<GuideNoWanContract.NoWanPre
         setContentView(R.layout.mesh_activity_guide_no_wan);
         ButterKnife.bind(this);
 
-        wanType =app.getBaseInfo2().wanType;
+        wanType =app.getBaseInfo().wanType;
         if (!TextUtils.isEmpty(wanType)) {
             // Entries are used exactly as split, without trimming. "rsadsl, rsapptp" would
             // therefore not match typePptp.

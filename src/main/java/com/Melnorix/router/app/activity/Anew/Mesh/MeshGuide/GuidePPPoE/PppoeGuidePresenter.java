@@ -203,7 +203,7 @@ public class PppoeGuidePresenter extends BaseRequestHolder implements PppoeGuide
     }
 
     private void syncCloudAccount(String meshId) {
-        requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
+        requestService.requestUpdateCloudAccount(app.getUserName(), new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 // On a successful sync, "0" is stored under ManageShareDir for this mesh id.

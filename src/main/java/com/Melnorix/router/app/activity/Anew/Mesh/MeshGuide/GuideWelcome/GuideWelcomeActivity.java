@@ -166,7 +166,7 @@ public class GuideWelcomeActivity extends BaseActivity<GuideWelcomeContract.Pres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mesh_activity_guide_welcome);
         ButterKnife.bind(this);
-        wanType = app.getBaseInfo2().wanType;
+        wanType = app.getBaseInfo().wanType;
         if (!TextUtils.isEmpty(wanType)) {
             // Comma-separated list, e.g. "rsadsl,ru" gives ["rsadsl", "ru"]. Parts are not
             // trimmed, and the list is fixed-size.

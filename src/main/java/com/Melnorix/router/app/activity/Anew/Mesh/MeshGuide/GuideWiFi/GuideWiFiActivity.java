@@ -502,8 +502,8 @@ public class GuideWiFiActivity extends BaseActivity<GuideWiFiContract.GuideWiFiP
     private void navigateAfterGuide() {
         if (!isFinishing()) {
             wifiSetupStarted = false;
-            if (app.getBaseInfo2() != null) {
-                app.getBaseInfo2().guide_done = 1;
+            if (app.getBaseInfo() != null) {
+                app.getBaseInfo().guide_done = 1;
             }
             if (isSuite) {
                 navigateTo(AddOtherNovaActivity.class);

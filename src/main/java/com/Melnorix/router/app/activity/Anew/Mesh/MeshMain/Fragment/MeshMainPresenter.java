@@ -582,7 +582,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainFrag
             }
 
             // removeCurrent is set when any unbound SN equals the current router's SN.
-            if (data.getSn().equals(app.getBaseInfo2().sn)) removeCurrent = true;
+            if (data.getSn().equals(app.getBaseInfo().sn)) removeCurrent = true;
         }
 
         final boolean currentDeleted = removeCurrent;
@@ -699,9 +699,9 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainFrag
 
                 // The SSID is saved for the last managed router when either its SN or its
                 // non-empty mesh id matches the current router. manageSN must not be null.
-                if (manageSN.equals(app.getBaseInfo2().sn)) {
+                if (manageSN.equals(app.getBaseInfo().sn)) {
                     PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSsid, routeTitle);
-                } else if(!TextUtils.isEmpty(manageMeshID) && manageMeshID.equals(app.getBaseInfo2().mesh_id)) {
+                } else if(!TextUtils.isEmpty(manageMeshID) && manageMeshID.equals(app.getBaseInfo().mesh_id)) {
                     PrefsUtils.putPref(CommonKeyValue.ManageSnDir, CommonKeyValue.lastManageSsid, routeTitle);
                 }
 
@@ -843,7 +843,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainFrag
         accountRetryCount = 1;
         // A NullPointerException while building the request is shown as an account update failure.
         try {
-            requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
+            requestService.requestUpdateCloudAccount(app.getUserName(), new LocalICompletionListener() {
                 @Override
                 public void onSuccess(BaseResult result) {
 
@@ -864,7 +864,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainFrag
                             Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS)
                                     .subscribe(aLong -> {
 
-                                        requestService.requestUpdateCloudAccount(app.getUserName2(), l);
+                                        requestService.requestUpdateCloudAccount(app.getUserName(), l);
                                         accountRetryCount++;
                                     }, throwable -> {
 
@@ -1091,7 +1091,7 @@ public class MeshMainPresenter extends BaseRequestHolder implements MeshMainFrag
 
     public void loadLocalRouters() {
 
-         RouterMeshManager.getInstance().getLocalRouters2(new Subscriber<ArrayList<RouterData>>() {
+         RouterMeshManager.getInstance().getLocalRouters(new Subscriber<ArrayList<RouterData>>() {
              @Override
              public void onCompleted() {
 

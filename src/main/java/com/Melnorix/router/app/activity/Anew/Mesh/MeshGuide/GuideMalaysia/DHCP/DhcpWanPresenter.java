@@ -250,7 +250,7 @@ public class DhcpWanPresenter extends BaseRequestHolder implements DhcpWanContra
     }
 
     private void updateCloudAccount(){
-        requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
+        requestService.requestUpdateCloudAccount(app.getUserName(), new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {}
 

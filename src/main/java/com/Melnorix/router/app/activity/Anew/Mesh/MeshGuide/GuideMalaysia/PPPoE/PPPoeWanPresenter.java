@@ -308,7 +308,7 @@ public class PPPoeWanPresenter extends BaseRequestHolder implements PPPoeContrac
     }
 
     private void updateCloudAccount(){
-        requestService.requestUpdateCloudAccount(app.getUserName2(), new LocalICompletionListener() {
+        requestService.requestUpdateCloudAccount(app.getUserName(), new LocalICompletionListener() {
             @Override
             public void onSuccess(BaseResult result) {}
 

@@ -225,7 +225,7 @@ public class WanConnectPresenter extends BaseRequestHolder implements WanConnect
     private void uploadCloudAccount() {
 
         // Both results are ignored, so upload errors never reach the view.
-        requestService.requestUpdateCloudAccount(app.getUserName2(),
+        requestService.requestUpdateCloudAccount(app.getUserName(),
                 new LocalICompletionListener() {
                     @Override
                     public void onSuccess(BaseResult result) {}
