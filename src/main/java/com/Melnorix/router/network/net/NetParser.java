@@ -286,8 +286,8 @@ public class NetParser {
 				pa.resp_code = (short) jsonObject.getInt("resp_code");
 				LogUtil.e("jsonFallback", pa.resp_code + "");
 				parser.resp_code = pa.resp_code;
-			} catch (JSONException e1) {
-				ThrowableExtension.printStackTrace(e1);
+			} catch (JSONException jsonException) {
+				ThrowableExtension.printStackTrace(jsonException);
 			}
 
 		}
@@ -326,8 +326,8 @@ public class NetParser {
 				JSONObject jsonObject = new JSONObject(protoBufReapesent);
 				parser.resp_code = (short) jsonObject.getInt("resp_code");
 				LogUtil.e("jsonFallback", parser.resp_code + "");
-			} catch (JSONException e1) {
-				ThrowableExtension.printStackTrace(e1);
+			} catch (JSONException jsonException) {
+				ThrowableExtension.printStackTrace(jsonException);
 			}
 
 		}
@@ -414,8 +414,8 @@ public class NetParser {
 				JSONObject jsonObject = new JSONObject(protoBufReapesent);
 				parser.resp_code = (short) jsonObject.getInt("resp_code");
 				LogUtil.v_long("jsonFallback", parser.resp_code + "");
-			} catch (JSONException e1) {
-				ThrowableExtension.printStackTrace(e1);
+			} catch (JSONException jsonException) {
+				ThrowableExtension.printStackTrace(jsonException);
 			}
 
 		}
@@ -1285,8 +1285,8 @@ public class NetParser {
 				pa.resp_code = (short) jsonObject.getInt("resp_code");
 				LogUtil.e("jsonFallback", pa.resp_code + "");
 				parser.resp_code = pa.resp_code;
-			} catch (JSONException e1) {
-				ThrowableExtension.printStackTrace(e1);
+			} catch (JSONException jsonException) {
+				ThrowableExtension.printStackTrace(jsonException);
 			}
 		}
 		return parser;
@@ -1515,8 +1515,8 @@ public class NetParser {
 				pa.resp_code = (short) jsonObject.getInt("resp_code");
 				LogUtil.e("jsonFallback", pa.resp_code + "");
 				parser.resp_code = pa.resp_code;
-			} catch (JSONException e1) {
-				ThrowableExtension.printStackTrace(e1);
+			} catch (JSONException jsonException) {
+				ThrowableExtension.printStackTrace(jsonException);
 			}
 
 		}
@@ -1728,8 +1728,8 @@ public class NetParser {
                 pa.resp_code = (short) jsonObject.getInt("resp_code");
                 LogUtil.e("jsonFallback", pa.resp_code + "");
                 parser.resp_code = pa.resp_code;
-            } catch (JSONException e1) {
-                ThrowableExtension.printStackTrace(e1);
+            } catch (JSONException jsonException) {
+                ThrowableExtension.printStackTrace(jsonException);
             }
 
         }
@@ -1773,8 +1773,8 @@ public class NetParser {
 				pa.resp_code = (short) jsonObject.getInt("resp_code");
 				LogUtil.e("jsonFallback", pa.resp_code + "");
 				parser.resp_code = pa.resp_code;
-			} catch (JSONException e1) {
-				ThrowableExtension.printStackTrace(e1);
+			} catch (JSONException jsonException) {
+				ThrowableExtension.printStackTrace(jsonException);
 			}
 
 		}

@@ -22,16 +22,16 @@ public class AdminPasswordPresenter extends BaseRequestHolder implements AdminPa
 
 
         // Label ids and values pair up by index, so each pair of arrays must have equal length.
-        int[] res = {R.string.modify_router_pwd_curr_pwd};
-        int[] res2 = {R.string.modify_router_pwd_new_pwd, R.string.modify_router_pwd_cfm_pwd};
-        String[] strs = {currPwd};
-        String[] strs2 = {newPwd, cfmPwd};
+        int[] currPwdLabels = {R.string.modify_router_pwd_curr_pwd};
+        int[] newPwdLabels = {R.string.modify_router_pwd_new_pwd, R.string.modify_router_pwd_cfm_pwd};
+        String[] currPwdValues = {currPwd};
+        String[] newPwdValues = {newPwd, cfmPwd};
 
 
         // The current password is checked for emptiness only when the flag is false. The new and
         // confirm fields are always checked.
-        if (currPwdLayoutVisible || InputValidator.validateFieldsNotEmpty(context, res, strs))
-            if (InputValidator.validateFieldsNotEmpty(context, res2, strs2)) {
+        if (currPwdLayoutVisible || InputValidator.validateFieldsNotEmpty(context, currPwdLabels, currPwdValues))
+            if (InputValidator.validateFieldsNotEmpty(context, newPwdLabels, newPwdValues)) {
                 if (!InputValidator.isValidAdminPassword(newPwd)) {
                     ToastUtil.showById(R.string.modify_router_pwd_tip_password_invalid);
                 } else if (!newPwd.equals(cfmPwd)) {

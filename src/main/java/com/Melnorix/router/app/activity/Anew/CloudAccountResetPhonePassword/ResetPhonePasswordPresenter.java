@@ -20,8 +20,8 @@ public class ResetPhonePasswordPresenter extends BaseRequestHolder
         implements CloudAccountResetPhonePasswordContract.Presenter {
     private final CloudAccountResetPhonePasswordContract.View2 view;
 
-    public ResetPhonePasswordPresenter(CloudAccountResetPhonePasswordContract.View2 view2) {
-        this.view = view2;
+    public ResetPhonePasswordPresenter(CloudAccountResetPhonePasswordContract.View2 view) {
+        this.view = view;
     }
 
     @Override

@@ -81,14 +81,14 @@ public class ConnectedOneDevicePresenter extends BaseRequestHolder implements Co
                         // Reached only on the last entry with no match before it, so the offline
                         // defaults are shown once per reply.
                         if(olHostDevArray.indexOf(dev) == olHostDevArray.size()-1){
-                            OlHostDev dev1 = new OlHostDev(11);
-                            dev1.setMac(mac);
-                            dev1.setState(CmdRouterListAResult.DevInfo.OnlineState.OFFLINE);
+                            OlHostDev offlineDev = new OlHostDev(11);
+                            offlineDev.setMac(mac);
+                            offlineDev.setState(CmdRouterListAResult.DevInfo.OnlineState.OFFLINE);
                             view.setSpeeds(
                                     "0","0",0
                             );
                             view.setActionState(
-                                    dev1.getTrust() == 0, 8
+                                    offlineDev.getTrust() == 0, 8
                             );
                             view.setDeviceInfo(
                                     mac,"0.0.0.0", -1,0

@@ -98,22 +98,24 @@ public class ConnectedOneDeviceSpeedFragment extends BaseFragment implements Con
         // Two digits are padded to "005.0" and three to "012.5", with the pad zeros drawn in
         // ss_white. Four or more digits are shown unpadded.
         switch (mLength) {
-            case 2:
-                SpannableString spanString = new SpannableString("00" + mBuilder.toString());
-                ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.ss_white));
-                spanString.setSpan(span, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                ForegroundColorSpan span2 = new ForegroundColorSpan(getResources().getColor(R.color.white));
-                spanString.setSpan(span2, 3, spanString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                viewById.setText(spanString);
+            case 2: {
+                SpannableString paddedText = new SpannableString("00" + mBuilder.toString());
+                ForegroundColorSpan padSpan = new ForegroundColorSpan(getResources().getColor(R.color.ss_white));
+                paddedText.setSpan(padSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan valueSpan = new ForegroundColorSpan(getResources().getColor(R.color.white));
+                paddedText.setSpan(valueSpan, 3, paddedText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                viewById.setText(paddedText);
                 break;
-            case 3:
-                SpannableString spanString3 = new SpannableString("0" + mBuilder.toString());
-                ForegroundColorSpan span3 = new ForegroundColorSpan(getResources().getColor(R.color.ss_white));
-                spanString3.setSpan(span3, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                ForegroundColorSpan span22 = new ForegroundColorSpan(getResources().getColor(R.color.white));
-                spanString3.setSpan(span22, 2, spanString3.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                viewById.setText(spanString3);
+            }
+            case 3: {
+                SpannableString paddedText = new SpannableString("0" + mBuilder.toString());
+                ForegroundColorSpan padSpan = new ForegroundColorSpan(getResources().getColor(R.color.ss_white));
+                paddedText.setSpan(padSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                ForegroundColorSpan valueSpan = new ForegroundColorSpan(getResources().getColor(R.color.white));
+                paddedText.setSpan(valueSpan, 2, paddedText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                viewById.setText(paddedText);
                 break;
+            }
             default:
                 viewById.setText(mBuilder.toString());
                 break;

@@ -69,8 +69,8 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
      * Created in onCreate. This activity's setPresenter does nothing, so this field is the only
      * reference to the presenter.
      */
-    private GuestNetContract.GuestNetPresenter presenter2;
-    private Dialog loadingDialog3;
+    private GuestNetContract.GuestNetPresenter guestNetPresenter;
+    private Dialog rebootWaitDialog;
 
     private ArrayList<String> timeOptionLabels;
     ChoiceListAdapter timeAdapter;
@@ -128,7 +128,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                         public void onClick(View v) {
                             // The switch is sent as 1 or 0. Each SSID is sent with its prefix
                             // restored, so prefix "G-" plus typed "Home" is sent as "G-Home".
-                            presenter2.saveGuestNet(guestSwitch.isChecked() ? 1 : 0, prefix24g + m24Gssid.getText().toString(), prefix5g + m5Gssid.getText().toString(), mPassword.getText().toString());
+                            guestNetPresenter.saveGuestNet(guestSwitch.isChecked() ? 1 : 0, prefix24g + m24Gssid.getText().toString(), prefix5g + m5Gssid.getText().toString(), mPassword.getText().toString());
                         }
                     })
                     .setIconResource(R.mipmap.ic_guest_net)
@@ -161,10 +161,10 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
 
                             // Hides the keyboard when the dialog closes so the keyboard does not
                             // stay over the screen.
-                            View view2 = getCurrentFocus();
-                            if (view2 != null) {
+                            View focusedView = getCurrentFocus();
+                            if (focusedView != null) {
                                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                                imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
+                                imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                             }
                         }
                     }).create();
@@ -285,7 +285,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
      */
     public void showTimeOptionDialog(int timeOption) {
         if (timeDialog == null || Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-            Protocal0503Parser guestNetInfo = presenter2.getGuestNetInfo();
+            Protocal0503Parser guestNetInfo = guestNetPresenter.getGuestNetInfo();
             //可选时间列表
             ArrayList<Integer> timeOptions = guestNetInfo.getTimeoptions();
             timeOptionLabels = new ArrayList<>();
@@ -319,9 +319,9 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                             // limit. Because of that reordering, any other row p maps to option
                             // p+1.
                             if (position == timeOptionLabels.size() - 1) {
-                                presenter2.setGuestNetInfo(presenter2.getGuestNetInfo().setLimitTime(0));
+                                guestNetPresenter.setGuestNetInfo(guestNetPresenter.getGuestNetInfo().setLimitTime(0));
                             } else {
-                                presenter2.setGuestNetInfo(presenter2.getGuestNetInfo().setLimitTime(presenter2.getGuestNetInfo().getTimeoptions().get(position + 1)));
+                                guestNetPresenter.setGuestNetInfo(guestNetPresenter.getGuestNetInfo().setLimitTime(guestNetPresenter.getGuestNetInfo().getTimeoptions().get(position + 1)));
                             }
                             if (timeDialog != null) {
                                 // Closes the dialog only while it is still showing.
@@ -336,7 +336,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
 
                             // Refreshes the row text from the presenter's data on every dismissal,
                             // whether or not a row was picked.
-                            Protocal0503Parser guestNetInfo = presenter2.getGuestNetInfo();
+                            Protocal0503Parser guestNetInfo = guestNetPresenter.getGuestNetInfo();
                             String limitTimeStr = "";
 
                             if (guestNetInfo.getLimitTime() == 0 || guestNetInfo.getLimitTime() == -1) {
@@ -400,8 +400,8 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                             // Every row except the last is a fixed rate of 256 * 2^(position-1).
                             // Row 0 gives 0 (no limit) because (int) 0.5 is 0. Row 1 gives 256,
                             // row 2 gives 512 and row 3 gives 1024.
-                            if (position < presenter2.getGuestNetInfo().getRatetToptions().size() - 1) {
-                                presenter2.setGuestNetInfo(presenter2.getGuestNetInfo().setLimitRate(256 * (int) Math.pow(2, position - 1)));
+                            if (position < guestNetPresenter.getGuestNetInfo().getRatetToptions().size() - 1) {
+                                guestNetPresenter.setGuestNetInfo(guestNetPresenter.getGuestNetInfo().setLimitRate(256 * (int) Math.pow(2, position - 1)));
                             } else {
                                 //手动限速
                                 showHandLimitDialog();
@@ -416,12 +416,12 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                     .setOnDismissListener(new OnDismissListener() {
                         @Override
                         public void onDismiss(com.orhanobut.dialogplus.DialogPlus dialog) {
-                            Protocal0503Parser guestNetInfo = presenter2.getGuestNetInfo();
+                            Protocal0503Parser guestNetInfo = guestNetPresenter.getGuestNetInfo();
 
                             // If the manual row was picked, this reopens the hand-entry dialog
                             // once, now that this dialog has closed. Otherwise it refreshes the
                             // row text.
-                            if (speedAdapter.getSelectedPosition() == presenter2.getGuestNetInfo().getRatetToptions().size() - 1
+                            if (speedAdapter.getSelectedPosition() == guestNetPresenter.getGuestNetInfo().getRatetToptions().size() - 1
                                     && handLimitPending) {
                                 showHandLimitDialog();
                                 handLimitPending = false;
@@ -459,17 +459,17 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void hideLoadingDialog() {
         // Dismisses the dialog only while it is showing and the activity is not finishing.
-        if (loadingDialog3 != null && loadingDialog3.isShowing() && !isFinishing()) {
-            loadingDialog3.dismiss();
+        if (rebootWaitDialog != null && rebootWaitDialog.isShowing() && !isFinishing()) {
+            rebootWaitDialog.dismiss();
         }
     }
 
 
     @Override
     public void showLoadingDialog() {
-        if (loadingDialog3 != null) {
-            if (!(loadingDialog3.isShowing()) && !isFinishing()) {
-                loadingDialog3.show();
+        if (rebootWaitDialog != null) {
+            if (!(rebootWaitDialog.isShowing()) && !isFinishing()) {
+                rebootWaitDialog.show();
             }
         }
     }
@@ -497,7 +497,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        Protocal0503Parser guestNetInfo = presenter2.getGuestNetInfo();
+        Protocal0503Parser guestNetInfo = guestNetPresenter.getGuestNetInfo();
 
         View view = getCurrentFocus();
         if (view != null) {
@@ -539,15 +539,15 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
                 String err_tip = getString(R.string.guest_speed_control_by_hand_err_tip);
                 // The input is in units of rate/128 and is checked against getMaxLimit()/128. On
                 // failure a toast shows that maximum and the dialog stays open.
-                if (!InputValidator.isNumberWithinMax(presenter2.getGuestNetInfo().getMaxLimit() / 128, "" + handLimit)) {
-                    ToastUtil.showToast(String.format(err_tip, presenter2.getGuestNetInfo().getMaxLimit() / 128));
+                if (!InputValidator.isNumberWithinMax(guestNetPresenter.getGuestNetInfo().getMaxLimit() / 128, "" + handLimit)) {
+                    ToastUtil.showToast(String.format(err_tip, guestNetPresenter.getGuestNetInfo().getMaxLimit() / 128));
                     break;
                 }
 
-                if (presenter2.getGuestNetInfo() != null) {
+                if (guestNetPresenter.getGuestNetInfo() != null) {
                     // Stored as handLimit * 128, the inverse of the display division: 8 becomes
                     // 1024.
-                    presenter2.setGuestNetInfo(presenter2.getGuestNetInfo().setLimitRate(handLimit * 128));
+                    guestNetPresenter.setGuestNetInfo(guestNetPresenter.getGuestNetInfo().setLimitRate(handLimit * 128));
                 }
 
                 limitSpeedState.setText(handLimit == 0 ? getString(R.string.guestnet_tip_nolimit_speed) : getString(R.string.guestnet_text_speed, handLimit));
@@ -569,12 +569,12 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
         ButterKnife.bind(this);
 
         // Created here so that the show and hide methods only need to check for null.
-        loadingDialog3 = LoadingDialog.createLoadingDialog(this, getString(R.string.wifi_rebooting_wait));
+        rebootWaitDialog = LoadingDialog.createLoadingDialog(this, getString(R.string.wifi_rebooting_wait));
 
         limitSpeedItem.setOnClickListener(this);
         limitTimeItem.setOnClickListener(this);
 
-        presenter2 = new GuestNetPresenter(this);
+        guestNetPresenter = new GuestNetPresenter(this);
 
         guestSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
@@ -590,7 +590,7 @@ public class GuestNetActivity extends BaseActivity implements View.OnClickListen
         // Runs on every resume: shows loading, restarts the presenter, and adds the header
         // fragment if it is missing.
         showLoadingDialog2();
-        presenter2.resume();
+        guestNetPresenter.resume();
         addToolBoxFragment();
         super.onResume();
     }

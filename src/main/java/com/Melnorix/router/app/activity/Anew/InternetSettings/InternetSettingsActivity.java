@@ -88,7 +88,7 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
      */
     private int wan1CheckedId = -1;
     private int wan2CheckedId = -1;
-    private Dialog loadingDialog4;
+    private Dialog activityLoadingDialog;
     private String[] statusNames;
 
     /**
@@ -355,10 +355,10 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
             }
         };
 
-       // Only these two codes close loadingDialog4. The isFinishing check avoids touching a dialog
+       // Only these two codes close activityLoadingDialog. The isFinishing check avoids touching a dialog
        // while the activity is going away.
-       if ((4098 == errorCode || 4097 == errorCode) && loadingDialog4 != null && loadingDialog4.isShowing() && !isFinishing()){
-           loadingDialog4.dismiss();
+       if ((4098 == errorCode || 4097 == errorCode) && activityLoadingDialog != null && activityLoadingDialog.isShowing() && !isFinishing()){
+           activityLoadingDialog.dismiss();
        }
     }
 
@@ -626,8 +626,8 @@ public class InternetSettingsActivity extends BaseActivity<InternetSettingsContr
     protected void onDestroy() {
         // Dismissed before super.onDestroy so that no dialog window is left attached to a
         // destroyed activity.
-        if(loadingDialog4 != null && loadingDialog4.isShowing()){
-            loadingDialog4.dismiss();
+        if(activityLoadingDialog != null && activityLoadingDialog.isShowing()){
+            activityLoadingDialog.dismiss();
         }
 
         super.onDestroy();

@@ -104,17 +104,17 @@ public class BlackAndWhiteListFragment extends BaseFragment implements View.OnCl
                     .setFooter(R.layout.dialogplus_bottom_btns)
                     .setOnClickListener(this)
                     .setOnDismissListener((OnDismissListener) dialogPlus -> {
-                        InputMethodManager imm1 = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        View contentView1 = getActivity().getCurrentFocus();
-                        if (contentView1 != null) {
-                            imm1.hideSoftInputFromWindow(contentView1.getWindowToken(), 0);
+                        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        View focusedView = getActivity().getCurrentFocus();
+                        if (focusedView != null) {
+                            imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                         }
                     })
                     .setOnCancelListener((OnCancelListener) dialogPlus -> {
-                        InputMethodManager imm1 = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        View contentView1 = getActivity().getCurrentFocus();
-                        if (contentView1 != null) {
-                            imm1.hideSoftInputFromWindow(contentView1.getWindowToken(), 0);
+                        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        View focusedView = getActivity().getCurrentFocus();
+                        if (focusedView != null) {
+                            imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                         }
                     })
                     .create();

@@ -17,7 +17,7 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
     @Bind(R.id.safe_check_up_contain)
     FrameLayout safeCheckUpContain;
 
-    SafeContract.CheckView presenter3;
+    SafeContract.CheckView checkPresenter;
 
     boolean firstResume;
 
@@ -47,16 +47,16 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
         setContentView(R.layout.new_activity_safe_check);
         ButterKnife.bind(this);
         // resume() is called here, and firstResume makes the first onResume skip a second call.
-        presenter3 = new SafeCheckPresenter(this);
-        presenter3.resume();
+        checkPresenter = new SafeCheckPresenter(this);
+        checkPresenter.resume();
         setupFragments();
         firstResume = true;
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (presenter3 != null) {
-            presenter3.onCheckFinished();
+        if (checkPresenter != null) {
+            checkPresenter.onCheckFinished();
         }
     }
 
@@ -87,7 +87,7 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
     protected void onPause() {
         super.onPause();
         // Paired with onResume, which calls resume() again on every resume after the first.
-        presenter3.pause();
+        checkPresenter.pause();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
         if (firstResume) {
             firstResume = false;
         } else {
-            presenter3.resume();
+            checkPresenter.resume();
         }
     }
 
@@ -166,8 +166,8 @@ public class SafeActivity extends BaseActivity<SafeContract.CheckView> implement
 
     @Override
     public void onBackPressed() {
-        if (presenter3 != null) {
-            presenter3.onCheckFinished();
+        if (checkPresenter != null) {
+            checkPresenter.onCheckFinished();
         }
         if (getFragmentManager().getBackStackEntryCount() > 2) {
             getFragmentManager().popBackStack();

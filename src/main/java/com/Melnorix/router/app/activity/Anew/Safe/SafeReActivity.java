@@ -21,7 +21,7 @@ public class SafeReActivity extends BaseActivity<SafeContract.RestartView> imple
     @Bind(R.id.safe_check_up_contain)
     FrameLayout safeCheckUpContain;
 
-    SafeContract.RestartView presenter4;
+    SafeContract.RestartView statusPresenter;
     
     boolean firstResume = false;
 
@@ -51,8 +51,8 @@ public class SafeReActivity extends BaseActivity<SafeContract.RestartView> imple
         ButterKnife.bind(this);
         // resume() runs here, and firstResume keeps the first onResume from calling
         // setAutoSafe(false).
-        presenter4 = new SafeStatusPresenter(this);
-        presenter4.resume();
+        statusPresenter = new SafeStatusPresenter(this);
+        statusPresenter.resume();
         firstResume = true;
         int mark = getIntent().getIntExtra("mark", 90);
         setScoreColor(mark);
@@ -74,7 +74,7 @@ public class SafeReActivity extends BaseActivity<SafeContract.RestartView> imple
     protected void onResume() {
         // This runs before super.onResume().
         if (!firstResume) {
-            presenter4.setAutoSafe(false);
+            statusPresenter.setAutoSafe(false);
         }
         super.onResume();
     }

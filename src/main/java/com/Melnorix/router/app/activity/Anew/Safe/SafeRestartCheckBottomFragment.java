@@ -75,7 +75,7 @@ public class SafeRestartCheckBottomFragment extends BaseFragment {
             if (mCheckingCancle.getText().toString().equals(getString(R.string.safe_btn_cancel))) {
                 getActivity().onBackPressed();
             } else {
-                ((SafeReActivity) getActivity()).presenter4.setAutoSafe(true);
+                ((SafeReActivity) getActivity()).statusPresenter.setAutoSafe(true);
             }
         });
         // modeOne and modeTwo work as case labels only because they are final ints with constant

@@ -123,7 +123,7 @@ public class SafeUpRestartCheckUpFragment extends BaseFragment {
                     // This runs only while attached. INVISIBLE hides the button but keeps its
                     // layout space.
                     if (getActivity() != null) {
-                        ((SafeReActivity) getActivity()).presenter4.setAutoSafe(true);
+                        ((SafeReActivity) getActivity()).statusPresenter.setAutoSafe(true);
                         mOptiButton.setVisibility(View.INVISIBLE);
                     }
                 }

@@ -47,7 +47,7 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
      * Raw last bar position (0–100); sendPowerCommand and onPowerSaved choose the level from it.
      */
     private int currentProgress;
-    private Dialog loadingDialog5;
+    private Dialog rebootWaitDialog;
     /**
      * Network id read in onCreate, so the phone can rejoin that network after the router restarts.
      */
@@ -107,7 +107,7 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
         showLoadingDialog2();
         presenter.loadWifiPower();
 
-        loadingDialog5 = LoadingDialog.createLoadingDialog(this, getString(R.string.wifi_rebooting_wait));
+        rebootWaitDialog = LoadingDialog.createLoadingDialog(this, getString(R.string.wifi_rebooting_wait));
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -467,14 +467,14 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
         // recorded in onCreate. Rejoining runs off the main thread and only if the dialog is still
         // up, so it is skipped once onDestroy has dismissed it.
         if (NetWorkUtils.getmLinkType().equals(Constants.LinkType.LOCAL_LINK)) {
-            if (loadingDialog5 != null && !loadingDialog5.isShowing() && !isFinishing())
-                loadingDialog5.show();
+            if (rebootWaitDialog != null && !rebootWaitDialog.isShowing() && !isFinishing())
+                rebootWaitDialog.show();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (SignalStrengthActivity.this != null && !isFinishing()) {
-                        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-                            loadingDialog5.dismiss();
+                        if (rebootWaitDialog != null && rebootWaitDialog.isShowing()) {
+                            rebootWaitDialog.dismiss();
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -546,8 +546,8 @@ public class SignalStrengthActivity extends BaseActivity<SignalStrengthContract.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (loadingDialog5 != null && loadingDialog5.isShowing())
-            loadingDialog5.dismiss();
+        if (rebootWaitDialog != null && rebootWaitDialog.isShowing())
+            rebootWaitDialog.dismiss();
     }
 
 

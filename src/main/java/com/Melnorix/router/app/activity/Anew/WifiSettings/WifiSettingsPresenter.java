@@ -16,8 +16,8 @@ import com.Melnorix.router.network.net.data.protocal.localprotobuf.UcMWifi;
 public class WifiSettingsPresenter extends BaseRequestHolder implements WifiSettingsContract.Presenter {
     private final WifiSettingsContract.View2 view;
 
-    public WifiSettingsPresenter(WifiSettingsContract.View2 view2) {
-        this.view = view2;
+    public WifiSettingsPresenter(WifiSettingsContract.View2 view) {
+        this.view = view;
     }
 
 

@@ -17,8 +17,8 @@ public class WifiTimeSwitchPresenter extends BaseRequestHolder implements WifiTi
     private final WifiTimeSwitchContract.View2 view;
     private Protocal0702Parser timerParser;
 
-    public WifiTimeSwitchPresenter(WifiTimeSwitchContract.View2 view2) {
-        this.view = view2;
+    public WifiTimeSwitchPresenter(WifiTimeSwitchContract.View2 view) {
+        this.view = view;
     }
 
     /**

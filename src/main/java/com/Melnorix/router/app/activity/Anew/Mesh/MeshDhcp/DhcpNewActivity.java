@@ -389,10 +389,10 @@ public class DhcpNewActivity extends BaseActivity<DhcpContract.DhcpPresenter> im
     @Override
     public void showDhcpCfg(Protocal2306Parser dhcpCfg) {
         if (isFinishing()) return;
-        Advance.DhcpCfg dhcpCfg1 = dhcpCfg.getDhcpCfg();
+        Advance.DhcpCfg currentCfg = dhcpCfg.getDhcpCfg();
 
-        String lanip = dhcpCfg1.getLanip();
-        String dhcpmask = dhcpCfg1.getDhcpmask();
+        String lanip = currentCfg.getLanip();
+        String dhcpmask = currentCfg.getDhcpmask();
         dhcpConflictIp.setVisibility(View.VISIBLE);
         String dhcpConfictStr = getString(R.string.mesh_dhcpserver_confict_desc, lanip) + "/" + dhcpmask;
         dhcpConflictIp.setText(dhcpConfictStr);

@@ -359,7 +359,7 @@ public class MeshMainActivity extends BaseActivity<MeshMainPresenter> implements
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

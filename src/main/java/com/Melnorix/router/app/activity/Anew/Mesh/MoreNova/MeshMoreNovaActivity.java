@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MeshMoreNovaActivity extends BaseActivity<MoreNovaContract.Presenter>
         implements View.OnClickListener, MoreNovaContract.View {
-    private Context context2;
+    private Context activityContext;
 
     @Bind(R.id.iv_gray_back)
     ImageView ivGrayBack;
@@ -50,13 +50,13 @@ public class MeshMoreNovaActivity extends BaseActivity<MoreNovaContract.Presente
         // This is an unchecked cast, so the extra must hold a serializable List of Node.MxpInfo.
         // If the extra is absent, mxpInfos is null.
         mxpInfos = (List<Node.MxpInfo>) getIntent().getSerializableExtra("MxpInfos");
-        context2 = MeshMoreNovaActivity.this;
+        activityContext = MeshMoreNovaActivity.this;
         tvBarMenu.setVisibility(View.INVISIBLE);
         tvTitleName.setText(R.string.mesh_title_more_nova);
         ivGrayBack.setOnClickListener(this);
 
-        adapter = new MoreNovaListAdapter(context2);
-        rvMoreNovaList.setLayoutManager(new LinearLayoutManager(context2));
+        adapter = new MoreNovaListAdapter(activityContext);
+        rvMoreNovaList.setLayoutManager(new LinearLayoutManager(activityContext));
         rvMoreNovaList.setAdapter(adapter);
 
         adapter.setClickListener(new MoreNovaListAdapter.NovaClickListener() {

@@ -354,8 +354,8 @@ public class NoConnectionPresenter extends BaseRequestHolder implements NoConnec
                     requestService.cloudRouterList(AuthAssignServerManager.AuthMode.CLOUD_ACCOUNT_AUTH,new ArrayList<String>().toArray(), new CloudICompletionListener() {
 
                         @Override
-                        public void onSuccess(BaseResult baseResult1) {
-                            CmdRouterListAResult cmdRouterLists = (CmdRouterListAResult) baseResult1;
+                        public void onSuccess(BaseResult routerListResult) {
+                            CmdRouterListAResult cmdRouterLists = (CmdRouterListAResult) routerListResult;
 
                             // getPushToken() must not return null, since isEmpty() is called on
                             // it.

@@ -27,8 +27,8 @@ public class SettingBoxPresenter extends BaseRequestHolder implements SettingBox
     private String firmwareVersion = "N/A";
 
 
-    public SettingBoxPresenter(SettingBoxContract.View2 view2) {
-        view = view2;
+    public SettingBoxPresenter(SettingBoxContract.View2 view) {
+        this.view = view;
         // Registers with the view at construction, before any load runs.
         view.setPresenter(this);
     }

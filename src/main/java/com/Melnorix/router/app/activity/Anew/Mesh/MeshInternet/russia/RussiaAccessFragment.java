@@ -281,7 +281,7 @@ public class RussiaAccessFragment extends BaseFragment implements CompoundButton
 			}
 
 			@Override
-			public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 			}
 
 			@Override

@@ -109,10 +109,10 @@ public class ManualInputActivity extends BaseActivity implements View.OnClickLis
                 // Type 2 sends the code with snType 2 and keeps this screen open. Other types
                 // report to the stored callback and finish.
                 if (scanType == 2) {   //添加nova时跳转到手动添加界面
-                    Intent intent2 = new Intent(context, ManualAddNovaActivity.class);
-                    intent2.putExtra("snType", 2);
-                    intent2.putExtra("sn", inputCode);
-                    startActivity(intent2);
+                    Intent manualAddIntent = new Intent(context, ManualAddNovaActivity.class);
+                    manualAddIntent.putExtra("snType", 2);
+                    manualAddIntent.putExtra("sn", inputCode);
+                    startActivity(manualAddIntent);
                 } else {
                     Logger2.debug("------------", inputCode);
                     ScanSettings.getInstance().getCallback().onScanResult(context, inputCode);

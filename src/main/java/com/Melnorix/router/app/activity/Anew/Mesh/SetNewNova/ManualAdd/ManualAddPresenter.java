@@ -36,8 +36,8 @@ public class ManualAddPresenter extends BaseRequestHolder implements ManualAddCo
     private List<Node.MxpInfo> nodeList;
 
 
-    public ManualAddPresenter(ManualAddContract.View2 view2) {
-        this.view = view2;
+    public ManualAddPresenter(ManualAddContract.View2 view) {
+        this.view = view;
     }
 
     @Override
