@@ -1,8 +1,10 @@
 package com.Melnorix.router.app.view;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
@@ -12,15 +14,17 @@ import android.widget.TextView;
 public class AutoSplitTextView extends AppCompatTextView{
 
     private boolean autoSplitEnabled;
+    /** The text as last set from outside, and the split form of it that onMeasure set. */
+    private String srcText, shownText;
 
     /**
      * 切分TextView中的text，以实现每行文字填满一行
      * @param textView 目标
+     * @param srcText 未切割的文本
      * @param maxshortTag 参考
      * @return 切割过的文本
      */
-    private String splitText(TextView textView, String maxshortTag) {
-        String srcText = textView.getText().toString();
+    private String splitText(TextView textView, String srcText, String maxshortTag) {
         Paint paint = textView.getPaint();
         // 注意这里无需再次对maxshortTag进行切割
         float textWidth = textView.getWidth() - textView.getPaddingLeft()
@@ -47,13 +51,17 @@ public class AutoSplitTextView extends AppCompatTextView{
         for (String textLine : srcTextLines) {
             // 对每行进行切割,完成后加换行
             float width = paint.measureText(textLine);
-            if (width <= textWidth) {
+            // Before the first layout the width is 0, and the line is kept whole.
+            if (width <= textWidth || textWidth <= 0) {
                 showTextBuider.append(textLine);
             } else {
                 // 进行分割处理
                 float lineWidth = 0;
                 for (int i = 0; i != textLine.length(); i++) {
                     char c = textLine.charAt(i);
+                    // A character wider than a fresh line stays on it, as retrying it would never
+                    // end.
+                    boolean lineStart = lineWidth < 0.1f;
                     // Adds the indent at the start of each wrapped continuation line, but never
                     // before the first character of a source line.
                     if (lineWidth < 0.1f && i != 0) {// 每换一行开始都填充maxshortTag的长度
@@ -61,7 +69,7 @@ public class AutoSplitTextView extends AppCompatTextView{
                         lineWidth += fillWidth;
                     }
                     lineWidth = lineWidth + paint.measureText(String.valueOf(c));
-                    if (lineWidth <= textWidth) {
+                    if (lineWidth <= textWidth || lineStart) {
                         showTextBuider.append(c);
                     } else {
                         showTextBuider.append("\n");
@@ -82,9 +90,15 @@ public class AutoSplitTextView extends AppCompatTextView{
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width comes from the last layout, so the split uses the previous pass's size.
-        String splitText = splitText(this, "1. ");
-        if (!TextUtils.isEmpty(splitText)) {
+        // Width comes from the last layout, so the split uses the previous pass's size. The text
+        // as set is split each time, so a wider layout wraps it afresh, and it is set only when
+        // the split changes it, as setText asks for another layout.
+        if (!getText().toString().equals(shownText)) {
+            srcText = getText().toString();
+        }
+        String splitText = splitText(this, srcText, "1. ");
+        if (!TextUtils.isEmpty(splitText) && !splitText.equals(getText().toString())) {
+            shownText = splitText;
             setText(splitText);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -94,7 +108,7 @@ public class AutoSplitTextView extends AppCompatTextView{
         this.autoSplitEnabled = autoSplitEnabled;
     }
 
-    protected AutoSplitTextView() {
-        super(null);
+    public AutoSplitTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
