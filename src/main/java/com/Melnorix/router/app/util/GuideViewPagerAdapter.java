@@ -14,6 +14,10 @@ import java.util.List;
 public class GuideViewPagerAdapter extends PagerAdapter {
     private List<View> pages;
 
+    public GuideViewPagerAdapter(List<View> pages) {
+        this.pages = pages;
+    }
+
     @Override
     public Parcelable saveState() {
         return null;

@@ -141,6 +141,14 @@ public class RouterListAdapter extends RecyclerView.Adapter {
         });
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setOnSelectionChangedListener(OnSelectionChangedListener selectionListener) {
+        this.selectionListener = selectionListener;
+    }
+
     // 设置编辑模式
     public void setEditMode(boolean editMode) {
         // Rows read editMode only when bound, so the caller must refresh the list for logos and
