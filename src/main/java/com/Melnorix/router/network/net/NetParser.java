@@ -611,7 +611,7 @@ public class NetParser {
                 }
                 recBand.setDown_limit(mHandQosCommonAck.getInfo().getRule(i).getDRate());
                 recBand.Qos_share_mode = mHandQosCommonAck.getInfo().getRule(i).getShareMode();// 设置共享
-                recBand.Qos_share_mode = mHandQosCommonAck.getInfo().getRule(i).getPolicyMode();
+                recBand.Qos_policy_mode = mHandQosCommonAck.getInfo().getRule(i).getPolicyMode();
                 recBand.Qos_priority_enable = mHandQosCommonAck.getInfo().getRule(i).getPriorityEnable();// 设置优先级
 
                 olHosts.add(recBand);

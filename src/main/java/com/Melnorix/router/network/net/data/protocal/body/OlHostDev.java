@@ -20,6 +20,7 @@ public class OlHostDev {
     public int isLove;
     public int Qos_enable;
     public int Qos_share_mode;
+    public int Qos_policy_mode;
     public int Qos_priority_enable;
     private int curr_up_rate;
     private int trust;
