@@ -207,6 +207,8 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
 
                 @Override
                 public void onError(Throwable e) {
+                    // A failed discovery is taken as no router found.
+                    onNext(new ArrayList<RouterData>());
                 }
 
                 @Override
@@ -447,8 +449,8 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
 
     /**
      * A null observer gets the default chooser based on the saved sn and mesh id; a non-null
-     * observer is passed through unchanged. Empty onError means a discovery error navigates
-     * nowhere.
+     * observer is passed through unchanged. A discovery error is handled as an empty router
+     * list.
      */
     public void loadRouters(Subscriber observer) {
         RouterMeshManager.getInstance().getLocalRouters(observer == null ? new Subscriber<ArrayList<RouterData>>() {
@@ -458,6 +460,7 @@ public class SplashPresenterImpl extends BaseRequestHolder implements SplashCont
 
             @Override
             public void onError(Throwable e) {
+                onNext(new ArrayList<RouterData>());
             }
 
             @Override
