@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.Melnorix.router.app.R;
 import com.Melnorix.router.app.activity.Anew.base.BaseActivity;
+import com.Melnorix.router.app.view.ToastUtil;
 import com.Melnorix.router.network.net.data.LocalICompletionListener;
 import com.Melnorix.router.network.net.data.protocal.BaseResult;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0603Parser;
@@ -26,6 +27,8 @@ import rx.android.schedulers.AndroidSchedulers;
 public class SettingGuideCheckingActivity extends BaseActivity {
 
     boolean resumed;
+    /** The poll that came due while the screen was paused, sent again on resume. */
+    LocalICompletionListener pausedPoll;
 
     @Bind(R.id.btn_back) ImageButton btnBack;
     @Bind(R.id.header_title) TextView headerTitle;
@@ -64,7 +67,7 @@ public class SettingGuideCheckingActivity extends BaseActivity {
         LocalICompletionListener listener = new LocalICompletionListener() {
             @Override
             public void onFailure(int error) {
-
+                ToastUtil.showById(R.string.mesh_toast_info_error);
             }
 
             @Override
@@ -90,10 +93,12 @@ public class SettingGuideCheckingActivity extends BaseActivity {
                         new Timer().schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                // If the screen is paused when the timer fires, no request is sent
-                                // and no further retry is scheduled, so polling stops for good.
+                                // If the screen is paused when the timer fires, no request is sent;
+                                // onResume sends it.
                                 if (resumed)
                                     requestService.getwanDetetctType(listener);
+                                else
+                                    pausedPoll = listener;
                             }
                         }, 3000);
 
@@ -102,8 +107,8 @@ public class SettingGuideCheckingActivity extends BaseActivity {
             }
         };
 
-        // This is the only request made from onCreate. A failure leaves the screen waiting, since
-        // onFailure does nothing.
+        // This is the only request made from onCreate. A failure is shown, and the screen waits
+        // for the user to go back.
         requestService.getwanDetetctType(listener);
     }
 
@@ -116,5 +121,9 @@ public class SettingGuideCheckingActivity extends BaseActivity {
     @Override public void onResume() {
         super.onResume();
         resumed = true;
+        if (pausedPoll != null) {
+            requestService.getwanDetetctType(pausedPoll);
+            pausedPoll = null;
+        }
     }
 }
