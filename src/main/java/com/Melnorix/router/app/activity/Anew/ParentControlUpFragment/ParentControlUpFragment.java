@@ -69,15 +69,15 @@ public class ParentControlUpFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResult result) {
                 Protocal1000Parser parser = (Protocal1000Parser) result;
-                // Shows the entry whose MAC equals deviceMac. If none matches, the last entry's
-                // time is shown instead. An empty array shows nothing.
+                // Shows the entry whose MAC equals deviceMac. If none matches, the device is not
+                // online and 0 is shown. An empty array shows nothing.
                 for (OlHostDev olHostDev : parser.olHostDevArray) {
                     if (olHostDev.getMac().equals(deviceMac)) {
                         showOnlineTime(splitOnlineTime(olHostDev.getOnline_time()));
                         break;
                     }else {
                         if (parser.olHostDevArray.indexOf(olHostDev) == parser.olHostDevArray.size() - 1)
-                            showOnlineTime(splitOnlineTime(olHostDev.getOnline_time()));
+                            showOnlineTime(splitOnlineTime(0));
                     }
                 }
             }

@@ -137,7 +137,7 @@ public class ToolsBoxFragment extends BaseFragment implements View.OnClickListen
      * Network id read in onActivityCreated, re-enabled after a restart countdown on a local link.
      */
     private int currentNetId;
-    private boolean cloudEnabled = false;
+    private boolean cloudEnabled = true;
     private String disabledTip = "";
 
     @Override

@@ -71,9 +71,6 @@ public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.Se
         return new SelecteDevHolder(view);
     }
 
-    /**
-     * setHosts does not clear checkedStates, so after a new list the same positions stay selected.
-     */
     public List<Onhosts.hostInfo> getSelectedHosts(){
         List<Onhosts.hostInfo> list = new ArrayList<>();
         for(int i = 0; i < hosts.size(); i++){
@@ -170,6 +167,10 @@ public class SelecteDevAdapter extends RecyclerView.Adapter<SelecteDevAdapter.Se
 
     public void setHosts(List<Onhosts.hostInfo> hosts) {
         this.hosts = hosts;
+        // Checks are kept by position, and a new list can hold other hosts there, so they start
+        // over and the count shown is reset.
+        checkedStates.clear();
+        selectionListener.onSelectionChanged(0);
         notifyDataSetChanged();
     }
 

@@ -151,7 +151,7 @@ public class ControlDevicePresenterImpl extends BaseRequestHolder implements Con
 
             @Override
             public void onFailure(int code) {
-
+                view.onDeviceLoadError(code);
             }
         });
     }
