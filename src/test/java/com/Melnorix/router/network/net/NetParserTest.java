@@ -11,6 +11,7 @@ import com.Melnorix.router.network.net.data.protocal.body.Protocal0100Parser;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal0501Parser;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal1000Parser;
 import com.Melnorix.router.network.net.data.protocal.body.Protocal1800Parser;
+import com.Melnorix.router.network.net.data.protocal.localprotobuf.UcMHandQos;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.UcMOlHost;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.UcMSystem;
 import com.Melnorix.router.network.net.data.protocal.localprotobuf.UcMWifi;
@@ -163,5 +164,18 @@ public class NetParserTest {
 
         assertEquals(0x0107, parser.resp_code);
         assertTrue(parser.getWan().isEmpty());
+    }
+
+    @Test
+    public void qosRuleKeepsShareAndPolicyModeApart() {
+        UcMHandQos.hand_qos_common_ack ack = UcMHandQos.hand_qos_common_ack.newBuilder().setErrCode(0)
+                .setInfo(UcMHandQos.hand_qos_info.newBuilder().addRule(UcMHandQos.qos_rule_single.newBuilder()
+                        .setMacAddr("aa:00:00:00:00:01").setDevName("Laptop").setShareMode(1).setPolicyMode(2)))
+                .build();
+
+        OlHostDev rule = NetParser.protocal0b00ParserProtoBuf(ack.toByteArray()).QosDevArray.get(0);
+
+        assertEquals(1, rule.Qos_share_mode);
+        assertEquals(2, rule.Qos_policy_mode);
     }
 }
