@@ -78,6 +78,14 @@ public class SettingGuideTest {
     }
 
     @Test
+    public void checkingShowsAFailedDetection() throws Exception {
+        Host host = open(login(seed("\"0603\": {\"type_info\"", "\"0650\": {\"type_info\"")),
+                SettingGuideCheckingActivity.class);
+        host.settle(1500);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.mesh_toast_info_error), toast(host));
+    }
+
+    @Test
     public void staticAddressChosenInTheGuideIsWrittenToTheRouter() throws Exception {
         Host host = fromChooserTo("id_static_item");
         assertTrue(host.current() + "", host.current() instanceof SettingGuideStaticActivity);
