@@ -81,7 +81,6 @@ public class SettingGuideTest {
     public void checkingShowsAFailedDetection() throws Exception {
         Host host = open(login(seed("\"0603\": {\"type_info\"", "\"0650\": {\"type_info\"")),
                 SettingGuideCheckingActivity.class);
-        host.settle(1500);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.mesh_toast_info_error), toast(host));
     }
 
